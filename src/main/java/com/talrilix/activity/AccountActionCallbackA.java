@@ -1,0 +1,26 @@
+package com.talrilix.activity;
+
+import com.talrilix.customView.AbstractConfirmDialog;
+
+/**
+ * Holds the AccountClickListener that created it. Confirm and cancel both do nothing.
+ */
+class AccountActionCallbackA extends AbstractConfirmDialog {
+
+    final MyAccountActivity.AccountClickListener callback;
+
+     AccountActionCallbackA(MyAccountActivity.AccountClickListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onConfirm() {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+
+
+}

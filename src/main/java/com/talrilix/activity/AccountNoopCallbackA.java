@@ -1,0 +1,22 @@
+package com.talrilix.activity;
+
+import com.talrilix.customView.AbstractConfirmDialog;
+
+/**
+ * Confirm and cancel are both empty, so the dialog triggers nothing further.
+ */
+class AccountNoopCallbackA extends AbstractConfirmDialog {
+    final MyAccountActivity activity;
+
+     AccountNoopCallbackA(MyAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

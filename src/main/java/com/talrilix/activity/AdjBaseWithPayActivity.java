@@ -1,0 +1,117 @@
+package com.talrilix.activity;
+
+import android.app.Activity;
+
+import com.talrilix.R;
+import com.talrilix.customView.ConfirmDialog;
+import com.talrilix.d.PayMinusAmountLoader;
+import com.talrilix.okhttp.base.ResponseError;
+import com.talrilix.okhttp.base.ResponseResultCallBack;
+import com.talrilix.okhttp.model.HttpResultWrapperModel;
+import com.talrilix.okhttp.model.WeChatPayServerHasSinedModel;
+import com.alipay.sdk.g.a_2;
+import com.soltetia.sdk.pay.WxPayHelper;
+
+/**
+ * Base for screens that pay for an order. Each method first requests a server-prepared payment
+ * order, then starts the client payment.
+ */
+public class AdjBaseWithPayActivity extends AdjBaseActivity {
+	void startAlipayPay(final Activity activity,int driveOrderId,float amount, String passengerMobile){
+		// Both callbacks hide the loading dialog again, on success and on failure.
+		showLoading();
+		new PayMinusAmountLoader().requestAlipayOrder(this, prefs, driveOrderId, amount, passengerMobile, new ResponseResultCallBack() {
+			@Override
+			public void success(Object object) {
+				hideLoading();
+				// A null response only hides the loading dialog and shows nothing.
+				if (object != null) {
+					// 请求返回数据并解析
+					HttpResultWrapperModel resultModel = (HttpResultWrapperModel) object;
+					// Only code 1 continues to the payment step, with the returned body passed
+					// unchanged.
+					if (resultModel != null && resultModel.getCode() == 1) {
+						a_2 alipay = new a_2(activity);
+						alipay.a(resultModel.getBody());
+					}else{// 数据处理失败
+						// A dialog is shown only while this screen is not finishing.
+						if (!isFinishing()) {
+							new ConfirmDialog() {
+								@Override
+								public void onConfirm() {
+								}
+								@Override
+								public void onCancel() {
+								}
+							}.show(activity, getResources().getString(R.string.get_data_fail));
+						}
+					}
+				}
+			}
+			@Override
+			public void failed(ResponseError error) {
+				hideLoading();
+				if (!isFinishing()) {
+					// The server's error message is shown as is.
+					new ConfirmDialog() {
+						@Override
+						public void onConfirm() {
+						}
+						@Override
+						public void onCancel() {
+						}
+					}.show(activity, error.getErrorMsg());
+				}
+			}
+		});
+	}
+	
+	/**
+	 * Same flow as startAlipayPay, but the response must carry the WeChat signing fields.
+	 */
+	void startWeChatPay(final Activity activity,int driveOrderId,float amount, String passengerMobile){
+		showLoading();
+		new PayMinusAmountLoader().requestWeChatPayOrder(this, prefs, driveOrderId, amount, passengerMobile, new ResponseResultCallBack() {
+			@Override
+			public void success(Object object) {
+				hideLoading();
+				if (object != null) {
+					WeChatPayServerHasSinedModel resultModel =  (WeChatPayServerHasSinedModel) object;
+					if (resultModel != null && resultModel.getCode() == 1) {
+						// All signing fields come from the server response unchanged. Nothing is
+						// signed on the device.
+						new WxPayHelper(activity, resultModel.getPartnerId(),
+								resultModel.getPrepayId(), resultModel.getPackageStr(),
+								resultModel.getNonceStr(), resultModel.getTimeStamp(),
+								resultModel.getSign(), resultModel.getAppid());
+					}else{// 数据处理失败
+						if (!isFinishing()) {
+							new ConfirmDialog() {
+								@Override
+								public void onConfirm() {
+								}
+								@Override
+								public void onCancel() {
+								}
+							}.show(activity, getResources().getString(R.string.get_data_fail));
+						}
+					}
+				}
+			}
+			@Override
+			public void failed(ResponseError error) {
+				hideLoading();
+				if (!isFinishing()) {
+					new ConfirmDialog() {
+						@Override
+						public void onConfirm() {
+						}
+						@Override
+						public void onCancel() {
+						}
+					}.show(activity, error.getErrorMsg());
+				}
+			}
+		});
+	}
+}

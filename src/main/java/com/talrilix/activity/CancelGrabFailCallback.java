@@ -1,0 +1,19 @@
+package com.talrilix.activity;
+
+import com.talrilix.customView.DialogCallback;
+
+/**
+ * Both buttons are empty, so the user stays on the order.
+ */
+class CancelGrabFailCallback extends DialogCallback{
+	final CancelGrabRunnable parent;
+	CancelGrabFailCallback(CancelGrabRunnable parent){
+		this.parent=parent;
+	}
+	@Override
+	public void onConfirm() {
+	}
+	@Override
+	public void onCancel() {
+	}	
+}

@@ -1,0 +1,19 @@
+package com.talrilix.activity;
+
+import com.talrilix.customView.DialogCallback;
+
+/**
+ * With no response, both buttons are empty and the screen stays open.
+ */
+class CancelGrabNoDataCallback extends DialogCallback{
+	final CancelGrabRunnable parent;
+	CancelGrabNoDataCallback(CancelGrabRunnable parent){
+		this.parent=parent;
+	}
+	@Override
+	public void onConfirm() {
+	}
+	@Override
+	public void onCancel() {
+	}
+}

@@ -1,0 +1,19 @@
+package com.talrilix.activity;
+
+import com.talrilix.customView.DialogCallback;
+
+/**
+ * Both buttons are empty, so the screen stays open.
+ */
+class CancelGrabNoDataErrorCallback extends DialogCallback{
+	final CancelGrabErrorRunnable parent;
+	CancelGrabNoDataErrorCallback(CancelGrabErrorRunnable parent){
+		this.parent=parent;
+	}
+	@Override
+	public void onConfirm() {
+	}
+	@Override
+	public void onCancel() {
+	}
+}

@@ -1,0 +1,74 @@
+package com.talrilix.activity;
+
+import com.talrilix.business.BusinessFactory;
+import com.talrilix.business.getCouponListResponse;
+import com.talrilix.business.model.newCouponModel;
+
+import java.util.List;
+
+/*************获取优惠券*************/
+class CouponListUpdater2 implements Runnable {
+	final MapDrvActivity activity;
+
+	CouponListUpdater2(MapDrvActivity activity) {
+		this.activity = activity;
+	}
+
+	public void run()
+	{
+		getCouponListResponse responseBean = (getCouponListResponse)BusinessFactory.getResponseBeanByName("com.talrilix.business.getCouponListResponse");
+		if (responseBean == null) {
+			return;
+		}
+		activity.refreshState();
+		List<newCouponModel> couponses = responseBean.getcModels();
+		// A null or empty list clears the selection and stores index 0. It hides recommendLayout
+		// (8 is View.GONE) and shows feeArrow (0 is View.VISIBLE).
+		if ((couponses == null) || (couponses.size() == 0)) {
+			activity.couponList = null;
+
+			activity.couponIndex = 0;
+			activity.orderStore.saveCouponIndex(activity.couponIndex);
+
+			activity.recommendCode = "";
+			activity.prefs.edit().putString("discountMoney", "").commit();
+			activity.recommendLayout.setVisibility(8);
+			activity.feeArrow.setVisibility(0);
+			activity.setTextSizeByTextLen(10);
+
+			return;
+		}
+		// An index of -1 means no coupon, as the label set below shows. The list is kept but the
+		// code stays blank.
+		if (activity.couponIndex == -1)
+		{
+			activity.couponList = couponses;
+
+			activity.recommendCode = "";
+			activity.recommendCodeText.setText("不使用优惠券");
+			activity.prefs.edit().putString("discountMoney", "").commit();
+		}
+		else if ((activity.couponList == null) || (activity.couponList.size() != couponses.size()) || (activity.couponList.size() <= activity.couponIndex))
+		{
+			// Resets to the first coupon if there was no earlier list, the size changed, or the
+			// saved index is out of range. This keeps get(couponIndex) at 171 in bounds.
+			activity.couponIndex = 0;
+			activity.orderStore.saveCouponIndex(activity.couponIndex);
+
+			activity.couponList = couponses;
+			activity.recommendCode = ((newCouponModel)activity.couponList.get(0)).getDiscountCode();
+		}
+		else
+		{
+			activity.couponList = couponses;
+			activity.recommendCode = ((newCouponModel)activity.couponList.get(activity.couponIndex)).getDiscountCode();
+		}
+		// The recommend layout is shown only when the left menu reads "取消" and the replace-call
+		// layout is hidden.
+		if ((activity.leftMenuText.getText().toString().equals("取消")) && (!activity.replaceCallLayout.isShown())) {
+			activity.recommendLayout.setVisibility(0);
+			activity.feeArrow.setVisibility(8);
+		}
+		activity.setTextSizeByTextLen(50);
+	}
+}

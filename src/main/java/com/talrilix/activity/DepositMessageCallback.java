@@ -1,0 +1,22 @@
+package com.talrilix.activity;
+
+import com.talrilix.customView.AbstractConfirmDialog;
+
+/**
+ * Confirm and cancel are both empty, so the dialog triggers nothing further.
+ */
+class DepositMessageCallback extends AbstractConfirmDialog {
+    final DepositLossRunnable owner;
+
+     DepositMessageCallback(DepositLossRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onConfirm() {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

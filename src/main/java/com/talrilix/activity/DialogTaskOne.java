@@ -1,0 +1,24 @@
+package com.talrilix.activity;
+
+import com.talrilix.customView.AbstractConfirmDialog;
+
+/**
+ * Confirm dialog owned by AddPriceTask; both buttons add nothing of their own.
+ */
+class DialogTaskOne extends AbstractConfirmDialog {
+    DialogTaskOne(AddPriceTask host) {
+        owner = host;
+    }
+
+    @Override
+    public void onConfirm() {
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    final AddPriceTask owner;
+
+}

@@ -1,0 +1,25 @@
+package com.talrilix.activity;
+
+import com.talrilix.customView.AbstractConfirmDialog;
+
+/**
+ * Callback with no-op buttons: neither confirm nor cancel does anything.
+ */
+class EmptyCallbackA extends AbstractConfirmDialog {
+	final CancleOrderActivity activity;
+
+	EmptyCallbackA(CancleOrderActivity paramCancleOrderActivity)
+	{
+		this.activity = paramCancleOrderActivity;
+	}
+
+	@Override
+	public void onCancel()
+	{
+	}
+
+	@Override
+	public void onConfirm()
+	{
+	}
+}

@@ -1,0 +1,20 @@
+package com.talrilix.activity;
+
+import com.talrilix.customView.DialogCallback;
+
+/**
+ * Confirming closes the order screen. Cancel leaves it open.
+ */
+class GrabOrderErrorCallback extends DialogCallback{
+	final CurrentOrderGrabRunnable parent;
+	GrabOrderErrorCallback(CurrentOrderGrabRunnable parent){
+		this.parent=parent;
+	}
+	@Override
+	public void onConfirm() {
+		parent.activity.finish();		
+	}
+	@Override
+	public void onCancel() {
+	}
+}

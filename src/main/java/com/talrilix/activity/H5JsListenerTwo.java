@@ -1,0 +1,16 @@
+package com.talrilix.activity;
+
+import com.talrilix.jsbridge.BridgeCallback;
+
+//js监听
+class H5JsListenerTwo implements BridgeCallback {
+    /**
+     * Holds the H5NewActivity host only; no callback methods are declared here.
+     */
+    H5JsListenerTwo(H5NewActivity host) {
+        activity = host;
+    }
+
+    final H5NewActivity activity;
+
+}

@@ -1,0 +1,25 @@
+package com.talrilix.activity;
+
+import com.talrilix.customView.AbstractConfirmDialog;
+
+/**
+ * Confirm replaces the call order. Cancel closes the order screen instead.
+ */
+class OrderErrorDialogListener extends AbstractConfirmDialog {
+    OrderErrorDialogListener(CurrentOrderNewActivity.CountdownRunnable owner) {
+        this.owner = owner;
+    }
+
+    final CurrentOrderNewActivity.CountdownRunnable owner;
+
+    @Override
+    public void onConfirm() {
+        owner.activity.replaceCallOrder();
+    }
+
+    @Override
+    public void onCancel() {
+        owner.activity.finish();
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.talrilix.activity;
+
+import com.talrilix.customView.AbstractConfirmDialog;
+
+/**
+ * Neither button does anything beyond the base dialog.
+ */
+class PayCancelFailDialog extends AbstractConfirmDialog {
+
+    final PayCancelGrabTask owner;
+
+    PayCancelFailDialog(PayCancelGrabTask activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+}

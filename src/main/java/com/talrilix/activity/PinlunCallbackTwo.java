@@ -1,0 +1,22 @@
+package com.talrilix.activity;
+
+import com.talrilix.customView.AbstractConfirmDialog;
+
+/**
+ * Confirm dialog with no button handling of its own.
+ */
+class PinlunCallbackTwo extends AbstractConfirmDialog {
+    final DrvDJPinlunActivity activity;
+
+    PinlunCallbackTwo(DrvDJPinlunActivity drvDJPinlunActivity) {
+        this.activity = drvDJPinlunActivity;
+    }
+
+    @Override
+    public void onConfirm() {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,30 @@
+package com.talrilix.activity;
+
+import com.talrilix.net.RequestCallback;
+
+/**
+ * Success posts resetImpressTask to the UI thread.
+ */
+class PinlunDismissListener implements RequestCallback {
+    final DrvDJPinlunActivity activity;
+
+    PinlunDismissListener(DrvDJPinlunActivity drvDJPinlunActivity) {
+        this.activity = drvDJPinlunActivity;
+    }
+
+    @Override
+    public void onSuccess() {
+        this.activity.runOnUiThread(this.activity.resetImpressTask);
+    }
+
+    @Override
+    public void onError(String errorId) {
+        // Error and cancel only hide loading, which is called directly on the callback's thread.
+        this.activity.hideLoading();
+    }
+
+    @Override
+    public void onCancel() {
+        this.activity.hideLoading();
+    }
+}

@@ -1,0 +1,32 @@
+package com.talrilix.activity;
+
+import com.talrilix.net.RequestCallback;
+
+/**
+ * Posts statusSuccessTask or statusFailTask, but skips both once the activity is finishing.
+ */
+class PinlunErrorCallback implements RequestCallback {
+    final DrvPinlunActivity activity;
+
+    PinlunErrorCallback(DrvPinlunActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+        if (!activity.isFinishing()) {
+            activity.runOnUiThread(activity.statusSuccessTask);
+        }
+    }
+
+    @Override
+    public void onError(String msg) {
+        if (!activity.isFinishing()) {
+            activity.runOnUiThread(activity.statusFailTask);
+        }
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

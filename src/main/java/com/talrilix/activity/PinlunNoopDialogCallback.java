@@ -1,0 +1,22 @@
+package com.talrilix.activity;
+
+import com.talrilix.customView.AbstractConfirmDialog;
+
+/**
+ * Dialog callback for the pinlun page; confirm and cancel run no code here.
+ */
+class PinlunNoopDialogCallback extends AbstractConfirmDialog {
+    final DrvPinlunActivity activity;
+
+    PinlunNoopDialogCallback(DrvPinlunActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

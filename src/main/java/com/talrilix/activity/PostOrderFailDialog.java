@@ -1,0 +1,24 @@
+package com.talrilix.activity;
+
+import com.talrilix.customView.AbstractConfirmDialog;
+
+/**
+ * Confirm and cancel do nothing; the dialog only shows the generic failure text.
+ */
+class PostOrderFailDialog extends AbstractConfirmDialog {
+	final PostOrderTask task;
+
+	PostOrderFailDialog(PostOrderTask task){
+		this.task = task;
+	}
+
+	@Override
+	public void onConfirm()
+	{
+	}
+
+	@Override
+	public void onCancel()
+	{
+	}
+}

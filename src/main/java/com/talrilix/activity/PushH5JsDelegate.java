@@ -1,0 +1,14 @@
+package com.talrilix.activity;
+
+import com.talrilix.jsbridge.BridgeCallback;
+
+/**
+ * Bridge callback that holds its activity and defines nothing else here.
+ */
+class PushH5JsDelegate implements BridgeCallback {
+    final PushH5Activity activity;
+
+    PushH5JsDelegate(PushH5Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,54 @@
+package com.talrilix.activity;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+
+import com.talrilix.R;
+
+/**
+ * 评分变化时更新评论界面
+ *
+ */
+class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
+    /**
+     * Updates the comment area each time the rating bar changes.
+     */
+    final DrvPinlunActivity activity;
+
+    RatingChangeListener(DrvPinlunActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        // Marks the rating unsaved and stores its value before message 3 switches the page to the
+        // comment layout.
+        activity.ratingChanged = true;
+        activity.currentRating = rating;
+        activity.stateHandler.sendEmptyMessage(3);
+        // Ratings above 3, such as 3.5 or 4, get the praise hint and a 204dp bottom margin.
+        // Ratings of 3 or below get a 38dp margin and, until evaluated, the low-rating layout.
+        if (rating > 3) {
+            activity.commentInput.setHint(activity.getResString(R.string.praise));
+            activity.commentInput.setHeight(activity.dip2px(100));
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            lp.setMargins(0, activity.dip2px(15), 0, activity.dip2px(204));
+            activity.commentInput.setLayoutParams(lp);
+            activity.lowRatingLayout.setVisibility(View.GONE);
+        } else {
+            activity.commentInput.setHint(activity.getResString(R.string.else_opinion));
+            activity.commentInput.setHeight(activity.dip2px(100));
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            lp.setMargins(0, activity.dip2px(15), 0, activity.dip2px(38));
+            activity.commentInput.setLayoutParams(lp);
+            if (!activity.evaluated) {
+                activity.lowRatingLayout.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

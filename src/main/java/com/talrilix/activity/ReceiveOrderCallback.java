@@ -1,0 +1,28 @@
+package com.talrilix.activity;
+
+import com.talrilix.net.RequestCallback;
+
+/**
+ * Success runs stepUpdateTask. Error and cancel both run stepFinishTask on the UI thread, ignoring
+ * the message.
+ */
+class ReceiveOrderCallback implements RequestCallback {
+	final CurrentOrderNewActivity activity;
+
+	ReceiveOrderCallback(CurrentOrderNewActivity activity){this.activity = activity;}
+
+	@Override
+	public void onSuccess() {
+		this.activity.runOnUiThread(this.activity.stepUpdateTask);
+	}
+
+	@Override
+	public void onError(String msg) {
+		this.activity.runOnUiThread(this.activity.stepFinishTask);
+	}
+
+	@Override
+	public void onCancel() {
+		this.activity.runOnUiThread(this.activity.stepFinishTask);
+	}
+}

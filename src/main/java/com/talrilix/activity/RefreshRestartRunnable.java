@@ -1,0 +1,17 @@
+package com.talrilix.activity;
+
+class RefreshRestartRunnable implements Runnable {
+    RefreshRestartRunnable(CurrentOrderProcedureActivity activity) {
+        this.activity = activity;
+    }
+
+    final CurrentOrderProcedureActivity activity;
+
+    @Override
+    public void run() {
+        activity.hideLoading();
+        // Re-arms the periodic detail refresh without reading any response.
+        activity.uiHandler.postDelayed(activity.orderDetailRunnable,
+                activity.refreshDelay);
+    }
+}

@@ -1,0 +1,26 @@
+package com.talrilix.activity;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+class SecondOptionClickListener implements View.OnClickListener {
+    final DrvPinlunActivity activity;
+
+    SecondOptionClickListener(DrvPinlunActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Makes the four options act as one choice: this option is checked and the other three are
+     * cleared.
+     */
+    @Override
+    public void onClick(View v) {
+        NBSEventTrace.onClickEvent(v);
+        activity.firstOption.setChecked(false);
+        activity.secondOption.setChecked(true);
+        activity.thirdOption.setChecked(false);
+        activity.fourthOption.setChecked(false);
+    }
+}

@@ -1,0 +1,24 @@
+package com.talrilix.activity;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+/**
+ * Makes the three option checkboxes act as a single choice by selecting the third.
+ */
+class SelectThirdOptionListener implements View.OnClickListener {
+    final DrvDJPinlunActivity activity;
+
+    SelectThirdOptionListener(DrvDJPinlunActivity drvDJPinlunActivity) {
+        this.activity = drvDJPinlunActivity;
+    }
+
+    public void onClick(View v) {
+        // Records the click for NBS event tracing before the state changes.
+        NBSEventTrace.onClickEvent(v);
+        this.activity.firstOptionCheckBox.setChecked(false);
+        this.activity.secondOptionCheckBox.setChecked(false);
+        this.activity.thirdOptionCheckBox.setChecked(true);
+    }
+}

@@ -1,0 +1,24 @@
+package com.talrilix.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+//分享
+class ShareImageLoadListener extends com.b.a.b.f.c_2 {
+
+    ShareImageLoadListener(H5ShareActivity host) {
+        activity = host;
+    }
+
+    /**
+     * After the superclass handling, the loaded bitmap is kept as the host's shareIcon.
+     */
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        super.a(imageUri, view, loadedImage);
+        activity.shareIcon = loadedImage;
+    }
+
+    final H5ShareActivity activity;
+
+}

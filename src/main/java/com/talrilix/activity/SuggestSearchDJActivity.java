@@ -1,0 +1,10 @@
+package com.talrilix.activity;
+
+public class SuggestSearchDJActivity extends BaseActivity{
+
+    @Override
+    protected boolean onBackIntercept() {
+        // Returns false, so this screen does not intercept back.
+        return false;
+    }
+}

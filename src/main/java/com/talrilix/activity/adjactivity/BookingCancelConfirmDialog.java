@@ -1,0 +1,29 @@
+package com.talrilix.activity.adjactivity;
+
+import com.talrilix.customView.AbstractConfirmDialog;
+import com.tencent.stat.StatService;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Confirming cancels the booking by order id and logs it to both analytics services; cancelling
+ * only dismisses the dialog.
+ */
+class BookingCancelConfirmDialog extends AbstractConfirmDialog {
+    private final CancelButtonListener owner;
+
+    BookingCancelConfirmDialog(CancelButtonListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onConfirm() {
+        owner.owner.cancelBooking(owner.owner.orderDetailResponse.getOrderDetail().getOrderId());
+        MobclickAgent.onEvent(owner.owner, "appointment_cancle_order");
+        StatService.trackCustomEvent(owner.owner, "ordering_cancel_booking");
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,47 @@
+package com.talrilix.activity.adjactivity;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+/**
+ * Puts the loaded bitmap into the ImageView given at construction. Start, failure and cancel only
+ * log under the tag driver_image.
+ */
+class DriverImageListener implements ImageLoadingListener {
+
+    final MainPageActivity activity;
+    private final ImageView driverImage;
+
+    DriverImageListener(MainPageActivity activity, ImageView driverImage) {
+        this.activity = activity;
+        this.driverImage = driverImage;
+    }
+
+    @Override
+    public void onLoadingStarted(String imageUri, View view) {
+        Log.d("driver_image", "driver_image_start:" + imageUri);
+    }
+
+    @Override
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        Log.d("driver_image", "driver_image_failed:" + imageUri);
+    }
+
+    @Override
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        // The stored view receives the bitmap, not the view argument passed in by the loader.
+        driverImage.setImageBitmap(loadedImage);
+        Log.d("driver_image", "driver_image_complete:" + imageUri);
+    }
+
+
+    @Override
+    public void onLoadingCancelled(String imageUri, View view) {
+        Log.d("driver_image", "driver_image_cancelled:" + imageUri);
+    }
+}

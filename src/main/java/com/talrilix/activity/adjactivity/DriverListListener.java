@@ -1,0 +1,58 @@
+package com.talrilix.activity.adjactivity;
+
+import com.talrilix.api.DriverApi;
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the nearby drivers and recenters the map on the start point.
+ */
+class DriverListListener implements DriverApi.DriverNearCallback {
+
+    final MainPageActivity activity;
+
+    DriverListListener(MainPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ArrayList<DriverSimpleInfoModel> result) {
+        if (!activity.isFinishing()) {
+            // Stored even when the result is null or empty.
+            activity.driverList = result;
+
+            // With drivers, the zoom comes from getMapZoomLevel parsed as an integer. With none,
+            // it is fixed at 15.
+            if (result != null && result.size() > 0) {
+                // 显示司机
+                activity.showDriverMarkers(result);
+                // 显示起点并缩放
+                activity.showStartMarker(
+                        activity.postOrderModel.getStartPoi().getLatitude(),
+                        activity.postOrderModel.getStartPoi().getLongitude(),
+                        Integer.valueOf(activity.getMapZoomLevel()));
+            } else {
+                // 隐藏司机
+                activity.showDriverMarkers(null);
+                activity.showStartMarker(
+                        activity.postOrderModel.getStartPoi().getLatitude(),
+                        activity.postOrderModel.getStartPoi().getLongitude(),
+                        15);
+            }
+        }
+    }
+
+    /**
+     * A failure keeps driverList and the markers, and only recenters at zoom 15.
+     */
+    @Override
+    public void onFailure(String errorMsg) {
+        if (!activity.isFinishing()) {
+            activity.showStartMarker(
+                    activity.postOrderModel.getStartPoi().getLatitude(),
+                    activity.postOrderModel.getStartPoi().getLongitude(),
+                    15);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.talrilix.adapter;
+
+import android.view.View;
+
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+/**
+ * Sends head taps on a gallery page to the adapter's ItemActionListener, with the driver taken
+ * from the view tag.
+ */
+class HeadClickListener implements View.OnClickListener{
+    final GalleryPagerAdapter adapter;
+
+    HeadClickListener(GalleryPagerAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSEventTrace.onClickEvent(v);
+        DriverSimpleInfoModel driver = (DriverSimpleInfoModel)v.getTag();
+        // The listener is read on each click, so it must be set before the first tap but may be
+        // replaced later.
+        adapter.listener.onHeadClick(driver);
+    }
+}

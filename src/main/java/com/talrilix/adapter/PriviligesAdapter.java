@@ -1,0 +1,76 @@
+package com.talrilix.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talrilix.R;
+import com.talrilix.business.model.PriviligesModel;
+import com.b.a.b.c_2;
+import com.b.a.b.d_2;
+import com.b.a.b.e_2;
+
+import java.util.List;
+
+/**
+ * Binds PriviligesModel entries to item_priviliges with a name, a remote icon and an enabled look.
+ */
+public class PriviligesAdapter extends ArrayAdapter<PriviligesModel> {
+	private Context context;
+	private d_2 imageLoader = d_2.a();
+	private e_2 loaderConfig;
+	private c_2 displayOptions;
+
+	public PriviligesAdapter(Context context, List<PriviligesModel> objects) {
+		super(context, 0, 0, objects);
+		this.context = context;
+		// The loader configuration is applied once per adapter, before any row requests an image.
+		loaderConfig = e_2.a(context);
+		imageLoader.a(loaderConfig);
+		displayOptions = new c_2.a_2().a(true).b(true).c(false).a();
+	}
+
+	@SuppressLint("NewApi")
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		PriviligesViewHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(
+					R.layout.item_priviliges, null);
+			holder = new PriviligesViewHolder();
+			holder.nameText = (TextView) convertView
+					.findViewById(R.id.text_priviliges_name);
+			holder.picView = (ImageView) convertView
+					.findViewById(R.id.img_priviliges_pic);
+			holder.contentFrame = (FrameLayout) convertView.findViewById(R.id.frame_content);
+			convertView.setTag(holder);
+		} else {
+			holder = (PriviligesViewHolder) convertView.getTag();
+		}
+
+		PriviligesModel item = getItem(position);
+		holder.nameText.setText(item.getName());
+		// The icon is requested on every bind, so a recycled ImageView is pointed at the new row's
+		// icon.
+		imageLoader.a(item.getIcon(), holder.picView, displayOptions);
+		// Only an enabled flag of exactly 0 swaps in the unclickable background.
+		if(item.getIsEnabled()==0){
+			holder.contentFrame.setBackgroundResource(R.drawable.priviliges_bg_shape_unclick);
+		}
+
+		return convertView;
+	}
+
+	class PriviligesViewHolder {
+		TextView nameText;
+		ImageView picView;
+		FrameLayout contentFrame;
+	}
+
+}

@@ -1,0 +1,57 @@
+package com.talrilix.api;
+
+import android.util.Log;
+
+import com.talrilix.okhttp.base.AnalyzeResponse;
+import com.talrilix.okhttp.base.ResponseData;
+import com.talrilix.okhttp.model.AdvertisementModel;
+
+import java.util.ArrayList;
+
+/**
+ * Feeds AdPosition2Callback: error paths and an unsuccessful reply go to onFailure, and a parsed
+ * advertisement list goes to onSuccess.
+ */
+class AdvertisementListenerWithCallback implements c.b.b.a_2.d<String> {
+
+    final AdvertisementApi owner;
+    private final AdvertisementApi.AdPosition2Callback callback;
+
+    AdvertisementListenerWithCallback(AdvertisementApi owner, AdvertisementApi.AdPosition2Callback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(c.b.b.a_2.c_2 cex) {
+        Log.d("ad", cex.getMessage()+"");
+        this.callback.onFailure(cex.getMessage());
+    }
+
+
+    @Override
+    public void a(Throwable ex, boolean b) {
+        // Throwable.getMessage may be null; the "" protects only the log line, and onFailure gets
+        // the raw value.
+        Log.d("ad", ex.getMessage() + "");
+        this.callback.onFailure(ex.getMessage());
+    }
+
+    @Override
+    public void a() {
+        Log.d("ad", "onFinished");
+    }
+
+    @Override
+    public void a(String result) {
+        // Passes the element type. analyzeResponseForObjectList must return an ArrayList or the
+        // cast below throws.
+        ResponseData response = AnalyzeResponse.analyzeResponseForObjectList(result, new AdvertisementListenerType(this).getType());
+        if (response.isIsSuccess()) {
+            ArrayList<AdvertisementModel> list = (ArrayList<AdvertisementModel>) response.getResult();
+            this.callback.onSuccess(list);
+        } else {
+            this.callback.onFailure(response.getErrorMsg());
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.talrilix.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.talrilix.okhttp.model.AppActivateModel;
+import com.talrilix.okhttp.model.H5UrlModel;
+import com.talrilix.okhttp.model.ProgramVersionModel;
+import com.talrilix.okhttp.request.AppActivateRequest;
+import com.talrilix.okhttp.request.H5UrlRequest;
+import com.talrilix.okhttp.request.ProgramUpdateRequest;
+import com.talrilix.okhttp.request.UpdateBlackBoxRequest;
+import com.talrilix.util.SystemUtil;
+
+import c.b.c_2;
+import cn.fraudmetrix.android.a_2;
+
+/**
+ * App-level requests: update check, activation, H5 url lookup and an upload that reports no result
+ * to the caller.
+ */
+public class AppApi {
+
+    public void checkProgramUpdate(Context context,
+                                   final ProgramVersionCallback listener) {
+        ProgramUpdateRequest request = new ProgramUpdateRequest();
+        SystemUtil systemUtil = new SystemUtil(context);
+        int currentVersionCode = systemUtil.getVersionCode();
+        // A version code of -1 skips the request, and the listener is then never called.
+        if (currentVersionCode != -1) {
+            // The version code is sent as a string, so 57 becomes "57". sysType is fixed at 0.
+            request.getD().setVerCode(currentVersionCode + "");
+            request.getD().setSysType(0);
+            c_2.d().a(request.getParames(),
+                    new ProgramUpdateRequestCallback(this, listener));
+        }
+
+    }
+
+    public void activateApp(Context context,
+                            final AppActivateCallback listener) {
+        AppActivateRequest request = new AppActivateRequest();
+        // Each field builds a fresh SystemUtil from the same context.
+        request.getD().setVersion(
+                new SystemUtil(context).getVersionName());
+        request.getD().setImei(
+                new SystemUtil(context).getDeviceId2());
+        request.getD().setFromChannel(
+                new SystemUtil(context).getMetaData("UMENG_CHANNEL", "other"));
+        c_2.d().a(request.getParames(),
+                new AppActivateRequestCallback(this, listener));
+    }
+
+    public void loadH5Url(final H5UrlCallback listener) {
+
+        H5UrlRequest request = new H5UrlRequest();
+        request.getD().setType("url");
+        c_2.d().a(request.getParames(),
+                new H5UrlRequestCallback(this, listener));
+    }
+
+    public void uploadBlackBox(Context context, SharedPreferences spf) {
+        UpdateBlackBoxRequest request = new UpdateBlackBoxRequest();
+        // An empty string is sent as the phone when CusPhone is not saved.
+        request.getD().setCellPhone(spf.getString("CusPhone", ""));
+        request.getD().setBlackBox(a_2.a());
+        request.getD().setImei(
+                new SystemUtil(context).getDeviceId2());
+        // BlackBoxUploadCallback only logs, so callers get no notice of success or failure.
+        c_2.d().a(request.getParames(),
+                new BlackBoxUploadCallback(this));
+    }
+
+    public interface ProgramVersionCallback {
+        public void onSuccess(ProgramVersionModel model);
+
+        public void onFailure(String msg);
+    }
+
+    public interface AppActivateCallback {
+        public void onSuccess(AppActivateModel model);
+
+        public void onFailure(String msg);
+    }
+
+    public interface H5UrlCallback {
+        public void onSuccess(H5UrlModel model);
+
+        public void onFailure(String msg);
+    }
+}

@@ -1,0 +1,95 @@
+package com.talrilix.api;
+
+import android.content.SharedPreferences;
+
+import com.talrilix.okhttp.model.AdjPoiInfoModel;
+import com.talrilix.okhttp.model.FeeAboutModel;
+import com.talrilix.okhttp.model.RewardPriceModel;
+import com.talrilix.okhttp.request.FeeAboutRequest;
+import com.talrilix.okhttp.request.PriceDriverServerRequest;
+import com.talrilix.okhttp.request.RewardPriceRequest;
+import com.talrilix.okhttp.response.PriceDriverServerResponse;
+import com.talrilix.util.ChannelUtil;
+
+import c.b.c_2;
+
+/**
+ * Price requests. Reward price and driver-server price use the saved city, while the fee request
+ * takes an explicit city id and two points.
+ */
+public class PriceApi {
+
+    public PriceApi() {
+
+    }
+
+    public void loadRewardPrice(SharedPreferences spf,
+                                final RewardPriceCallback listener) {
+        // Without a saved city_code no request is made and the callback is never called.
+        if (!spf.getString("city_code", "").equals("")) {
+            RewardPriceRequest request = new RewardPriceRequest();
+            request.getD().setCityId(
+                    ChannelUtil.mapChannelCode(
+                            spf.getString("city_code", ""),
+                            spf.getString("district_code", "")));
+            c_2.d().a(request.getParames(),
+                    new RewardPriceRequestCallback(this, listener));
+        }
+
+    }
+
+    /**
+     * Unlike the other loaders, cityId is sent exactly as given, with no ChannelUtil mapping and
+     * no empty check.
+     */
+    public void loadFeeAbout(String cityId, int serverid, AdjPoiInfoModel fromModel, AdjPoiInfoModel toModel, final FeeAboutCallback listener) {
+        FeeAboutRequest request = new FeeAboutRequest();
+        // fromModel and toModel must be non-null, because their latitude and longitude are read
+        // directly.
+        request.getD().setFromLat(fromModel.getLatitude());
+        request.getD().setFromLng(fromModel.getLongitude());
+        request.getD().setToLat(toModel.getLatitude());
+        request.getD().setToLng(toModel.getLongitude());
+        request.getD().setCityId(cityId);
+        request.getD().setServiceType(serverid);
+        c_2.d().a(request.getParames(),
+                new FeeAboutRequestCallback(this, listener));
+    }
+
+    public void loadPriceDriverServer(SharedPreferences spf,
+                                      int type,
+                                      final PriceDriverServerCallback listener) {
+        if (!spf.getString("city_code", "").equals("")) {
+            PriceDriverServerRequest request = new PriceDriverServerRequest();
+            request.getD().setCityId(
+                    ChannelUtil.mapChannelCode(
+                            spf.getString("city_code", ""),
+                            spf.getString("district_code", "")));
+            // type is passed through unchanged alongside the mapped city id.
+            request.getD().setType(type);
+            c_2.d().a(request.getParames(),
+                    new PriceDriverServerRequestCallback(this, listener));
+        }
+
+    }
+
+
+    public interface RewardPriceCallback {
+        public void onSuccess(RewardPriceModel model);
+
+        public void onFailure(String msg);
+    }
+
+    public interface FeeAboutCallback {
+        public void onSuccess(FeeAboutModel model);
+
+        public void onFailure(String msg);
+    }
+
+    public interface PriceDriverServerCallback {
+        public void onSuccess(PriceDriverServerResponse model);
+
+        public void onFailure(String error);
+    }
+
+}

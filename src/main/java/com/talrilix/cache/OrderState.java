@@ -1,0 +1,145 @@
+package com.talrilix.cache;
+
+import com.talrilix.business.PayListResponse;
+import com.talrilix.business.model.DrvModel;
+import com.talrilix.business.model.OrderInfo;
+import com.talrilix.business.model.PostOrderModel;
+import com.talrilix.business.model.PostReplaceCallOrderModel;
+import com.talrilix.okhttp.model.DriverServerPriceModel;
+import com.talrilix.okhttp.model.RewardPriceModel;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Mutable holder for order-flow data. Getters return the stored objects themselves, so callers
+ * that change a returned list or map change this state.
+ */
+public class OrderState {
+	private PostOrderModel postOrder;
+	/**
+	 * Starts empty and keeps insertion order; the setter can replace it with any map, including
+	 * null.
+	 */
+	private LinkedHashMap<String, OrderInfo> orderInfoMap = new LinkedHashMap<String, OrderInfo>();
+	/**
+	 * orderIds and paylistModels stay null until set.
+	 */
+	private List<String> orderIds;
+	private List<PayListResponse.PaylistModel> paylistModels;
+	private DrvModel drvModel;
+	private List<DrvModel> drvModels;
+	private RewardPriceModel  rewardPrice;
+	private String sessionKey;
+	private String sessionToken;
+	/**
+	 * -1 means nothing is selected.
+	 */
+	private int selectedIndex = -1;
+	private boolean loading = false;
+	private int serverPrice=0;
+	/**
+	 * Starts as an empty list so callers can iterate before any prices are set.
+	 */
+	private List<DriverServerPriceModel> driverServerPrices=new ArrayList<DriverServerPriceModel>();
+	private PostReplaceCallOrderModel replaceCallOrder;
+
+	public OrderState() {
+	}
+
+	public void setLoading(boolean loading) {
+		this.loading = loading;
+	}
+
+	public PostOrderModel getPostOrder() {
+		return postOrder;
+	}
+
+	public void setPostOrder(PostOrderModel postOrder) {
+		this.postOrder = postOrder;
+	}
+
+	public LinkedHashMap<String, OrderInfo> getOrderInfoMap() {
+		return orderInfoMap;
+	}
+
+	public void setOrderInfoMap(LinkedHashMap<String, OrderInfo> orderInfoMap) {
+		this.orderInfoMap = orderInfoMap;
+	}
+	
+	public List<String> getOrderIds() {
+		return orderIds;
+	}
+
+	public void setOrderIds(List<String> orderIds) {
+		this.orderIds = orderIds;
+	}
+
+	public List<PayListResponse.PaylistModel> getPaylistModels() {
+		return paylistModels;
+	}
+
+	public void setPaylistModels(List<PayListResponse.PaylistModel> paylistModels) {
+		this.paylistModels = paylistModels;
+	}
+
+	public void setDrvModel(DrvModel drvModel) {
+		this.drvModel = drvModel;
+	}
+
+	public String getSessionKey() {
+		return sessionKey;
+	}
+
+	public void setSessionKey(String sessionKey) {
+		this.sessionKey = sessionKey;
+	}
+
+	public String getSessionToken() {
+		return sessionToken;
+	}
+
+	public void setSessionToken(String sessionToken) {
+		this.sessionToken = sessionToken;
+	}
+
+	public void setDrvModels(List<DrvModel> drvModels) {
+		this.drvModels = drvModels;
+	}
+
+	public int getServerPrice() {
+		return serverPrice;
+	}
+
+	public void setServerPrice(int serverPrice) {
+		this.serverPrice = serverPrice;
+	}
+	public PostReplaceCallOrderModel getReplaceCallOrder() {
+		return replaceCallOrder;
+	}
+
+	public void setReplaceCallOrder(
+			PostReplaceCallOrderModel replaceCallOrder) {
+		this.replaceCallOrder = replaceCallOrder;
+	}
+
+	public RewardPriceModel getRewardPrice() {
+		return rewardPrice;
+	}
+
+	public void setRewardPrice(RewardPriceModel rewardPrice) {
+		this.rewardPrice = rewardPrice;
+	}
+
+	public List<DriverServerPriceModel> getDriverServerPrices() {
+		return driverServerPrices;
+	}
+
+	public void setDriverServerPrices(List<DriverServerPriceModel> driverServerPrices) {
+		this.driverServerPrices = driverServerPrices;
+	}
+
+
+
+}

@@ -1,0 +1,19 @@
+package com.talrilix.dialog;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+class BackgroundClickListener implements View.OnClickListener {
+    final ImageAdDialog dialog;
+
+    BackgroundClickListener(ImageAdDialog imageAdDialog) {
+        dialog = imageAdDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSEventTrace.onClickEvent( v );
+        dialog.viewPagerContainer.startAnimation(dialog.slideUpAnimation);
+    }
+}

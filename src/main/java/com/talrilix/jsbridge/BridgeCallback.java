@@ -1,0 +1,7 @@
+package com.talrilix.jsbridge;
+
+/**
+ * js代码回调接口 
+ */
+public interface BridgeCallback{
+}

@@ -1,0 +1,7 @@
+package com.talrilix.jsbridge;
+
+/**
+ * js交互处理接口
+ */
+public interface BridgeHandler{
+}

@@ -1,0 +1,72 @@
+package com.talrilix.okhttp.request;
+
+import c.b.f.h;
+
+import com.talrilix.config.ApiConfig;
+import com.talrilix.util.Md5Util;
+import com.google.gson.Gson;
+
+/**
+ * 获取用户个人信息
+ */
+public class CustomerPersonalInfoRequest {
+
+    RequestModel requestModel;
+    Data d;
+
+    public h getParames() {
+        Gson gson = new Gson();
+        h params = new h(getRequestUrl());
+        getRequestModel().setMd5(Md5Util.md5((gson.toJson(getD()) + "YOUR_API_SALT").getBytes()));
+        params.a(gson.toJson(getRequestModel()));
+        return params;
+    }
+
+    public RequestModel getRequestModel() {
+        if (requestModel == null) {
+            requestModel = new RequestModel();
+        }
+        return requestModel;
+    }
+
+    public Data getD() {
+        if (d == null) {
+            d = new Data();
+        }
+        return d;
+    }
+
+    public class RequestModel {
+        public String action = "getCutomerPersonalInfo";
+        private CustomerPersonalInfoRequest.Data data;
+        public String md5;
+
+        {
+            data = getD();
+        }
+
+        public String getMd5() {
+            return md5;
+        }
+
+        public void setMd5(String md5) {
+            this.md5 = md5;
+        }
+    }
+
+    public class Data {
+        private String customerId;
+
+        public String getCustomerId() {
+            return customerId;
+        }
+
+        public void setCustomerId(String customerId) {
+            this.customerId = customerId;
+        }
+    }
+
+    public String getRequestUrl() {
+        return ApiConfig.getApiUrl();
+    }
+}

@@ -1,0 +1,101 @@
+package com.talrilix.okhttp.request;
+
+import c.b.f.h;
+
+import com.talrilix.net.ApiUrls;
+import com.talrilix.util.Md5Util;
+import com.google.gson.Gson;
+import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
+
+/**
+ * Desc:获取未使用的优惠券
+ */
+public class DiscountUnusedRequest {
+    RequestModel requestModel;
+    Data data;
+
+    public h getParames() {
+        Gson gson = new Gson();
+        String url = getRequestUrl();
+        h params = new h(url);
+        RequestModel requestModel = getRequestModel();
+        Data data = getD();
+        StringBuilder sb = new StringBuilder();
+        sb.append(gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, data) : gson.toJson(data));
+        sb.append("API_SECRET_PLACEHOLDER");
+        String md5 = Md5Util.md5Hex(sb.toString().getBytes());
+        requestModel.setMd5(md5);
+        RequestModel temp = getRequestModel();
+        sb = new StringBuilder();
+        sb.append(gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, temp) : gson.toJson(temp));
+        params.a(sb.toString());
+        return params;
+    }
+
+    public RequestModel getRequestModel() {
+        if (requestModel == null) {
+            requestModel = new RequestModel();
+        }
+        return requestModel;
+    }
+
+    public Data getD() {
+        if (data == null) {
+            data = new Data();
+        }
+        return data;
+    }
+
+    public String getRequestUrl() {
+        return ApiUrls.getCustomerApiBaseUrl();
+    }
+
+    public class RequestModel {
+        private Data data;
+
+        public RequestModel() {
+            data = DiscountUnusedRequest.this.getD();
+        }
+
+        public String action = "getUnusedDiscount";
+        public String md5;
+
+        public String getMd5() {
+            return md5;
+        }
+
+        public void setMd5(String md5) {
+            this.md5 = md5;
+        }
+    }
+
+    public class Data {
+        private String cellPhone;
+        private int showType;
+        private String cityId;
+
+        public String getCellPhone() {
+            return cellPhone;
+        }
+
+        public void setCellPhone(String cellPhone) {
+            this.cellPhone = cellPhone;
+        }
+
+        public int getShowType() {
+            return showType;
+        }
+
+        public void setShowType(int showType) {
+            this.showType = showType;
+        }
+
+        public String getCityId() {
+            return cityId;
+        }
+
+        public void setCityId(String cityId) {
+            this.cityId = cityId;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.talrilix.okhttp.request;
+
+import c.b.f.h;
+
+import com.talrilix.config.ApiConfig;
+import com.talrilix.okhttp.base.OldBaseRequet;
+import com.talrilix.util.Md5Util;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+
+/**
+ * 上传用户头像
+ */
+public class UserHeadImgUpRequest extends OldBaseRequet {
+    Data d;
+
+    public h getParames() {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("scenarios", d.getScenarios());
+        jsonObject.addProperty("param", d.getParam());
+        h params = new h(getRequestUrl());
+        params.a("file", d.getFile());
+        params.b("scenarios", d.getScenarios() + "");
+        params.b("param", d.getParam());
+        params.b("md5", Md5Util.md5((jsonObject.toString() + "YOUR_API_SALT").getBytes()));
+        return params;
+    }
+
+    public Data getD() {
+        if (d == null) {
+            d = new Data();
+        }
+        return d;
+    }
+
+    public class Data {
+
+        private File file;
+        private int scenarios = 1;
+        private String param;
+
+        public File getFile() {
+            return file;
+        }
+
+        public void setFile(File file) {
+            this.file = file;
+        }
+
+        public int getScenarios() {
+            return scenarios;
+        }
+
+        public void setScenarios(int scenarios) {
+            this.scenarios = scenarios;
+        }
+
+        public String getParam() {
+            return param;
+        }
+
+        public void setParam(String param) {
+            this.param = param;
+        }
+    }
+
+    @Override
+    public String getRequestUrl() {
+        return ApiConfig.getUploadUrl();
+    }
+}

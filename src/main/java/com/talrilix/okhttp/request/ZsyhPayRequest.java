@@ -1,0 +1,103 @@
+package com.talrilix.okhttp.request;
+
+import c.b.f.h;
+
+import com.talrilix.network.ApiConfig;
+import com.talrilix.utils.Md5Util;
+import com.google.gson.Gson;
+
+/**
+ *
+ * 招行支付请求
+ */
+public class ZsyhPayRequest {
+
+	RequestModel requestModel;
+
+	Data data;
+
+	public h getParames() {
+
+		Gson gson = new Gson();
+
+		h params = new h(getRequestUrl());
+
+		getRequestModel().setMd5(Md5Util.md5((gson.toJson(getD()) + "talrilix_API").getBytes()));
+
+		params.a(gson.toJson(getRequestModel()));
+
+		return params;
+	}
+
+	public RequestModel getRequestModel() {
+		if (null == requestModel) {
+			requestModel = new RequestModel();
+		}
+		return requestModel;
+	}
+
+	public Data getD() {
+
+		if (null == data) {
+
+			data = new Data();
+
+		}
+
+		return data;
+
+	}
+
+	public class RequestModel {
+
+		public String action = "cmbPayIntl";
+
+		public String md5;
+
+		private Data data = getD();
+
+		public String getMd5() {
+			return md5;
+		}
+
+		public void setMd5(String md5) {
+			this.md5 = md5;
+		}
+	}
+
+	public class Data {
+
+		/**
+		 * 客户端ID（用户id）
+		 */
+		private String customerId;
+
+		/**
+		 * 订单ID
+		 */
+		private String orderId;
+
+		public String getCustomerId() {
+			return customerId;
+		}
+
+		public void setCustomerId(String customerId) {
+			this.customerId = customerId;
+		}
+
+		public String getOrderId() {
+			return orderId;
+		}
+
+		public void setOrderId(String orderId) {
+			this.orderId = orderId;
+		}
+
+	}
+
+	public String getRequestUrl() {
+
+		return ApiConfig.getApiUrl();
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.talrilix.okhttp.requestdata;
+
+/**
+ * http请求参数
+ */
+
+public class RequestEmptyData {
+}

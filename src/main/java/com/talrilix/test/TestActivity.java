@@ -1,0 +1,37 @@
+package com.talrilix.test;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.Button;
+
+import com.talrilix.R;
+import com.talrilix.business.OrderDetailRequest;
+import com.talrilix.network.HttpRequestManager;
+
+public class TestActivity extends Activity {
+    Handler handler = new Handler();
+    Runnable refreshTask = new RefreshTask(this);
+    Runnable dismissTask = new DismissTask(this);
+    Runnable timeoutTask = new TimeoutTask(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.z_lost_text_activity);
+        Button btn = (Button) findViewById(R.id.btn_srat);
+        btn.setOnClickListener(new ButtonClickListener(this));
+    }
+
+    final void loadOrderDetail() {
+        OrderDetailRequest request = new OrderDetailRequest();
+
+        request.setOrderId("RND7U0EJ212I");
+
+        request.setOrderType(1);
+
+        request.setVersion("5.9.0");
+
+        HttpRequestManager.getInstance().sendRequest(this, request, new OrderDetailCallback(this));
+    }
+}

@@ -1,0 +1,26 @@
+package com.talrilix.widget;
+
+import com.talrilix.customView.AbstractConfirmDialog;
+
+/**
+ * Both buttons do nothing; the dialog only shows the error text.
+ */
+class CancelOrderErrorCallback extends AbstractConfirmDialog
+{
+	final CancelOrderErrorRunnable	runnable;
+
+	CancelOrderErrorCallback(CancelOrderErrorRunnable runnable)
+	{
+		this.runnable = runnable;
+	}
+
+	@Override
+	public void onConfirm()
+	{
+	}
+
+	@Override
+	public void onCancel()
+	{
+	}
+}
