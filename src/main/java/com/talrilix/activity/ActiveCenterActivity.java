@@ -15,8 +15,9 @@ import com.talrilix.cycleviewpager.BannerViewFactory;
 import com.talrilix.cycleviewpager.CycleViewPager;
 import com.talrilix.net.BusinessHttpClient;
 import com.talrilix.util.ObjectCache;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.talrilix.util.ChannelUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +33,8 @@ public class ActiveCenterActivity extends BaseActivity {
     List<ImageWebModel> bannerList = new ArrayList<>();
     private List<ImageView> bannerViews = new ArrayList<>();
     List<ImageWebModel> activeItems = new ArrayList<>();
-    private d_2 imageLoader = d_2.a();
-    com.b.a.b.c_2 displayOptions;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
+    com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +46,7 @@ public class ActiveCenterActivity extends BaseActivity {
         initViews();
         // The spinner is shown first; loadCache hides it when either cached list exists, so cached
         // content shows while requestActives refreshes it.
-        showLoading();
+        showLoadingDialog();
         loadCache();
         requestActives();
     }
@@ -61,12 +62,12 @@ public class ActiveCenterActivity extends BaseActivity {
 
     private void loadCache() {
         if (ObjectCache.getObject(this, "aifuli_banner") != null) {
-            hideLoading();
+            dismissLoadingDialog();
             // The cached object must be an ArrayList, or this cast throws.
             bannerList = (ArrayList<ImageWebModel>) ObjectCache.getObject(this, "aifuli_banner");
         }
         if (ObjectCache.getObject(this, "aifuli_active") != null) {
-            hideLoading();
+            dismissLoadingDialog();
             activeItems = (ArrayList<ImageWebModel>) ObjectCache.getObject(this, "aifuli_active");
         }
         // Runs even when both lists are empty, so the list view always gets an adapter.
@@ -76,7 +77,7 @@ public class ActiveCenterActivity extends BaseActivity {
     private void requestActives() {
         ActiveRequest activeRequest = new ActiveRequest();
         //当前选择的城市和商圈
-        String cityCode = getCityId(preferences.getString("city_code", ""), preferences.getString("district_code", ""));
+        String cityCode = ChannelUtil.mapChannelCode(preferences.getString("city_code", ""), preferences.getString("district_code", ""));
         activeRequest.getD().setCityId(cityCode);
         BusinessHttpClient.getInstance().requestAsync(this, activeRequest, new ActiveCenterCallbackListener(this));
     }
@@ -94,11 +95,11 @@ public class ActiveCenterActivity extends BaseActivity {
             }
             //将第一个ImageView添加进来
             bannerViews.add(BannerViewFactory.createBannerView(this, bannerList.get(0).getPicUrl(), imageLoader, displayOptions));
-            cycleViewPager.setLoop(true);
+            cycleViewPager.setInfiniteLoop(true);
             cycleViewPager.setData(bannerViews, bannerList, pageChangeListener);
-            cycleViewPager.setAutoScroll(true);
+            cycleViewPager.setAutoPlay(true);
             cycleViewPager.setInterval(2000);
-            cycleViewPager.refresh();
+            cycleViewPager.refreshData();
         }
 
         // A new adapter is bound to the current activeItems each time this runs.
@@ -111,20 +112,20 @@ public class ActiveCenterActivity extends BaseActivity {
     /**
      * 轮播图片点击事件监听
      */
-    private CycleViewPager.BannerListener pageChangeListener = new BannerClickListener(this);
+    private CycleViewPager.ItemClickListener pageChangeListener = new BannerClickListener(this);
 
     /**
      * 初始化图片加载框架
      */
     private void initImageLoader() {
-        e_2 config = e_2.a(this);
-        imageLoader.a(config);
-        displayOptions = new com.b.a.b.c_2.a_2()
-                .b(R.drawable.photo_boder)
-                .a(true)
-                .b(true)
-                .c(false)
-                .a();
+        ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(this);
+        imageLoader.init(config);
+        displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.photo_boder)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(false)
+                .build();
     }
 
     Runnable bannerTask = new ActiveCenterLoadTask(this);

@@ -12,7 +12,7 @@ class ActiveCenterLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (!activity.isFinishing()) {
-			activity.dismissLoading();
+			activity.dismissLoadingDialog();
 			ActiveResponse messageResponse=(ActiveResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.ActiveResponse");
 			// A response shows its error comment, and no response shows a generic text. Each goes
 			// through its own callback class.

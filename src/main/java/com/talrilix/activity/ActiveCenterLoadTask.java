@@ -18,7 +18,7 @@ class ActiveCenterLoadTask implements Runnable {
 	public void run()
 	{
 		if (!this.activity.isFinishing()){
-			this.activity.hideLoading();
+			this.activity.dismissLoadingDialog();
 			
 			ActiveResponse localActiveResponse = (ActiveResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.ActiveResponse");
 			if (localActiveResponse != null)

@@ -11,11 +11,11 @@ class ActivityRefreshTask implements Runnable {
 	@Override
 	public void run()
 	{
-		// Schedules refreshTask again after refreshDelay. Skipping this while finishing stops the
+		// Schedules pollRunnable again after pollIntervalMs. Skipping this while finishing stops the
 		// cycle for a closing activity.
 		if (!this.activity.isFinishing())
 		{
-			this.activity.refreshHandler.postDelayed(this.activity.refreshTask, this.activity.refreshDelay);
+			this.activity.pollHandler.postDelayed(this.activity.pollRunnable, this.activity.pollIntervalMs);
 		}
 	}
 }

@@ -61,7 +61,7 @@ public class AddPriceActivity extends BaseActivity {
     }
 
     final void submitReward() {
-        showLoading();
+        showLoadingDialog();
         RewardDriverRequest dRequest = new RewardDriverRequest();
         dRequest.getD().setOrderId(orderId);
         // priceInput must hold integer text here; Integer.valueOf throws NumberFormatException for

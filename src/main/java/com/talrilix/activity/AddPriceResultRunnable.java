@@ -19,7 +19,7 @@ class AddPriceResultRunnable implements Runnable {
     @Override
     public void run() {
         // Progress is dismissed first, so the page stays open without a spinner on failure.
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
         RewardDriverResponse addPriceResponse = (RewardDriverResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.RewardDriverResponse");
         if (addPriceResponse != null && addPriceResponse.getIsSuccess() == 1) {
             Intent intent = new Intent();

@@ -17,7 +17,7 @@ class AddPriceTask implements Runnable {
     @Override
     public void run() {
         if (!activity.isFinishing()) {
-            activity.dismissProgress();
+            activity.dismissLoadingDialog();
             RewardDriverResponse response = (RewardDriverResponse) BusinessFactory
                     .getResponseBeanByName("com.talrilix.business.RewardDriverResponse");
             // Any non-null bean shows its errorComment, success or not. Only a missing bean falls

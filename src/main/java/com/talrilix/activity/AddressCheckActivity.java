@@ -101,9 +101,9 @@ public class AddressCheckActivity extends BaseActivity {
 	}
 
 	private void refreshSuggestions() {
-		// The home/company block is shown only while the search box is empty and
-		// shouldHideSuggestions() is false; otherwise it is hidden as a whole.
-		if (!shouldHideSuggestions()&& searchEdit.getText().toString().equals("")) {
+		// The home/company block is shown only while the search box is empty and the user is
+		// logged in (saved addresses belong to the account); otherwise it is hidden as a whole.
+		if (!isNotLoggedIn()&& searchEdit.getText().toString().equals("")) {
 			// instanceof is false for null, so a missing cache entry keeps the value from an
 			// earlier refresh rather than clearing it.
 			if(ObjectCache.getObject(this, "home_suggest_model")instanceof UserAddrModel){
@@ -175,7 +175,7 @@ public class AddressCheckActivity extends BaseActivity {
 
 	// Newest entry first, at most five entries are kept
 	@SuppressWarnings("unchecked")
-	private void saveSearchHistory(AdjPoiInfoModel model) {
+	void saveSearchHistory(AdjPoiInfoModel model) {
 		// Reads the cache again rather than searchHistory, so the stored history and the list on
 		// screen can differ until the next initData.
 		ArrayList<AdjPoiInfoModel> objList =(ArrayList<AdjPoiInfoModel>)ObjectCache.getObject(this, "searched_history");

@@ -16,7 +16,7 @@ import com.talrilix.R;
 import com.talrilix.adapter.AddressListAdapter;
 import com.talrilix.e.CacheUtil;
 import com.talrilix.e.DeviceInfo;
-import com.talrilix.e.ToastUtil;
+import com.talrilix.widget.ToastUtil;
 import com.talrilix.okhttp.model.AdjPoiInfoModel;
 import com.talrilix.okhttp.model.UserAddrModel;
 import com.amap.api.services.core.AMapException;
@@ -250,7 +250,7 @@ public class AddressChooseActivity extends AdjBaseActivity implements View.OnCli
 			waitLayout.setVisibility(View.VISIBLE);
 			poiSearch.searchPOIAsyn();
 		} else {
-			ToastUtil.show(this, "获取城市编号失败");
+			ToastUtil.showToast(this, "获取城市编号失败");
 		}
 	}
 	/** 搜索兴趣点 */
@@ -297,18 +297,18 @@ public class AddressChooseActivity extends AdjBaseActivity implements View.OnCli
 								// This toast covers the case where results came back but every one
 								// was filtered out.
 								if (addressHistory.size() == 0) {
-									ToastUtil.show(AddressChooseActivity.this, R.string.no_result);
+									ToastUtil.showToastRes(AddressChooseActivity.this, R.string.no_result);
 								}
 							} else {
-								ToastUtil.show(AddressChooseActivity.this, R.string.no_result);
+								ToastUtil.showToastRes(AddressChooseActivity.this, R.string.no_result);
 							}
 						}
 					} else {
-						ToastUtil.show(AddressChooseActivity.this, R.string.no_result);
+						ToastUtil.showToastRes(AddressChooseActivity.this, R.string.no_result);
 					}
 				} else {
 					// The raw rCode is appended to the message.
-					ToastUtil.show(AddressChooseActivity.this, getString(R.string.error_other) + rCode);
+					ToastUtil.showToast(AddressChooseActivity.this, getString(R.string.error_other) + rCode);
 				}
 				adapter.notifyDataSetChanged();
 			}

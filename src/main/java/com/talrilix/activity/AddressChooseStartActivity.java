@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.talrilix.R;
 import com.talrilix.adapter.AddressListAdapter;
 import com.talrilix.e.DeviceInfo;
-import com.talrilix.e.ToastUtil;
+import com.talrilix.widget.ToastUtil;
 import com.talrilix.okhttp.model.AdjPoiInfoModel;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.AMapException;
@@ -200,7 +200,7 @@ public class AddressChooseStartActivity extends AdjBaseActivity implements View.
 						}
 					}
 				} else {
-					ToastUtil.show(AddressChooseStartActivity.this, R.string.no_result);
+					ToastUtil.showToastRes(AddressChooseStartActivity.this, R.string.no_result);
 				}
 				adapter.notifyDataSetChanged();
 			}
@@ -225,7 +225,7 @@ public class AddressChooseStartActivity extends AdjBaseActivity implements View.
 			// No waiting indicator is shown on this screen while the search runs.
 			poiSearch.searchPOIAsyn();
 		} else {
-			ToastUtil.show(this, "获取城市编号失败");
+			ToastUtil.showToast(this, "获取城市编号失败");
 		}
 	}
 	/** 搜索兴趣点 */
@@ -259,14 +259,14 @@ public class AddressChooseStartActivity extends AdjBaseActivity implements View.
 									}
 								}
 								if (poiList.size() == 0) {
-									ToastUtil.show(AddressChooseStartActivity.this, R.string.no_result);
+									ToastUtil.showToastRes(AddressChooseStartActivity.this, R.string.no_result);
 								}
 							} else {
-								ToastUtil.show(AddressChooseStartActivity.this, R.string.no_result);
+								ToastUtil.showToastRes(AddressChooseStartActivity.this, R.string.no_result);
 							}
 						}
 					} else {
-						ToastUtil.show(AddressChooseStartActivity.this, R.string.no_result);
+						ToastUtil.showToastRes(AddressChooseStartActivity.this, R.string.no_result);
 					}
 				}
 				adapter.notifyDataSetChanged();

@@ -36,8 +36,8 @@ class AddressSearchWatcher implements TextWatcher {
         // Reads the field itself rather than `s`, so the check uses the full current text.
         String keyword = owner.searchEdit.getText().toString();
         if (keyword.equals("")) {
-            // With an empty keyword, the user address row shows only when no user address exists.
-            if (!owner.hasUserAddress()) {
+            // With an empty keyword, the user address row shows again for a logged-in user.
+            if (!owner.isNotLoggedIn()) {
                 owner.userAddLayout.setVisibility(View.VISIBLE);
             }
             // Clears the list before reloading, so history entries never pile up across edits.

@@ -9,11 +9,12 @@ import android.view.MotionEvent;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.talrilix.a.ImageLoaderHelper;
-import com.talrilix.c.LoadingDialogFactory;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.talrilix.cache.OrderState;
+import com.talrilix.customView.AbstractConfirmDialog;
+import com.talrilix.dialog.LoadingDialog;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.analytics.MobclickAgent;
 
 import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
@@ -24,11 +25,11 @@ import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
  */
 public class AdjBaseActivity extends SwipeBackActivity {
 
-	protected SharedPreferences prefs = null;	// 用于接收配置文件信息
+	public SharedPreferences prefs = null;	// 用于接收配置文件信息
 
-	protected d_2 imageLoader = d_2.a();		// 图片加载器
-	protected ImageLoaderHelper appConfig;
-	protected c_2 displayOptions;				// 图片显示配置信息
+	protected ImageLoader imageLoader = ImageLoader.getInstance();		// 图片加载器
+	public OrderState appConfig;
+	protected DisplayImageOptions displayOptions;				// 图片显示配置信息
 	protected Dialog loadingDialog; 		// 进度对话框
 	
 	@Override
@@ -43,19 +44,21 @@ public class AdjBaseActivity extends SwipeBackActivity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		
 		// 获取共享内存信息
-		appConfig = ((BidaApplication) getApplicationContext()).getImageLoaderHelper();
+		appConfig = ((BidaApplication) getApplicationContext()).getPostOrderHolder();
 		// The preferences come from the application, so all screens share the same values.
 		prefs = ((BidaApplication) getApplicationContext()).getPrefs();
-		e_2 imageloader = e_2.a(this);
-		imageLoader.a(imageloader);
+		if (!imageLoader.isInited()) {
+			ImageLoaderConfiguration imageloader = ImageLoaderConfiguration.createDefault(this);
+			imageLoader.init(imageloader);
+		}
 		// 获取图片缓存配置信息
-		displayOptions = new c_2.a_2()
-			.a(true)
-			.b(true)
-			.c(false).a();
+		displayOptions = new DisplayImageOptions.Builder()
+			.cacheInMemory(true)
+			.cacheOnDisk(true)
+			.considerExifParams(false).build();
 		
 		// 加载动画初始化
-		loadingDialog = LoadingDialogFactory.create(this);
+		loadingDialog = LoadingDialog.createLoadingDialog(this);
 	}
 
 	/**
@@ -88,12 +91,30 @@ public class AdjBaseActivity extends SwipeBackActivity {
 		}
 	}
 	
-	protected void hideLoading() {
+	public void hideLoading() {
 		if (loadingDialog.isShowing()) {
 			loadingDialog.cancel();
 		}
 	}
 	
+	/**
+	 * Shows msg in a one-button dialog whose buttons do nothing else. A dialog on a finishing
+	 * activity has no window to attach to, so the message is dropped instead.
+	 */
+	public void showMessage(final String msg) {
+		if (!this.isFinishing()) {
+			new AbstractConfirmDialog() {
+				@Override
+				public void onConfirm() {
+				}
+
+				@Override
+				public void onCancel() {
+				}
+			}.showConfirmDialog(this, msg);
+		}
+	}
+
 	@Override
 	protected void onResume() {
 		// The analytics and push calls here must stay paired with the ones in onPause.

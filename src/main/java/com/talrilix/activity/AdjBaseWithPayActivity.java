@@ -3,7 +3,7 @@ package com.talrilix.activity;
 import android.app.Activity;
 
 import com.talrilix.R;
-import com.talrilix.customView.ConfirmDialog;
+import com.talrilix.customView.AbstractConfirmDialog;
 import com.talrilix.d.PayMinusAmountLoader;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
@@ -36,14 +36,14 @@ public class AdjBaseWithPayActivity extends AdjBaseActivity {
 					}else{// 数据处理失败
 						// A dialog is shown only while this screen is not finishing.
 						if (!isFinishing()) {
-							new ConfirmDialog() {
+							new AbstractConfirmDialog() {
 								@Override
 								public void onConfirm() {
 								}
 								@Override
 								public void onCancel() {
 								}
-							}.show(activity, getResources().getString(R.string.get_data_fail));
+							}.showConfirmDialog(activity, getResources().getString(R.string.get_data_fail));
 						}
 					}
 				}
@@ -53,14 +53,14 @@ public class AdjBaseWithPayActivity extends AdjBaseActivity {
 				hideLoading();
 				if (!isFinishing()) {
 					// The server's error message is shown as is.
-					new ConfirmDialog() {
+					new AbstractConfirmDialog() {
 						@Override
 						public void onConfirm() {
 						}
 						@Override
 						public void onCancel() {
 						}
-					}.show(activity, error.getErrorMsg());
+					}.showConfirmDialog(activity, error.getErrorMsg());
 				}
 			}
 		});
@@ -86,14 +86,14 @@ public class AdjBaseWithPayActivity extends AdjBaseActivity {
 								resultModel.getSign(), resultModel.getAppid());
 					}else{// 数据处理失败
 						if (!isFinishing()) {
-							new ConfirmDialog() {
+							new AbstractConfirmDialog() {
 								@Override
 								public void onConfirm() {
 								}
 								@Override
 								public void onCancel() {
 								}
-							}.show(activity, getResources().getString(R.string.get_data_fail));
+							}.showConfirmDialog(activity, getResources().getString(R.string.get_data_fail));
 						}
 					}
 				}
@@ -102,14 +102,14 @@ public class AdjBaseWithPayActivity extends AdjBaseActivity {
 			public void failed(ResponseError error) {
 				hideLoading();
 				if (!isFinishing()) {
-					new ConfirmDialog() {
+					new AbstractConfirmDialog() {
 						@Override
 						public void onConfirm() {
 						}
 						@Override
 						public void onCancel() {
 						}
-					}.show(activity, error.getErrorMsg());
+					}.showConfirmDialog(activity, error.getErrorMsg());
 				}
 			}
 		});

@@ -13,7 +13,7 @@ class AlipayErrorRunnable implements Runnable
 	}
 	@Override
 	public void run() {
-		activity.hideLoading();
+		activity.dismissLoadingDialog();
 		PayResponse response = (PayResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.PayResponse");
 		
 		// A null response, or error code 0, shows the generic failure message. Any other code

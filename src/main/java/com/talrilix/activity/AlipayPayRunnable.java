@@ -19,7 +19,7 @@ class AlipayPayRunnable implements Runnable
 
 	public void run()
     {
-	    	activity.hideLoading();
+	    	activity.dismissLoadingDialog();
 	    	PayResponse response = (PayResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.PayResponse");
 	    	// A null response or any non-zero error code shows the generic failure text and
 	    	// nothing is handed on.

@@ -13,7 +13,7 @@ class AlipayResultRunnable implements Runnable
 	}
 	@Override
 	public void run() {
-		activity.hideLoading();
+		activity.dismissLoadingDialog();
 		PayResponse response = (PayResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.PayResponse");
 		
 		// Success is error code 0. The response's param value is the order string passed to the

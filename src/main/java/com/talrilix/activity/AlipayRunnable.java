@@ -14,7 +14,7 @@ class AlipayRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
         PayResponse pay = (PayResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.PayResponse");
         // Success is error code 0. The param value goes to b_2 unchanged, along with
         // selectedAmount. A null response or any other code shows get_data_fail.

@@ -18,7 +18,7 @@ class AppActivateHandler implements Runnable {
 		// The flag is set only when the code is 0. A null code or any other value leaves it unset.
 		if ((responseBean != null) && (responseBean.getCode() != null) && (responseBean.getCode().intValue() == 0))
 		{
-			activity.prefs.edit().putBoolean("is_post_app_activate", true).commit();
+			activity.preferences.edit().putBoolean("is_post_app_activate", true).commit();
 		}
 	}
 }

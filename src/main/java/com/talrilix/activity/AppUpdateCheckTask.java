@@ -19,7 +19,7 @@ class AppUpdateCheckTask implements Runnable {
 		// An update is offered only on error code 0, a newer server version, and an application
 		// state other than 1.
 		if (response != null && response.getErrorCode() == 0) {
-			int currentCode = activity.getVersionCode();
+			int currentCode = activity.getAppVersionCode();
 			int updateCode = response.getCheckupModel().getVersion();
 			BidaApplication application = (BidaApplication) activity
 					.getApplication();

@@ -23,7 +23,7 @@ class BalanceDisplayTask implements Runnable {
         // to_the_account.
         if (rsp != null && rsp.getErrorCode() == 0) {
             activity.rewardsText.setText(Html.fromHtml("<font color='#FA520F'>" + rsp.getModel().getResult().toString()
-                    + activity.getStringRes(R.string.to_the_account)));
+                    + activity.getResString(R.string.to_the_account)));
         }
     }
 }

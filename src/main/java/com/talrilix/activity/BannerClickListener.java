@@ -10,7 +10,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * Opens a banner's link in the web screen, along with its share settings.
  */
-class BannerClickListener implements CycleViewPager.OnBannerClickListener {
+class BannerClickListener implements CycleViewPager.ItemClickListener {
     final ActiveCenterActivity activity;
 
     BannerClickListener(ActiveCenterActivity activity) {
@@ -18,7 +18,7 @@ class BannerClickListener implements CycleViewPager.OnBannerClickListener {
     }
 
     @Override
-    public void onBannerClick(ImageWebModel imageModel, int position,
+    public void onItemClick(ImageWebModel imageModel, int position,
                               View imageView) {
 
         // This is logged before the link check, so banners without a link are counted too.

@@ -24,17 +24,24 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
 import com.talrilix.R;
 import com.talrilix.business.ReflashInfoRequest;
-import com.talrilix.business.ReflashInfoResponse;
-import com.talrilix.core.AppData;
+import com.talrilix.business.BusinessFactory;
+import com.talrilix.business.CheckCodeResponse;
+import com.talrilix.business.OrderDetailMuliteRequest;
+import com.talrilix.business.OrderDetailMuliteResponse;
+import com.talrilix.business.model.OrderInfo;
+import com.talrilix.business.model.UserInfoModel;
+import com.talrilix.cache.OrderState;
 import com.talrilix.core.AppManager;
-import com.talrilix.core.LocationTracker;
-import com.talrilix.net.ApiClient;
+import com.talrilix.net.BusinessHttpClient;
+import com.talrilix.net.RequestCallback;
 import com.talrilix.util.Md5Util;
-import com.talrilix.util.PhoneFormatter;
-import com.androidquery.callback.AjaxCallback;
-import com.androidquery.callback.AjaxStatus;
+import com.talrilix.util.StringUtil;
 import com.slidingmenu.lib.SlidingMenu;
 import com.umeng.analytics.MobclickAgent;
 
@@ -42,11 +49,10 @@ import com.umeng.analytics.MobclickAgent;
  * Base for the app's screens. It locks portrait, takes the shared preferences, location tracker
  * and app data from BidaApplication, reports pause and resume to analytics, and provides the
  * right-hand sliding menu, toasts, dialogs and login checks. Subclasses decide what Back does
- * through handleBackKey.
+ * through handleBack.
  */
 public abstract class BaseActivity extends Activity {
-    public AppData appData;
-    protected LocationTracker locationTracker;
+    public OrderState appData;
 
     Activity pendingActivity;
     Intent pendingIntent;
@@ -75,9 +81,8 @@ public abstract class BaseActivity extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // These casts require the application class to be BidaApplication; any other Application
         // class makes onCreate throw ClassCastException.
-        preferences = ((BidaApplication) getApplicationContext()).getPreferences();
-        locationTracker = ((BidaApplication) getApplicationContext()).getLocationTracker();
-        appData = ((BidaApplication) getApplicationContext()).getAppData();
+        preferences = ((BidaApplication) getApplicationContext()).getPrefs();
+        appData = ((BidaApplication) getApplicationContext()).getPostOrderHolder();
 
         // 判断是否有md5的串，如果么有，需要存储
         if (preferences.getString("md5Sign", null)==null) {
@@ -124,7 +129,7 @@ public abstract class BaseActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (!handleBackKey())
+            if (!handleBack())
                 return super.onKeyDown(keyCode, event);
             else
                 return true;
@@ -186,7 +191,7 @@ public abstract class BaseActivity extends Activity {
                     // Each time the menu opens, user info is fetched from the server. This happens
                     // only when "CusPhone" is stored; without it, no request is sent.
                     preferences = ((BidaApplication) getApplicationContext())
-                            .getPreferences();
+                            .getPrefs();
                     if ((preferences.getString("CusPhone", null) != null)
                             && (preferences.getString("CustomerId", "") != "")) {
                         requestUserInfo();
@@ -271,11 +276,11 @@ public abstract class BaseActivity extends Activity {
             unusedCouponView = (TextView) this
                     .findViewById(R.id.tv_unused_coupon);
         }
-        preferences = ((BidaApplication) getApplicationContext()).getPreferences();
+        preferences = ((BidaApplication) getApplicationContext()).getPrefs();
         // When logged in, the menu shows the formatted phone and the balance ("Money" with 元
         // appended) and hides the login prompt. When logged out, it does the reverse.
         if (preferences.getString("CusPhone", null) != null) {
-            userIdView.setText(PhoneFormatter.format(preferences.getString(
+            userIdView.setText(StringUtil.formatPhone(preferences.getString(
                     "CusPhone", "")));
             userMoneyView.setText(preferences.getString("Money", "") + "元");
             userIdView.setVisibility(View.VISIBLE);
@@ -356,7 +361,7 @@ public abstract class BaseActivity extends Activity {
         toast.show();
     }
 
-    protected abstract boolean handleBackKey();
+    protected abstract boolean handleBack();
 
     /**
      * Dialog ids: 0 is the alert with dialogMessage, 3 is the spinner with progressMessage, and 4
@@ -485,53 +490,54 @@ public abstract class BaseActivity extends Activity {
      * response leaves preferences unchanged.
      */
     protected void requestUserInfo() {
-        if (ApiClient.isNetworkAvailable(this)) {
+        if (BusinessHttpClient.isNetworkConnected(this)) {
 
             ReflashInfoRequest reflashInfoRequest = new ReflashInfoRequest();
             reflashInfoRequest.getRequestModel().setCustomerId(
                     preferences.getString("CustomerId", ""));
             reflashInfoRequest.getRequestModel().setCellphone(
                     preferences.getString("CusPhone", ""));
-            ApiClient.getInstance().sendRequest(this, reflashInfoRequest,
-                    new AjaxCallback<ReflashInfoResponse>() {
+            BusinessHttpClient.getInstance().requestAsync(this, reflashInfoRequest,
+                    new RequestCallback() {
 
-                        public void callback(String url,
-                                             ReflashInfoResponse respose, AjaxStatus status) {
-                            if (respose != null) {
-                                if (Constant.HTTP_RESPONSE_STATE_SUCCESS == respose
-                                        .getStatusCode()) {
-                                    Editor editor = preferences.edit();
-                                    editor.putString("OrderId", respose
-                                            .getOrderId());
-                                    editor.putString("OrderNumber", respose
-                                            .getOrderNumber());
-                                    editor.putInt("CurrentOrderState", respose
-                                            .getOrderState());
-                                    editor.putInt("OrderCount", respose
-                                            .getOrderCount());
-                                    editor.putString("Money", respose
-                                            .getMoney());
-                                    editor.putBoolean("IsNewCustomer",
-                                            respose.getIsNewCustomer());
-                                    editor.putBoolean("HasOrderWaiting",
-                                            respose.getHasOrderWaiting());
-                                    editor.putInt("NeedPayNo",
-                                            respose.getNeedPayNo());
-                                    editor.putBoolean("IsOpenCity", respose.getIs_open());
-                                    editor.putBoolean("IsOoxOpenCity", respose.getIsoox_open());
-                                    editor.putInt("DiscountCount",
-                                            respose.getDiscount_count());
-
-                                    Log.i("IsNewCustomer", "IsNewCustomer="
-                                            + respose.getIsNewCustomer());
-                                    editor.commit();
+                        public void onSuccess() {
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    saveUserInfo();
                                     refreshSlidingMenu();
                                 }
-                            }
+                            });
+                        }
+
+                        public void onError(String message) {
+                        }
+
+                        public void onCancel() {
                         }
                     });
 
         }
+    }
+
+    /**
+     * Copies the customer info the server last returned (CheckCodeResponse) into preferences and
+     * returns it; null when there is none.
+     */
+    private UserInfoModel saveUserInfo() {
+        CheckCodeResponse respose = (CheckCodeResponse) BusinessFactory
+                .getResponseBeanByName(BusinessFactory.CHECKCODE_RESPONSE);
+        if (respose == null || respose.getUmodel() == null) {
+            return null;
+        }
+        UserInfoModel info = respose.getUmodel();
+        Editor editor = preferences.edit();
+        editor.putInt("OrderCount", info.getOrderCount());
+        editor.putString("Money", info.getAmount());
+        editor.putBoolean("IsNewCustomer", info.isIsNewCustomer());
+        editor.putInt("DiscountCount", info.getDiscountCount());
+        Log.i("IsNewCustomer", "IsNewCustomer=" + info.isIsNewCustomer());
+        editor.commit();
+        return info;
     }
 
     /**
@@ -555,26 +561,9 @@ public abstract class BaseActivity extends Activity {
             }
         } else {
             // Offline, a single-button notice is shown and nothing is started.
-            if (!ApiClient.isNetworkAvailable(this.pendingActivity)
+            if (!BusinessHttpClient.isNetworkConnected(this.pendingActivity)
                     && !this.pendingActivity.isFinishing()) {
-                (new AlertPopWindow() {
-                    @Override
-                    public void afterCreate() {
-                        Button cancelButton = (Button) popContainer
-                                .findViewById(R.id.order_cancle_bottom);
-                        cancelButton.setVisibility(View.GONE);
-                        Button yesButton = (Button) popContainer
-                                .findViewById(R.id.order_ok_bottom);
-                        yesButton.setVisibility(View.VISIBLE);
-                        yesButton.setOnClickListener(new OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                popWindow.dismiss();
-                            }
-                        });
-                    }
-                }).show(this.pendingActivity,
-                        this.pendingActivity.getResources().getString(
+                showNotice(this.pendingActivity.getResources().getString(
                                 R.string.network_unusefull));
             } else {
 
@@ -586,53 +575,27 @@ public abstract class BaseActivity extends Activity {
                 reflashInfoRequest.getRequestModel().setCellphone(
                         preferences.getString("CusPhone", ""));
 
-                ApiClient.getInstance().sendRequest(this,
+                BusinessHttpClient.getInstance().requestAsync(this,
                         reflashInfoRequest,
-                        new AjaxCallback<ReflashInfoResponse>() {
+                        new RequestCallback() {
 
-                            public void callback(String url,
-                                                 ReflashInfoResponse respose, AjaxStatus status) {
-                                // The loading dialog is dismissed first so it closes on every
-                                // outcome.
-                                dismissLoadingDialog();
-                                // Without HTTP 200 and a response body, only the error toast is
-                                // shown. With HTTP 200 but a non-success status code, nothing
-                                // happens after the dialog closes.
-                                if (status != null && status.getCode() == 200
-                                        && respose != null) {
-                                    if ((Constant.HTTP_RESPONSE_STATE_SUCCESS == respose
-                                            .getStatusCode())) {
-                                        Editor editor = preferences.edit();
-                                        editor.putString("OrderId", respose
-                                                .getOrderId());
-                                        editor.putString("OrderNumber", respose
-                                                .getOrderNumber());
-                                        editor.putInt("CurrentOrderState",
-                                                respose.getOrderState());
-                                        editor.putInt("OrderCount", respose
-                                                .getOrderCount());
-                                        editor.putString("Money", respose
-                                                .getMoney());
-                                        editor.putBoolean("IsNewCustomer",
-                                                respose.getIsNewCustomer());
-                                        editor.putBoolean("HasOrderWaiting",
-                                                respose.getHasOrderWaiting());
-                                        editor.putInt("NeedPayNo",
-                                                respose.getNeedPayNo());
-                                        editor.putBoolean("IsOpenCity", respose.getIs_open());
-                                        editor.putBoolean("IsOoxOpenCity", respose.getIsoox_open());
-                                        editor.putInt("DiscountCount",
-                                                respose.getDiscount_count());
-
-                                        editor.commit();
-
+                            public void onSuccess() {
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        // The loading dialog is dismissed first so it closes on
+                                        // every outcome.
+                                        dismissLoadingDialog();
+                                        UserInfoModel respose = saveUserInfo();
+                                        if (respose == null) {
+                                            return;
+                                        }
                                         refreshSlidingMenu();
 
                                         // The response value decides here, and it matches what was
                                         // just committed. A customer the server still marks as new
                                         // gets the notice instead, unless pendingActivity is
                                         // finishing.
-                                        if (!respose.getIsNewCustomer()) {
+                                        if (!respose.isIsNewCustomer()) {
                                             if (pendingForResult) {
                                                 pendingActivity
                                                         .startActivityForResult(
@@ -643,41 +606,119 @@ public abstract class BaseActivity extends Activity {
                                             }
                                         } else {
                                             if (!pendingActivity.isFinishing()) {
-                                                (new AlertPopWindow() {
-                                                    @Override
-                                                    public void afterCreate() {
-                                                        Button cancelButton = (Button) popContainer
-                                                                .findViewById(R.id.order_cancle_bottom);
-                                                        cancelButton.setVisibility(View.GONE);
-                                                        Button yesButton = (Button) popContainer
-                                                                .findViewById(R.id.order_ok_bottom);
-                                                        yesButton.setVisibility(View.VISIBLE);
-                                                        yesButton.setOnClickListener(new OnClickListener() {
-                                                            @Override
-                                                            public void onClick(
-                                                                    View v) {
-                                                                popWindow
-                                                                        .dismiss();
-
-                                                            }
-                                                        });
-                                                    }
-                                                }).show(
-                                                        pendingActivity,
+                                                showNotice(
                                                         "对不起，因您是首次使用示例应用，我们需要收取您2元的绑卡费用，之后您可以通过打车券免费（或折扣）使用示例应用，谢谢您的配合~");
                                             }
                                         }
                                     }
-                                } else {
-                                    showToast(pendingActivity
-                                            .getResources()
-                                            .getString(
-                                                    R.string.reflash_dialog_info_message_error));
-                                }
+                                });
+                            }
+
+                            public void onError(String message) {
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        dismissLoadingDialog();
+                                        showToast(pendingActivity
+                                                .getResources()
+                                                .getString(
+                                                        R.string.reflash_dialog_info_message_error));
+                                    }
+                                });
+                            }
+
+                            public void onCancel() {
+                                runOnUiThread(hideLoadingTask);
                             }
                         });
             }
         }
+    }
+
+    /**
+     * A single-button notice over pendingActivity.
+     */
+    private void showNotice(String message) {
+        (new AlertPopWindow() {
+            @Override
+            public void afterCreate() {
+                Button cancelButton = (Button) popContainer
+                        .findViewById(R.id.order_cancle_bottom);
+                cancelButton.setVisibility(View.GONE);
+                Button yesButton = (Button) popContainer
+                        .findViewById(R.id.order_ok_bottom);
+                yesButton.setVisibility(View.VISIBLE);
+                yesButton.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        popWindow.dismiss();
+                    }
+                });
+            }
+        }).show(this.pendingActivity, message);
+    }
+
+    /**
+     * The orders this user has placed and not closed, by order id.
+     */
+    protected LinkedHashMap<String, OrderInfo> loadOrderMap(boolean refresh) {
+        return appData.getOrders();
+    }
+
+    /**
+     * Fetches the details of every order in the map and hands them to openWorkflow.
+     */
+    void openOrderList(LinkedHashMap<String, OrderInfo> orderMap) {
+        OrderDetailMuliteRequest request = new OrderDetailMuliteRequest();
+        request.setOrderId(WorkflowActivity.joinOrderIds(new ArrayList<String>(orderMap.keySet())));
+        showLoadingDialog();
+        BusinessHttpClient.getInstance().requestAsync(this, request, new RequestCallback() {
+            public void onSuccess() {
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        dismissLoadingDialog();
+                        OrderDetailMuliteResponse response = (OrderDetailMuliteResponse) BusinessFactory
+                                .getResponseBeanByName(BusinessFactory.ORDER_DETAIL_Mulite_RESPONSE);
+                        if (response != null) {
+                            openWorkflow(response.getOmlist());
+                        }
+                    }
+                });
+            }
+
+            public void onError(final String message) {
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        dismissLoadingDialog();
+                        showToast(message);
+                    }
+                });
+            }
+
+            public void onCancel() {
+                runOnUiThread(hideLoadingTask);
+            }
+        });
+    }
+
+    /**
+     * Shows the detailed orders; screens that list orders override it.
+     */
+    protected void openWorkflow(List<OrderDetailMuliteResponse.OrderMulteDetaillist> orderList) {
+    }
+
+    /**
+     * Focuses the view and opens the soft keyboard for it once the window has laid it out.
+     */
+    protected void showSoftInput(View v) {
+        v.requestFocus();
+        v.postDelayed(new ShowSoftInputRunnable(this, v), 300);
+    }
+
+    /**
+     * A string resource of this app.
+     */
+    public String getResString(int id) {
+        return getResources().getString(id);
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.talrilix.activity;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -14,9 +16,12 @@ import com.talrilix.business.model.PostOrderModel;
 import com.talrilix.cache.LoginInfoStore;
 import com.talrilix.cache.OrderState;
 import com.talrilix.cache.ResponseCache;
+import com.talrilix.core.AppManager;
 import com.talrilix.util.CrashHandler;
 import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatReportStrategy;
+
+import org.xutils.x;
 
 import java.io.File;
 import java.util.regex.Matcher;
@@ -57,6 +62,8 @@ public class BidaApplication extends Application {
 	CrashHandler crashHandler = CrashHandler.getInstance();
 	crashHandler.init(this);
 
+	// xUtils' HTTP client (api/*) needs the application before its first request.
+	x.Ext.init(this);
 	appCacheDir = this.getCacheDir();
 	postOrderHolder = new OrderState();
 	loginInfoStore = new LoginInfoStore();
@@ -90,6 +97,23 @@ public class BidaApplication extends Application {
 
     public LoginInfoStore getLoginInfoStore() {
 	return loginInfoStore;
+    }
+
+    /**
+     * The session is no longer valid (the login data is already removed): tells the user and
+     * offers to log in again.
+     */
+    public void handleTokenFail() {
+	Intent intent = new Intent(this, LoginInvalidDialogActivity.class);
+	intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	startActivity(intent);
+    }
+
+    /**
+     * Keeps the screen in the app's list, so that leaving the app finishes it.
+     */
+    public void addActivity(Activity activity) {
+	AppManager.getInstance().add(activity);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.talrilix.R;
-import com.talrilix.customView.ConfirmDialog;
+import com.talrilix.customView.AbstractConfirmDialog;
 import com.talrilix.widget.QuestItemView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -177,7 +177,7 @@ public class CallCenterActivity extends AdjBaseActivity {
         callLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new ConfirmDialog() {
+                new AbstractConfirmDialog() {
                     @Override
                     public void onConfirm() {
                         // ACTION_CALL dials at once without showing the dialer, so the confirm
@@ -192,7 +192,7 @@ public class CallCenterActivity extends AdjBaseActivity {
                     public void onCancel() {
 
                     }
-                }.show(CallCenterActivity.this, true, getString(R.string.call_title), getString(R.string.call), getString(R.string.cancel), getResources().getString(R.string.customer_service_number));
+                }.showDialogWithTexts(CallCenterActivity.this, true, getString(R.string.call_title), getString(R.string.call), getString(R.string.cancel), getResources().getString(R.string.customer_service_number));
             }
         });
 

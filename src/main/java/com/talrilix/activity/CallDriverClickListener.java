@@ -15,6 +15,6 @@ class CallDriverClickListener implements View.OnClickListener {
 		NBSEventTrace.onClickEvent(arg0);
 	    // Needs orderDetail to be set. The dialog shows its phone number with call and cancel
 	    // buttons.
-	    new CallDriverConfirmCallback(this).showDialogWithTexts(activity, true, "", activity.getTextRes(R.string.call), activity.getTextRes(R.string.cancel), activity.orderDetail.getPhone());
+	    new CallDriverConfirmCallback(this).showDialogWithTexts(activity, true, "", activity.getResString(R.string.call), activity.getResString(R.string.cancel), activity.orderDetail.getPhone());
 	}
 }

@@ -24,7 +24,7 @@ class CallDriverClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         new CallDriverDialogListener(this, order).showDialogWithTexts(
-                activity, true, "", activity.getStringRes(R.string.call),
-                activity.getStringRes(R.string.cancel), order.getPhone());
+                activity, true, "", activity.getResString(R.string.call),
+                activity.getResString(R.string.cancel), order.getPhone());
     }
 }

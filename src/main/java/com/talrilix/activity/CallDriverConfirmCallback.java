@@ -3,11 +3,11 @@ package com.talrilix.activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.talrilix.customView.DialogCallback;
+import com.talrilix.customView.AbstractConfirmDialog;
 import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
 
-class CallDriverConfirmCallback extends DialogCallback {
+class CallDriverConfirmCallback extends AbstractConfirmDialog {
 	final CallDriverClickListener parent;
 	CallDriverConfirmCallback(CallDriverClickListener parent){
 		this.parent=parent;

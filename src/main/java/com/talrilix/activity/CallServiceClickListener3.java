@@ -18,9 +18,9 @@ class CallServiceClickListener3 implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
         CallServiceDialogAction action = new CallServiceDialogAction(this);
         action.showDialogWithTexts(activity, true,
-                activity.getStringRes(R.string.call_title),
-                activity.getStringRes(R.string.call),
-                activity.getStringRes(R.string.cancel),
+                activity.getResString(R.string.call_title),
+                activity.getResString(R.string.call),
+                activity.getResString(R.string.cancel),
                 activity.getResources()
                         .getString(R.string.customer_service_number));
     }

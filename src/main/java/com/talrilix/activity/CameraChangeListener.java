@@ -56,7 +56,7 @@ class CameraChangeListener implements AMap.OnCameraChangeListener {
 						.doubleValue())) < 10.0F) {
 			return;
 		}
-		this.activity.playTranslateAnimation();
+		this.activity.playOrderViewAnimation();
 		// commit() writes synchronously, so lat and lng are saved before requestDrivers and
 		// reverseGeocode run.
 		this.activity.preferences.edit()
@@ -78,13 +78,13 @@ class CameraChangeListener implements AMap.OnCameraChangeListener {
 				this.activity.preferences.getString(
 						"real_city_code_for_seek", ""))) {
 
-			this.activity.tipView.setTipState(true);
+			this.activity.myOrderView.setOrderVisible(true);
 		} else {
-			this.activity.tipView.setTipState(this.activity.leftMenuText
+			this.activity.myOrderView.setOrderVisible(this.activity.leftMenuText
 					.getText().toString().equals("取消"));
 		}
 
-		this.activity.requestDrivers(false);
+		this.activity.startDriverThread(false);
 		this.activity.addressText.setText(this.activity
 				.getResString(R.string.location_ing));
 		this.activity.reverseGeocode(paramCamera.target);

@@ -21,9 +21,9 @@ class CancelConfirmClickListener implements View.OnClickListener {
         if (activity.orderDetail != null) {
 
             new CancelConfirmDialogListener(this).showDialogWithTexts(
-                    activity, true, "", activity.getStringRes(R.string.ok),
-                    activity.getStringRes(R.string.cancel),
-                    activity.getStringRes(R.string.sure_cancel));
+                    activity, true, "", activity.getResString(R.string.ok),
+                    activity.getResString(R.string.cancel),
+                    activity.getResString(R.string.sure_cancel));
         }
         MobclickAgent.onEvent(activity, "cancle_order");
 

@@ -15,7 +15,7 @@ class CancelConfirmDialogListener extends AbstractConfirmDialog {
         // Checked again because the periodic refresh can replace orderDetail while the dialog is
         // open.
         if (parent.activity.orderDetail != null) {
-            parent.activity.submitCancelOrder(parent.activity.orderDetail.getOrderId());
+            parent.activity.cancelOrder(parent.activity.orderDetail.getOrderId());
 
             MobclickAgent.onEvent(parent.activity,
                     "appointment_cancle_order");

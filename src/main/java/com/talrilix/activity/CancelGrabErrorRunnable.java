@@ -14,7 +14,7 @@ class CancelGrabErrorRunnable implements Runnable {
 		// Shows the server's error comment, or a generic text when there is no response. Neither
 		// dialog closes the screen or is kept in tipDialog.
 		if (!activity.isFinishing()) {
-			activity.dismissLoading();
+			activity.dismissLoadingDialog();
 			CancelGrabResponse response=(CancelGrabResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.CancelGrabResponse");
 			if(response!=null){
 				new CancelGrabErrorCallback(this).showConfirmDialog(activity, response.getErrorComment());

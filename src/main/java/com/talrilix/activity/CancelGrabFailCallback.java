@@ -1,11 +1,11 @@
 package com.talrilix.activity;
 
-import com.talrilix.customView.DialogCallback;
+import com.talrilix.customView.AbstractConfirmDialog;
 
 /**
  * Both buttons are empty, so the user stays on the order.
  */
-class CancelGrabFailCallback extends DialogCallback{
+class CancelGrabFailCallback extends AbstractConfirmDialog{
 	final CancelGrabRunnable parent;
 	CancelGrabFailCallback(CancelGrabRunnable parent){
 		this.parent=parent;

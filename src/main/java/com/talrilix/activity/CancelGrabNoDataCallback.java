@@ -1,11 +1,11 @@
 package com.talrilix.activity;
 
-import com.talrilix.customView.DialogCallback;
+import com.talrilix.customView.AbstractConfirmDialog;
 
 /**
  * With no response, both buttons are empty and the screen stays open.
  */
-class CancelGrabNoDataCallback extends DialogCallback{
+class CancelGrabNoDataCallback extends AbstractConfirmDialog{
 	final CancelGrabRunnable parent;
 	CancelGrabNoDataCallback(CancelGrabRunnable parent){
 		this.parent=parent;

@@ -1,11 +1,11 @@
 package com.talrilix.activity;
 
-import com.talrilix.customView.DialogCallback;
+import com.talrilix.customView.AbstractConfirmDialog;
 
 /**
  * Both buttons are empty, so the screen stays open.
  */
-class CancelGrabNoDataErrorCallback extends DialogCallback{
+class CancelGrabNoDataErrorCallback extends AbstractConfirmDialog{
 	final CancelGrabErrorRunnable parent;
 	CancelGrabNoDataErrorCallback(CancelGrabErrorRunnable parent){
 		this.parent=parent;

@@ -12,7 +12,7 @@ class CancelGrabRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (!activity.isFinishing()) {
-			activity.dismissLoading();
+			activity.dismissLoadingDialog();
 			CancelGrabResponse response=(CancelGrabResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.CancelGrabResponse");
 
 			// On success either button closes the screen. On failure or no response the screen

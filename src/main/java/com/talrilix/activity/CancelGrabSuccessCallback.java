@@ -1,11 +1,11 @@
 package com.talrilix.activity;
 
-import com.talrilix.customView.DialogCallback;
+import com.talrilix.customView.AbstractConfirmDialog;
 
 /**
  * Either button closes the screen once cancelling has succeeded.
  */
-class CancelGrabSuccessCallback extends DialogCallback{
+class CancelGrabSuccessCallback extends AbstractConfirmDialog{
 	final CancelGrabRunnable parent;
 	CancelGrabSuccessCallback(CancelGrabRunnable parent){
 		this.parent=parent;

@@ -1,10 +1,10 @@
 package com.talrilix.activity;
 
-import com.talrilix.customView.DialogCallback;
+import com.talrilix.customView.AbstractConfirmDialog;
 import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
 
-class CancelOrderBookingCallback extends DialogCallback{
+class CancelOrderBookingCallback extends AbstractConfirmDialog{
 	final CancelOrderClickListener parent;
 	CancelOrderBookingCallback(CancelOrderClickListener parent){
 		this.parent=parent;

@@ -20,10 +20,10 @@ class CancelOrderCallback extends AbstractConfirmDialog {
 	@Override
 	public void onConfirm() {
 		Message localMessage = new Message();
-		// Code 300 goes to uiHandler, with arg1 carrying the slot index.
+		// Code 300 goes to statusHandler, with arg1 carrying the slot index.
 		localMessage.what = 300;
 		localMessage.arg1 = this.index;
-		this.parent.activity.uiHandler.sendMessage(localMessage);
+		this.parent.activity.statusHandler.sendMessage(localMessage);
 		// Clearing the field lets DriveStatusChangeListener build a new dialog for the next
 		// cancellation.
 		this.parent.activity.cancelDialog = null;

@@ -16,24 +16,24 @@ class CancelOrderClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		NBSEventTrace.onClickEvent(view);
 		//点击取消
-		int orderType=activity.prefs.getInt("ordertype"+activity.orderId,0);
+		int orderType=activity.preferences.getInt("ordertype"+activity.orderId,0);
 		// The order type comes from prefs under "ordertype"+orderId and defaults to 0, so an order
 		// never stored there takes the else path.
 		if (orderType==8 && activity.orderDetail!=null) {
 			activity.pollCount=activity.orderDetail.getState();
 			// Type 8, a state above 14 and a nonzero stored reward price show the fee warning.
 			// Otherwise a plain confirm is shown.
-			if(activity.pollCount>14 && activity.prefs.getInt("rewardprice"+activity.orderId,0)!=0){				
-				new CancelOrderRewardConfirmCallback(this).showDialogWithTexts(activity,true,"",activity.getTextRes(R.string.ok),activity.getTextRes(R.string.cancel),"支付打赏费5分钟后取消订单，将收取10元费用,是否取消预约?");
+			if(activity.pollCount>14 && activity.preferences.getInt("rewardprice"+activity.orderId,0)!=0){				
+				new CancelOrderRewardConfirmCallback(this).showDialogWithTexts(activity,true,"",activity.getResString(R.string.ok),activity.getResString(R.string.cancel),"支付打赏费5分钟后取消订单，将收取10元费用,是否取消预约?");
 			}else{	
-				new CancelOrderConfirmCallback(this).showDialogWithTexts(activity, true, "", activity.getTextRes(R.string.ok), activity.getTextRes(R.string.cancel), activity.getTextRes(R.string.sure_cancel));
+				new CancelOrderConfirmCallback(this).showDialogWithTexts(activity, true, "", activity.getResString(R.string.ok), activity.getResString(R.string.cancel), activity.getResString(R.string.sure_cancel));
 			}
 		}else{
 			
 			// orderDetail must be non-null here. A state of 10 or below cancels in place. Above
 			// 10, CancleOrderActivity opens with request code 0.
 			if(!(activity.orderDetail.getState() > 10 )){
-				new CancelOrderBookingCallback(this).showDialogWithTexts(activity, true, "", activity.getTextRes(R.string.ok), activity.getTextRes(R.string.cancel), activity.getTextRes(R.string.sure_cancel));
+				new CancelOrderBookingCallback(this).showDialogWithTexts(activity, true, "", activity.getResString(R.string.ok), activity.getResString(R.string.cancel), activity.getResString(R.string.sure_cancel));
 			}else{
 				Intent intent = new Intent();
 				intent.putExtra("OrderId", activity.orderId);

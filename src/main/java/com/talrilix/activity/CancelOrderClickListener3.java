@@ -18,13 +18,13 @@ class CancelOrderClickListener3 implements View.OnClickListener {
 		// An empty left menu label makes this button prepare and open the drawer. Any other label
 		// leaves order-confirm mode and logs a cancel event.
 		if ((this.activity.leftMenuText.getText().equals(""))) {
-			this.activity.prepareDrawer();
+			this.activity.refreshSlidingMenu();
 
 			this.activity.drawerLayout.openDrawer(activity.leftDrawer);
 			
 			
 		} else {
-			this.activity.switchOrderConfirm(false);
+			this.activity.setOrderMode(false);
 
 			MobclickAgent.onEvent(this.activity,"confirm_cancel");
 			StatService.trackCustomEvent(this.activity, "confirm_cancel");

@@ -1,10 +1,10 @@
 package com.talrilix.activity;
 
-import com.talrilix.customView.DialogCallback;
+import com.talrilix.customView.AbstractConfirmDialog;
 import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
 
-class CancelOrderConfirmCallback extends DialogCallback{
+class CancelOrderConfirmCallback extends AbstractConfirmDialog{
 	final CancelOrderClickListener parent;
 	CancelOrderConfirmCallback(CancelOrderClickListener parent){
 		this.parent=parent;
@@ -13,7 +13,7 @@ class CancelOrderConfirmCallback extends DialogCallback{
 	public void onConfirm() {
 		// pollCount is read again from the state when the user confirms, not when they clicked.
 		parent.activity.pollCount = parent.activity.orderDetail.getState();
-		CurrentOrderNewActivity.cancelOrderById(parent.activity, parent.activity.orderId);// 去取消订单
+		parent.activity.cancelBooking();// 去取消订单
 		MobclickAgent.onEvent(parent.activity, "appointment_cancle_order");
 		StatService.trackCustomEvent(parent.activity, "ordering_cancel_booking");
 	}

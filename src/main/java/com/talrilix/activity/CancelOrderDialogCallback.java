@@ -22,7 +22,7 @@ class CancelOrderDialogCallback extends AbstractConfirmDialog {
         Message message = new Message();
         message.what = 300;
         message.arg1 = this.position;
-        this.owner.activity.handler.sendMessage(message);
+        this.owner.activity.statusHandler.sendMessage(message);
         // Clearing the reference lets the next cancelled order get a new dialog with its own
         // position.
         this.owner.activity.cancelDialog = null;

@@ -12,6 +12,6 @@ class CancelOrderRefreshTask implements Runnable {
 	public void run()
 	{
 		// Only hides the loading indicator. It runs even while the activity is finishing.
-		this.activity.hideLoading();
+		this.activity.dismissLoadingDialog();
 	}
 }

@@ -27,7 +27,7 @@ class CancelOrderResultRunnable implements Runnable {
 						activity.lastPhotoUrl = activity.orderDetail.getOrderId();
 					}
 
-					new CancelSucceedDialog(this).showConfirmDialog(activity,activity.getStringRes(R.string.cancel_order_succeed));
+					new CancelSucceedDialog(this).showConfirmDialog(activity,activity.getResString(R.string.cancel_order_succeed));
 				} else {
 					//取数据失败
 					new GetDataFailDialog(this).showConfirmDialog(activity,activity.getResources().getString(R.string.get_data_fail));

@@ -16,7 +16,7 @@ class CancelOrderResultTask implements Runnable {
 	public void run()
 	{
 		// Loading is hidden before the finishing check, so it clears even without a dialog.
-		this.activity.hideLoading();
+		this.activity.dismissLoadingDialog();
 		TongYongResponse localTongYongResponse = (TongYongResponse)BusinessFactory.getResponseBeanByName("com.talrilix.business.TongYongResponse");
 		if (this.activity.isFinishing())
 			return;

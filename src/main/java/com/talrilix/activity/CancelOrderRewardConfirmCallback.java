@@ -1,10 +1,10 @@
 package com.talrilix.activity;
 
-import com.talrilix.customView.DialogCallback;
+import com.talrilix.customView.AbstractConfirmDialog;
 import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
 
-class CancelOrderRewardConfirmCallback extends DialogCallback{
+class CancelOrderRewardConfirmCallback extends AbstractConfirmDialog{
 	final CancelOrderClickListener parent;
 	CancelOrderRewardConfirmCallback(CancelOrderClickListener parent){
 		this.parent=parent;
@@ -13,7 +13,7 @@ class CancelOrderRewardConfirmCallback extends DialogCallback{
 	public void onConfirm() {
 		// pollCount is not updated here. The click listener already set it from the state before
 		// showing this dialog.
-		CurrentOrderNewActivity.cancelOrderById(parent.activity, parent.activity.orderId);// 去取消订单
+		parent.activity.cancelBooking();// 去取消订单
 		MobclickAgent.onEvent(parent.activity, "appointment_cancle_order");
 		StatService.trackCustomEvent(parent.activity, "ordering_cancel_booking");
 	}

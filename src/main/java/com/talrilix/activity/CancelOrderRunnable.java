@@ -17,7 +17,7 @@ class CancelOrderRunnable implements Runnable {
     @Override
     public void run() {
         // Runs even when the activity is finishing; only the dialogs are guarded.
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
 
         TongYongResponse data = (TongYongResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.TongYongResponse");
 
@@ -30,7 +30,7 @@ class CancelOrderRunnable implements Runnable {
                 activity.isPolling = false;
                 activity.lastOrderId = activity.orderDetail.getOrderId();
                 new CancelSuccessDialogListener(this).showConfirmDialog(
-                        activity, activity.getStringRes(R.string.cancel_order_succeed));
+                        activity, activity.getResString(R.string.cancel_order_succeed));
             }
         }
     }

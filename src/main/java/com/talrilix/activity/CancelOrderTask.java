@@ -17,7 +17,7 @@ class CancelOrderTask implements Runnable {
 	{
 		// Loading is hidden before the finishing check, so it goes away even when no dialog
 		// follows.
-		this.activity.hideLoading();
+		this.activity.dismissLoadingDialog();
 		TongYongResponse localTongYongResponse = (TongYongResponse)BusinessFactory.getResponseBeanByName("com.talrilix.business.TongYongResponse");
 		if (this.activity.isFinishing())
 			return;

@@ -3,7 +3,7 @@ package com.talrilix.activity;
 import com.talrilix.net.RequestCallback;
 
 /**
- * Success runs moveCameraTask. Error and cancel both run timeoutTask, always through
+ * Success runs cancelGrabTask. Error and cancel both run cancelGrabErrorTask, always through
  * runOnUiThread.
  */
 class CancelRequestCallback implements RequestCallback {
@@ -13,16 +13,16 @@ class CancelRequestCallback implements RequestCallback {
 
 	@Override
 	public void onSuccess() {
-		this.activity.runOnUiThread(this.activity.moveCameraTask);
+		this.activity.runOnUiThread(this.activity.cancelGrabTask);
 	}
 
 	@Override
 	public void onError(String msg) {
-		this.activity.runOnUiThread(this.activity.timeoutTask);
+		this.activity.runOnUiThread(this.activity.cancelGrabErrorTask);
 	}
 
 	@Override
 	public void onCancel() {
-		this.activity.runOnUiThread(this.activity.timeoutTask);
+		this.activity.runOnUiThread(this.activity.cancelGrabErrorTask);
 	}
 }

@@ -12,7 +12,7 @@ class  CancelSucceedDialog extends AbstractConfirmDialog {
 	@Override
 	public void onConfirm() {
 		activity.activity.cachedOrders.remove(activity.activity.orderId);
-		activity.activity.bookingService.saveOrders(activity.activity.cachedOrders);
+		activity.activity.appData.saveOrders(activity.activity.cachedOrders);
 		activity.activity.finish();
 	}
 

@@ -20,7 +20,7 @@ class CancelSuccessCallback extends AbstractConfirmDialog {
 		// The order is removed from the local map and the map saved before result 501 is set and
 		// the activity finishes.
 		this.task.activity.orderMap.remove(this.task.activity.orderId);
-		this.task.activity.orderHolder
+		this.task.activity.appData
 				.saveOrders(this.task.activity.orderMap);
 		this.task.activity.setResult(501, new Intent());
 		this.task.activity.finish();

@@ -59,7 +59,7 @@ public class CancleOrderActivity extends BaseActivity {
 	private void initData() {
 
 		orderId = getIntent().getStringExtra("OrderId");
-		orderMap = orderCache.getOrders();
+		orderMap = appData.getOrders();
 		reasons = loadReasons();
 		// Gson returns null for an empty string, so a missing preference reaches this error dialog
 		// too.
@@ -102,7 +102,7 @@ public class CancleOrderActivity extends BaseActivity {
 		if (sendButton == null) {
 			return;
 		}
-		sendButton.setOnClickListener(new SubmitCancelClickListener(this));
+		sendButton.setOnClickListener(new SubmitClickListener2(this));
 
 	}
 
@@ -121,7 +121,7 @@ public class CancleOrderActivity extends BaseActivity {
 			new EmptyCallback(this).showConfirmDialog(this, "请选择取消订单原因!");
 		} else if (!BusinessHttpClient.isNetworkConnected(this)) {
 
-			new NetworkUnavailableCallback(this).showConfirmDialog(this,
+			new EmptyCallbackA(this).showConfirmDialog(this,
 					getResources().getString(R.string.network_unusefull));
 		} else {
 			doCancel();
@@ -129,7 +129,7 @@ public class CancleOrderActivity extends BaseActivity {
 	}
 
 	private void doCancel() {
-		showLoading();
+		showLoadingDialog();
 		MobclickAgent.onEvent(this, "cancle_order");
 		StatService.trackCustomEvent(this, "cancle_order");
 		CancleOrderRequest request = new CancleOrderRequest();

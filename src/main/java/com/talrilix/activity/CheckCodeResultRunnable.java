@@ -13,7 +13,7 @@ class CheckCodeResultRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		owner.dismissProgress();
+		owner.dismissLoadingDialog();
 
 		CheckCodeResponse response = (CheckCodeResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.CheckCodeResponse");
 

@@ -17,7 +17,7 @@ class CheckCodeRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Progress is dismissed before the response is read, so every branch clears it.
-		owner.dismissProgress();
+		owner.dismissLoadingDialog();
 
 		CheckCodeResponse response = (CheckCodeResponse) BusinessFactory
 				.getResponseBeanByName("com.talrilix.business.CheckCodeResponse");
@@ -30,41 +30,41 @@ class CheckCodeRunnable implements Runnable {
 			{
 
 				// Appending "" turns a null field into the stored text "null".
-				owner.prefs
+				owner.preferences
 						.edit()
 						.putString("CustomerId",
 								response.getUmodel().getCustomerId() + "")
 						.commit();
-				owner.prefs
+				owner.preferences
 						.edit()
 						.putString("CustomerName",
 								response.getUmodel().getCustomerName() + "")
 						.commit();
-				owner.prefs.edit()
+				owner.preferences.edit()
 						.putInt("isVip", response.getUmodel().getAccountType())
 						.commit();
-				owner.prefs
+				owner.preferences
 						.edit()
 						.putString("Money", response.getUmodel().getAmount() + "")
 						.commit();
-				owner.prefs
+				owner.preferences
 						.edit()
 						.putString("CusPhone",
 								response.getUmodel().getCellphone() + "")
 						.commit();
-				owner.prefs
+				owner.preferences
 						.edit()
 						.putString(
 								"RecommendCode",
 								response.getUmodel().getRecommendCode() + "")
 						.commit();
-				owner.prefs
+				owner.preferences
 						.edit()
 						.putBoolean("IsNewCustomer",
 								response.getUmodel().isIsNewCustomer())
 						.commit();
 
-				owner.showToast(owner.getStringById(R.string.verify_success));
+				owner.showToast(owner.getResString(R.string.verify_success));
 				owner.setResult(Activity.RESULT_OK, new Intent());
 				owner.finish();
 			} else {

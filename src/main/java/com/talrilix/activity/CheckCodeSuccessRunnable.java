@@ -18,7 +18,7 @@ class CheckCodeSuccessRunnable implements Runnable {
 		
 		// The toast appears only for a present response with error code 0; failures stay silent.
 		if (tongResponse != null && tongResponse.getErrorCode() == 0) {
-			owner.showToast(owner.getStringById(R.string.send_success));
+			owner.showToast(owner.getResString(R.string.send_success));
 		}
 	}
 }

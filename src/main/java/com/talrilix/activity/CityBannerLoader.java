@@ -18,13 +18,13 @@ class CityBannerLoader implements Runnable {
 		// true only after a list has been shown.
 		if ((resultBean == null) || (!resultBean.isIsSuccess()) || (resultBean.getCityBannerList() == null))
 		{
-			activity.refreshBanner(null);
+			activity.setCityBanners(null);
 			activity.bannerLoading = false;
 			return;
 		}
 		activity.cityBanners = resultBean.getCityBannerList();
 
-		activity.refreshBanner(activity.cityBanners);
+		activity.setCityBanners(activity.cityBanners);
 
 		activity.bannerLoading = true;
 	}

@@ -243,7 +243,7 @@ public class CityEmptyActivity extends BaseActivity {
 	}
 
 	@Override
-	protected boolean handleBackKey() {
+	protected boolean handleBack() {
         finish();
 		return true;
 	}

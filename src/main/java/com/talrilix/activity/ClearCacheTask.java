@@ -16,23 +16,23 @@ class ClearCacheTask extends AbstractConfirmDialog {
 	 */
 	@Override
 	public void onConfirm() {
-		listener.activity.prefs.edit().remove("AppointmentOrderId").commit();
-		listener.activity.prefs.edit().remove("DistributeOrderId").commit();
-		listener.activity.prefs.edit().remove("CustomerId").commit();
-		listener.activity.prefs.edit().remove("isVip").commit();
-		listener.activity.prefs.edit().remove("Money")
+		listener.activity.preferences.edit().remove("AppointmentOrderId").commit();
+		listener.activity.preferences.edit().remove("DistributeOrderId").commit();
+		listener.activity.preferences.edit().remove("CustomerId").commit();
+		listener.activity.preferences.edit().remove("isVip").commit();
+		listener.activity.preferences.edit().remove("Money")
 				.commit();
-		listener.activity.prefs.edit().remove("CusPhone").commit();
-		listener.activity.prefs.edit().remove("RecommendCode").commit();
-		listener.activity.prefs.edit().remove("IsSendCustomerGift").commit();
-		listener.activity.prefs.edit().remove("DiscountCount").commit();
-		listener.activity.prefs.edit().remove("OrderCount").commit();
+		listener.activity.preferences.edit().remove("CusPhone").commit();
+		listener.activity.preferences.edit().remove("RecommendCode").commit();
+		listener.activity.preferences.edit().remove("IsSendCustomerGift").commit();
+		listener.activity.preferences.edit().remove("DiscountCount").commit();
+		listener.activity.preferences.edit().remove("OrderCount").commit();
 		// 别名
-		listener.activity.prefs.edit().remove("IsAlias").commit();
+		listener.activity.preferences.edit().remove("IsAlias").commit();
 		// 被推荐人数
-		listener.activity.prefs.edit().remove("RecomendCount").commit();
+		listener.activity.preferences.edit().remove("RecomendCount").commit();
 		// Leaves through the back-key handler once every key is gone.
-		listener.activity.onBackKeyPressed();
+		listener.activity.handleBack();
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class ClearCouponClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		NBSEventTrace.onClickEvent(v);
-		activity.dataCache.setSelectedCoupon(-1);
+		activity.appData.setSelectedCoupon(-1);
 		final Intent intent = new Intent();
 		intent.putExtra("id", -1);
 		activity.setResult(-1, intent);

@@ -20,7 +20,7 @@ class CommentInputClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        // The tap is routed to focusInput with the comment box as its target.
-        activity.focusInput(activity.commentInput);
+        // The tap is routed to showSoftInput with the comment box as its target.
+        activity.showSoftInput(activity.inputEdit);
     }
 }

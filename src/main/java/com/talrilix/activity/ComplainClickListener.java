@@ -32,8 +32,8 @@ class ComplainClickListener implements View.OnClickListener {
                 return;
             }
             Log.d(activity.logTag, activity.complaintContent);
-            // Prepares the request before it is sent, so this order must be kept.
-            activity.prepareComplaint(activity.reasonEdit);
+            // The keyboard is hidden before the request is sent.
+            activity.hideKeyboard(activity.reasonEdit);
             activity.submitComplaint();
             return;
         }

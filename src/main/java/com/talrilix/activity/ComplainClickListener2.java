@@ -25,7 +25,7 @@ class ComplainClickListener2 implements View.OnClickListener {
         Intent intent = new Intent();
         // Opens the complaint page for the current order.
         intent.setClass(activity, DrvComplainActivity.class);
-        intent.putExtra("OrderDetailModel", activity.orderDetailModel);
+        intent.putExtra("OrderDetailModel", activity.orderDetail);
         // Request code 100 comes back with the complaint page's result; the order travels under
         // the extra key OrderDetailModel.
         activity.startActivityForResult(intent, 100);

@@ -26,16 +26,16 @@ class ConfirmRewardsClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		NBSEventTrace.onClickEvent(v);
 		// A user who is not logged in is sent to login with request code 101 instead.
-		if (!activity.needsLogin()) {
+		if (!activity.isNotLoggedIn()) {
 			if (!BusinessHttpClient.isNetworkConnected(activity)) {
 				activity.showToast(activity.getResString(R.string.network));
 				return;
 			}
-			activity.showLoading(false);
+			activity.dismissLoadingDialog();
 			// More than 3 cached orders blocks another one, and the limit message is shown
 			// instead.
-			if (activity.dataCache.getOrders() != null && activity.dataCache.getOrders().size() > 3) {
-				new ConfirmRewardsMaxDialogCallback(this).showMessage(activity,
+			if (activity.appData.getOrders() != null && activity.appData.getOrders().size() > 3) {
+				new ConfirmRewardsMaxDialogCallback(this).showConfirmDialog(activity,
 					activity.getResources().getString(R.string.maxnumber_point));
 				return;
 			}
@@ -80,7 +80,7 @@ class ConfirmRewardsClickListener implements View.OnClickListener {
 				}
 				return;
 			}
-			new ConfirmRewardsRetryCallback(this).showMessage(activity, activity.getResString(R.string.please_retry));
+			new ConfirmRewardsRetryCallback(this).showConfirmDialog(activity, activity.getResString(R.string.please_retry));
 		} else {
 			activity.startActivityForResult(new Intent(activity, UserLoginActivity.class), 101);
 		}

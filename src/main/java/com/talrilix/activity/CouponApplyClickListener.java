@@ -20,7 +20,7 @@ class CouponApplyClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
         // The check uses the trimmed text, but verifyCoupon gets it untrimmed. When the check
         // passes, the field shows coupon_not_null and keeps focus.
-        if (c.a.a.a.a_2.a(this.editText.getText().toString().trim())) {
+        if (org.apache.commons.lang.StringUtils.isEmpty(this.editText.getText().toString().trim())) {
             this.editText.setError(this.activity.getResString(R.string.coupon_not_null));
             this.editText.setFocusable(true);
             this.editText.requestFocus();

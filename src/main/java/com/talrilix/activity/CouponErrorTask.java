@@ -16,7 +16,7 @@ class CouponErrorTask implements Runnable {
      * Failure path for the coupon request. It only ever shows a dialog.
      */
     public void run() {
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
         CouponListResponse response = (CouponListResponse) BusinessFactory
                 .getResponseBeanByName("com.talrilix.business.CouponListResponse");
 
@@ -28,7 +28,7 @@ class CouponErrorTask implements Runnable {
         if (response == null || response.getErrorComment() == null) {
             CouponRequestLoseAction action = new CouponRequestLoseAction(this);
             action.showConfirmDialog(activity,
-                    activity.getStringRes(R.string.request_lose));
+                    activity.getResString(R.string.request_lose));
         } else {
             CouponErrorAction action = new CouponErrorAction(this);
             action.showConfirmDialog(activity, response.getErrorComment());

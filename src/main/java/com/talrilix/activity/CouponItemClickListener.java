@@ -24,15 +24,15 @@ class CouponItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 		// When nothing is selected yet, or a row other than selectedId is tapped, that row is
 		// selected and the screen closes.
-		if (activity.dataCache.getSelectedCoupon() == -1) {
-			activity.dataCache.setSelectedCoupon(position);
+		if (activity.appData.getSelectedCoupon() == -1) {
+			activity.appData.setSelectedCoupon(position);
 			adapter.setItemChecked(activity.couponList, position, true);
 			final Intent intent = new Intent();
 			intent.putExtra("id", position);
 			activity.setResult(-1, intent);
 			activity.finish();
 		} else if (activity.selectedId != position) {
-			activity.dataCache.setSelectedCoupon(position);
+			activity.appData.setSelectedCoupon(position);
 			adapter.setItemChecked(activity.couponList, position, true);
 			final Intent data = new Intent();
 			data.putExtra("id", position);
@@ -40,7 +40,7 @@ class CouponItemClickListener implements AdapterView.OnItemClickListener {
 			activity.finish();
 		} else {
 			// Tapping the row equal to selectedId clears the selection, and the screen stays open.
-			activity.dataCache.setSelectedCoupon(-1);
+			activity.appData.setSelectedCoupon(-1);
 			adapter.setItemChecked(activity.couponList, position, false);
 			adapter.notifyDataSetChanged();
 		}

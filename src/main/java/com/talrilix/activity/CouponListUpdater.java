@@ -21,7 +21,7 @@ class CouponListUpdater implements Runnable {
     }
 
     public void run() {
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
         CouponListNewResponse result = (CouponListNewResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.CouponListNewResponse");
         if (result == null) {
             activity.pullRefreshList.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ class CouponListUpdater2 implements Runnable {
 		if (responseBean == null) {
 			return;
 		}
-		activity.refreshState();
+		activity.refreshSlidingMenu();
 		List<newCouponModel> couponses = responseBean.getcModels();
 		// A null or empty list clears the selection and stores index 0. It hides recommendLayout
 		// (8 is View.GONE) and shows feeArrow (0 is View.VISIBLE).
@@ -28,10 +28,10 @@ class CouponListUpdater2 implements Runnable {
 			activity.couponList = null;
 
 			activity.couponIndex = 0;
-			activity.orderStore.saveCouponIndex(activity.couponIndex);
+			activity.appData.setSelectedCoupon(activity.couponIndex);
 
 			activity.recommendCode = "";
-			activity.prefs.edit().putString("discountMoney", "").commit();
+			activity.preferences.edit().putString("discountMoney", "").commit();
 			activity.recommendLayout.setVisibility(8);
 			activity.feeArrow.setVisibility(0);
 			activity.setTextSizeByTextLen(10);
@@ -46,14 +46,14 @@ class CouponListUpdater2 implements Runnable {
 
 			activity.recommendCode = "";
 			activity.recommendCodeText.setText("不使用优惠券");
-			activity.prefs.edit().putString("discountMoney", "").commit();
+			activity.preferences.edit().putString("discountMoney", "").commit();
 		}
 		else if ((activity.couponList == null) || (activity.couponList.size() != couponses.size()) || (activity.couponList.size() <= activity.couponIndex))
 		{
 			// Resets to the first coupon if there was no earlier list, the size changed, or the
 			// saved index is out of range. This keeps get(couponIndex) at 171 in bounds.
 			activity.couponIndex = 0;
-			activity.orderStore.saveCouponIndex(activity.couponIndex);
+			activity.appData.setSelectedCoupon(activity.couponIndex);
 
 			activity.couponList = couponses;
 			activity.recommendCode = ((newCouponModel)activity.couponList.get(0)).getDiscountCode();

@@ -13,7 +13,7 @@ class CouponLoadTask implements Runnable {
     }
 
     public void run() {
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
         CouponListResponse response = (CouponListResponse) BusinessFactory
                 .getResponseBeanByName("com.talrilix.business.CouponListResponse");
 
@@ -21,21 +21,21 @@ class CouponLoadTask implements Runnable {
         // hint.
         if (response == null) {
             activity.recommendCodeText.setHint(activity
-                    .getStringRes(R.string.usecoupons));
+                    .getResString(R.string.usecoupons));
         } else {
             // coupons is replaced before the size check, so an empty result also drops earlier
             // coupons.
             activity.coupons = response.getcModels();
             if (activity.coupons.size() == 0) {
                 activity.recommendCodeText.setHint(activity
-                        .getStringRes(R.string.usecoupons));
+                        .getResString(R.string.usecoupons));
             } else {
                 // The chosen coupon's youhuima becomes recommendCode. Its money shows as, e.g.,
                 // "￥10" plus discount_coupon.
-                activity.recommendCode = activity.coupons.get(1).getYouhuima();
+                activity.recommendCode = activity.coupons.get(0).getYouhuima();
                 activity.recommendCodeText.setText("￥"
-                        + activity.coupons.get(1).getMoney()
-                        + activity.getStringRes(R.string.discount_coupon));
+                        + activity.coupons.get(0).getMoney()
+                        + activity.getResString(R.string.discount_coupon));
             }
 
         }

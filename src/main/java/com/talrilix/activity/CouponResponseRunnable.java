@@ -15,7 +15,7 @@ class CouponResponseRunnable implements Runnable {
     }
 
     public void run() {
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
         activity.pullRefreshList.onRefreshComplete();
         CouponListNewResponse result = (CouponListNewResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.CouponListNewResponse");
         // No dialog is shown once the activity is finishing, because its window may already be

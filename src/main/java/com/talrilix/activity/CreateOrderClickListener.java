@@ -22,10 +22,10 @@ class CreateOrderClickListener implements View.OnClickListener {
 		// Only the unset default "0" is rejected here. The checks then run in order (login state,
 		// then network), and each failure returns before any order state changes.
 		if (("0".equals(lat))) {
-			this.activity.showMessage(this.activity.getResString(R.string.not_location));
+			this.activity.showErrorDialog(this.activity.getResString(R.string.not_location));
 			return;
 		}
-		if (this.activity.isLoggedIn()) {
+		if (this.activity.isNotLoggedIn()) {
 			Intent localIntent = new Intent(this.activity,
 					UserLoginActivity.class);
 			// Request code 100 marks the login result, and no order is sent on this path.
@@ -33,7 +33,7 @@ class CreateOrderClickListener implements View.OnClickListener {
 			return;
 		}
 		if (!BusinessHttpClient.isNetworkConnected(this.activity)) {
-			this.activity.showMessage(this.activity.getResString(R.string.network));
+			this.activity.showErrorDialog(this.activity.getResString(R.string.network));
 
 			return;
 		}

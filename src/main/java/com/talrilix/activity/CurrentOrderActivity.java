@@ -420,7 +420,7 @@ public class CurrentOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean handleBackKey() {
+    protected boolean handleBack() {
         ApiClient.getInstance().cancelRequests(CurrentOrderActivity.this);
         finish();
         return true;

@@ -14,7 +14,7 @@ class CurrentOrderCountdownRunnable implements Runnable {
 			updateCount++;
 			// The UI is updated only every 10th tick, about once a second.
 			if(updateCount==10) {
-				activity.runOnUiThread(activity.new ProgressUpdateRunnable(activity.progress));
+				activity.runOnUiThread(activity.new TimerTextRunnable(activity.progress));
 				updateCount=0;
 			}
 			if(activity.progress<activity.maxSeconds) {
@@ -25,7 +25,7 @@ class CurrentOrderCountdownRunnable implements Runnable {
 				}
 			} else {
 				activity.timerStarted=false;
-				activity.runOnUiThread(activity.new ProgressUpdateRunnable(activity.progress));
+				activity.runOnUiThread(activity.new TimerTextRunnable(activity.progress));
 				break;
 			}
 		}

@@ -15,7 +15,7 @@ class CurrentOrderGrabRunnable implements Runnable {
 	 */
 	public void run() {
 		if (!activity.isFinishing()) {
-			activity.dismissLoading();
+			activity.dismissLoadingDialog();
 			PostGrabOrderResponse response=(PostGrabOrderResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.PostGrabOrderResponse");				
 			if (!activity.isFinishing()) {
 				if (response != null) {

@@ -36,6 +36,7 @@ import com.talrilix.business.model.OrderListClientDetailResponseEn;
 import com.talrilix.business.model.PostOrderModel;
 import com.talrilix.business.postOrderRequest;
 import com.talrilix.net.BusinessHttpClient;
+import com.talrilix.util.SystemUtil;
 import com.talrilix.widget.CircleImageView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
@@ -89,7 +90,7 @@ public class CurrentOrderNewActivity extends BaseActivity {
 	RelativeLayout rewardLayout;// 打赏布局
 	private TextView rewardMoneyText;// 打赏金额
 	private TextView rewardStateText;// 打赏显示
-	private com.b.a.b.c_2 imageOptions;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
 
 	com.talrilix.widget.LoadingDialog bookingDialog;
 	com.talrilix.widget.LoadingDialog tipDialog;
@@ -127,12 +128,12 @@ public class CurrentOrderNewActivity extends BaseActivity {
 		// The "iscreatorder" flag is read once and cleared right after, so the dispatch countdown
 		// starts only on the first open after the order was created, not when this screen is
 		// opened again.
-		boolean isCreate = PreferenceStore.getBoolean(
+		boolean isCreate = preferences.getBoolean(
 				orderId + "iscreatorder", false);
 		if (isCreate) {
 			startCountdown(1);
 		}
-		PreferenceStore.edit().putBoolean(orderId + "iscreatorder", false)
+		preferences.edit().putBoolean(orderId + "iscreatorder", false)
 				.commit();
 	}
 
@@ -181,15 +182,15 @@ public class CurrentOrderNewActivity extends BaseActivity {
 		myLocationButton.setOnClickListener(new OrderLocationClickListener(this));
 	}
 
-	private void moveCamera(CameraUpdate update) {
+	void moveCamera(CameraUpdate update) {
 		aMap.animateCamera(update);
 	}
 
-	private void fitDriverAndStart(LatLng driver) {
+	void fitDriverAndStart(LatLng driver) {
 		// Lat and lng default to "0". When either is zero the start point is treated as unknown
 		// and the camera only follows the driver.
-		float start_lat = Float.valueOf(PreferenceStore.getString("lat", "0"));
-		float start_lng = Float.valueOf(PreferenceStore.getString("lng", "0"));
+		float start_lat = Float.valueOf(preferences.getString("lat", "0"));
+		float start_lng = Float.valueOf(preferences.getString("lng", "0"));
 		if (start_lat != 0 && start_lng != 0) {
 			LatLng start = new LatLng(start_lat, start_lng);
 			ArrayList<LatLng> latLngs = new ArrayList<LatLng>();
@@ -245,20 +246,20 @@ public class CurrentOrderNewActivity extends BaseActivity {
 		} else {
 			bookingTimeText.setTextColor(Color.parseColor("#999999"));
 		}
-		OrderCache.setOrderChanged(false);
+		appData.setLoading(false);
 		// 记录order_id
 		orderId = this.getIntent().getStringExtra("OrderId");
 		currentOrderId = orderId;
 		// An order counts as normal only when its limit is not 450 and its stored order type is
 		// not 2.
-		if (maxSeconds != 450 && PreferenceStore.getInt("ordertype" + orderId, 0) != 2) {
+		if (maxSeconds != 450 && preferences.getInt("ordertype" + orderId, 0) != 2) {
 			isNormalOrder = true;
 		} else {
 			isNormalOrder = false;
 		}
-		cachedOrders = OrderCache.getOrders();
-		imageOptions = new com.b.a.b.c_2.a_2().a(true).b(true).c(false)
-				.a();
+		cachedOrders = appData.getOrders();
+		imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(false)
+				.build();
 	}
 
 	boolean timerStarted = false;
@@ -280,8 +281,8 @@ public class CurrentOrderNewActivity extends BaseActivity {
 	}
 
 	String lastPhotoUrl = "";
-	private com.b.a.b.d_2 imageLoader = com.b.a.b.d_2
-			.a();
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader
+			.getInstance();
 	Handler handler = new Handler();
 	int mapLoadCount = 0;
 	int pendingCount = 0;
@@ -305,15 +306,15 @@ public class CurrentOrderNewActivity extends BaseActivity {
 
 	Runnable cancelCheckTask = new OrderPollRunnable(this);
 	Runnable mapRefreshTask = new PostOrderRunnable(this);
-	Runnable replaceCallTask = new ReplaceCallRunnable(this);
+	Runnable replaceCallTask = new ReplaceCallOrderRunnable(this);
 	Runnable cancelGrabTask = new CancelGrabRunnable(this);
-	Runnable driverLocationTask = new DriverLocationRunnable(this);
-	Runnable driverMarkerTask = new DriverMarkerRunnable(this);
-	Runnable notificationTask = new BookingNotificationRunnable(this);
-	Runnable cancelBookingTask = new CancelBookingRunnable(this);
-	Runnable orderStateTask = new OrderStateRunnable(this);
-	Runnable startMarkerTask = new StartMarkerRunnable(this);
-	Runnable rewardTask = new RewardRunnable(this);
+	Runnable driverLocationTask = new LoadDataRunnable(this);
+	Runnable driverPollTask = new OrderDetailRefreshRunnable(this);
+	Runnable cancelBookingErrorTask = new NewOrderDataLoader(this);
+	Runnable cancelBookingTask = new CancelOrderResultRunnable(this);
+	Runnable orderStatusTask = new PostOrderResultRunnable(this);
+	Runnable replaceCallErrorTask = new ReplaceCallOrderErrorRunnable(this);
+	Runnable cancelGrabErrorTask = new CancelGrabErrorRunnable(this);
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -332,7 +333,7 @@ public class CurrentOrderNewActivity extends BaseActivity {
 			if (price != null) {
 				// The amount is stored per order under "rewardprice" plus the order id before it
 				// is shown.
-				PreferenceStore.edit().putInt("rewardprice" + orderId,Integer.valueOf(price)).commit();
+				preferences.edit().putInt("rewardprice" + orderId,Integer.valueOf(price)).commit();
 				showReward(Integer.valueOf(price));
 			}
 			break;
@@ -371,7 +372,7 @@ public class CurrentOrderNewActivity extends BaseActivity {
 
 	// 返回键取消网络请求，并finish当前界面
 	@Override
-	protected boolean onBackAction() {
+	protected boolean handleBack() {
 		BusinessHttpClient.getInstance().cancelRequests(
 				CurrentOrderNewActivity.this);
 		finish();
@@ -379,16 +380,16 @@ public class CurrentOrderNewActivity extends BaseActivity {
 	}
 
 	// 提交订单
-	private void postOrder(PostOrderModel model) {
+	void postOrder(PostOrderModel model) {
 		// Without a model no request is sent; a dialog is shown instead.
 		if (model == null) {
-			new PostOrderDialogCallback(this).showConfirmDialog(this,
+			new FinishDialogCallback2(this).showConfirmDialog(this,
 					getResString(R.string.news_lose));
 		} else {
 			postOrderRequest request = new postOrderRequest();
 			request.setRequestModel(model);
 			BusinessHttpClient.getInstance().requestAsync(this, request,
-					new PostOrderCallback(this));
+					new OrderRequestCallback(this));
 		}
 	}
 
@@ -398,19 +399,19 @@ public class CurrentOrderNewActivity extends BaseActivity {
 	 * @param isStart
 	 *            为1时显示加载框
 	 */
-	private void loadOrderDetail(int isStart) {
+	void loadOrderDetail(int isStart) {
 		// The pending driver-location task is removed first so that only one refresh chain runs.
 		// With a null orderId nothing is requested and that chain stays stopped.
 		handler.removeCallbacks(driverLocationTask);
 		if (orderId != null) {
 			if (isStart == 1) {
-				showLoading();
+				showLoadingDialog();
 			}
 			OrderDetailRequest request = new OrderDetailRequest();
 			request.setOrderId(orderId);
-			request.setOrderType(PreferenceStore.getInt("ordertype" + orderId,
+			request.setOrderType(preferences.getInt("ordertype" + orderId,
 					0));
-			request.setVersion(getVersionName(this));
+			request.setVersion(new SystemUtil(this).getVersionName());
 			BusinessHttpClient.getInstance().requestAsync(
 					CurrentOrderNewActivity.this, request,
 					new DriverRequestCallback(this));
@@ -424,8 +425,8 @@ public class CurrentOrderNewActivity extends BaseActivity {
 		if (startIcon == null) {
 			startIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_start);
 		}
-		LatLng startLatLng = new LatLng(Float.valueOf(PreferenceStore
-				.getString("lat", "0")), Float.valueOf(PreferenceStore
+		LatLng startLatLng = new LatLng(Float.valueOf(preferences
+				.getString("lat", "0")), Float.valueOf(preferences
 				.getString("lng", "0")));
 		MarkerOptions markerOptions = new MarkerOptions().position(startLatLng)
 				.icon(startIcon);
@@ -435,7 +436,7 @@ public class CurrentOrderNewActivity extends BaseActivity {
 	/**
 	 * 根据订单详情更新司机信息
 	 */
-	private void updateDriverView(OrderListClientDetailResponseEn responseEn,
+	void updateDriverView(OrderListClientDetailResponseEn responseEn,
 			List<OrderList> orderList) {
 
 		// States above 10, except 48, mean a driver holds the order, so the driver panel replaces
@@ -457,11 +458,11 @@ public class CurrentOrderNewActivity extends BaseActivity {
 			Log.v(logTag, "ImageLoading_bula");
 		} else {
 			Log.v(logTag, "ImageLoading_start");
-			com.b.a.b.e_2 configuration = com.b.a.b.e_2
-					.a(this);
-			imageLoader.a(configuration);
+			com.nostra13.universalimageloader.core.ImageLoaderConfiguration configuration = com.nostra13.universalimageloader.core.ImageLoaderConfiguration
+					.createDefault(this);
+			imageLoader.init(configuration);
 			// A null photo becomes the string "null" through the concatenation.
-			imageLoader.a(responseEn.getPhoto() + "", driverIcon,
+			imageLoader.displayImage(responseEn.getPhoto() + "", driverIcon,
 					imageOptions, new OrderPhotoLoadListener(this, responseEn));
 		}
 
@@ -486,8 +487,8 @@ public class CurrentOrderNewActivity extends BaseActivity {
 				&& orderDetail.getLongitude() != null) {
 			LatLng driverLatLng = new LatLng(Float.valueOf(orderDetail
 					.getLatitude()), Float.valueOf(orderDetail.getLongitude()));
-			LatLng myLatLng = new LatLng(Float.valueOf(PreferenceStore
-					.getString("lat", "0")), Float.valueOf(PreferenceStore
+			LatLng myLatLng = new LatLng(Float.valueOf(preferences
+					.getString("lat", "0")), Float.valueOf(preferences
 					.getString("lng", "0")));
 			View driverView = LayoutInflater.from(this).inflate(
 					R.layout.order_driver_item, null);
@@ -508,7 +509,7 @@ public class CurrentOrderNewActivity extends BaseActivity {
 			if (autoCenter) {
 				fitDriverAndStart(driverLatLng);
 			}
-			imageLoader.a(orderDetail.getPhoto(), imageOptions,
+			imageLoader.loadImage(orderDetail.getPhoto(), imageOptions,
 					new DriverMarkerLoadListener(this, distanceString,
 							driverLatLng));
 		}
@@ -538,6 +539,16 @@ public class CurrentOrderNewActivity extends BaseActivity {
 		return distanceString;
 	}
 
+	/**
+	 * 计时线程已停止、等待已到最长时间而超时提示还未出现时（旋转图标仍在转），补上超时提示
+	 */
+	final void checkTimeout() {
+		if (maxSeconds > 0 && progress >= maxSeconds && !timerStarted
+				&& rotateImage.getVisibility() == View.VISIBLE) {
+			new TimerTextRunnable(progress).run();
+		}
+	}
+
 	final void cancelBooking() {
 		CancelBookingOrderRequest request = new CancelBookingOrderRequest();
 		request.getRequestModel().setOrderId(orderId);
@@ -559,7 +570,7 @@ public class CurrentOrderNewActivity extends BaseActivity {
 	private void cancelGrab(String cancelReason) {
 		CancelGrabRequest request = new CancelGrabRequest();
 		request.getD().setOrderId(orderId);
-		showLoading();
+		showLoadingDialog();
 		BusinessHttpClient.getInstance().requestAsync(this, request,
 				new CancelRequestCallback(this));
 	}
@@ -588,8 +599,8 @@ public class CurrentOrderNewActivity extends BaseActivity {
 	int stepIndex = 0;
 	int stepSeconds = 0;
 	Runnable countdownStepTask = new DispatchProgressRunnable(this);
-	Runnable restartCountdownTask = new RestartCountdownRunnable(this);
-	Runnable finishTask = new FinishOrderRunnable(this);
+	Runnable grabOrderTask = new PostGrabOrderHandler(this);
+	Runnable grabOrderErrorTask = new CurrentOrderGrabRunnable(this);
 
 	// 在通知栏提示填写目的地
 	public void showBookingNotification() {
@@ -621,13 +632,13 @@ public class CurrentOrderNewActivity extends BaseActivity {
 	// 重发订单
 	final void replaceCallOrder() {
 		// Without a saved replace-call model no request is sent; a dialog is shown instead.
-		if (OrderCache.getReplaceCallOrderModel() == null) {
+		if (appData.getReplaceCallOrder() == null) {
 			new ExitDialogCallback(this).showConfirmDialog(this,
 					getResString(R.string.news_lose));
 		} else {
-			showLoading();
+			showLoadingDialog();
 			PostReplaceCallOrderRequest request = new PostReplaceCallOrderRequest();
-			request.setPostReplaceCallOrderModel(OrderCache.getReplaceCallOrderModel());
+			request.setPostReplaceCallOrderModel(appData.getReplaceCallOrder());
 			BusinessHttpClient.getInstance().requestAsync(this, request,
 					new ReceiveOrderCallback(this));
 		}
@@ -637,6 +648,7 @@ public class CurrentOrderNewActivity extends BaseActivity {
 	 * 显示已等待时间（单位为0.1秒），到达最长等待时间后给出提示
 	 */
 	class TimerTextRunnable implements Runnable {
+		final CurrentOrderNewActivity activity = CurrentOrderNewActivity.this;
 		/**
 		 * elapsed counts tenths of a second, the same unit as maxSeconds, so a limit of 450 shows
 		 * as 45S.
@@ -664,14 +676,14 @@ public class CurrentOrderNewActivity extends BaseActivity {
 						// 1350 is checked before the overtime threshold because it is the limit
 						// after one reward on 450. Order type 2 gets a different listener.
 						if (maxSeconds == 1350) {
-							if (PreferenceStore.getInt("ordertype" + orderId, 0) == 2) {
-								bookingDialog = new AgainOrderDialogListener(this)
+							if (preferences.getInt("ordertype" + orderId, 0) == 2) {
+								bookingDialog = new OrderErrorDialogListener(this)
 										.showDialogWithTexts(CurrentOrderNewActivity.this, true, "",
 												getResString(R.string.again_order),
 												getResString(R.string.cancel),
 												getResString(R.string.sorry_serveing));
 							} else {
-								bookingDialog = new NormalAgainOrderDialogListener(this)
+								bookingDialog = new RepeatSendDialogListener(this)
 										.showDialogWithTexts(CurrentOrderNewActivity.this, true, "",
 												getResString(R.string.again_order),
 												getResString(R.string.cancel),
@@ -684,7 +696,7 @@ public class CurrentOrderNewActivity extends BaseActivity {
 							intent.putExtra("orderid", orderId);
 							startActivityForResult(intent, 0);
 						} else {
-							bookingDialog = new AppointDriverDialogListener(this)
+							bookingDialog = new RepeatSendResetListener(this)
 									.showDialogWithTexts(CurrentOrderNewActivity.this, true, "",
 											getResString(R.string.appoint_driver),
 											getResString(R.string.cancel),

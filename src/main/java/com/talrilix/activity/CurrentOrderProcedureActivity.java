@@ -43,7 +43,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
@@ -106,7 +106,7 @@ public class CurrentOrderProcedureActivity extends BaseActivity {
 	Handler uiHandler = new Handler();
 	long refreshIntervalMillis = 5000;
 	Marker driverMarker;
-	private d_2 imageLoader = d_2.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 	boolean followDriver = true;
 	boolean isPolling = false;
 
@@ -161,7 +161,7 @@ public class CurrentOrderProcedureActivity extends BaseActivity {
 
 	}
 
-	private void moveCamera(CameraUpdate u) {
+	void moveCamera(CameraUpdate u) {
 		aMap.animateCamera(u);
 	}
 
@@ -211,7 +211,7 @@ public class CurrentOrderProcedureActivity extends BaseActivity {
 
 	Runnable pollRunnable = new OrderTimerRunnable(this);
 
-	private void updateOrderState(OrderListClientDetailResponseEn od,
+	void updateOrderState(OrderListClientDetailResponseEn od,
 			List<OrderList> orders) {
 		// Returns early for a null detail. When lastOrderId is non-empty, a detail with that same
 		// order id is also skipped; while it is empty, every detail is shown.
@@ -346,19 +346,19 @@ public class CurrentOrderProcedureActivity extends BaseActivity {
 				// contains() check skips it on later refreshes.
 				if (orderDetail.getDriverLevel() == 1
 						&& orderDetail.getOrderSubType() == 0
-						&& !preferenceStore.contains(orderDetail.getOrderId())) {
+						&& !preferences.contains(orderDetail.getOrderId())) {
 					Intent intent = new Intent();
 					intent.setClass(CurrentOrderProcedureActivity.this,
 							CustomImageView.class);
 
-					preferenceStore.edit()
+					preferences.edit()
 							.putBoolean(orderDetail.getOrderId(), false)
 							.commit();
 
-					String luckyID = preferenceStore.getString(
+					String luckyID = preferences.getString(
 							"luck_order_id", "");
 					luckyID += "," + orderDetail.getOrderId();
-					preferenceStore.edit()
+					preferences.edit()
 							.putString("luck_order_id", "").commit();
 					startActivity(intent);
 
@@ -440,8 +440,8 @@ public class CurrentOrderProcedureActivity extends BaseActivity {
 	}
 
 	// 取消订单
-	private void cancelOrder(String ordId) {
-		showLoading();
+	void cancelOrder(String ordId) {
+		showLoadingDialog();
 		CancelBookingOrderRequest cancelrequest = new CancelBookingOrderRequest();
 		cancelrequest.getRequestModel().setOrderId(ordId);
 		BusinessHttpClient.getInstance().requestAsync(this, cancelrequest,
@@ -498,7 +498,7 @@ public class CurrentOrderProcedureActivity extends BaseActivity {
 	}
 
 	@Override
-	protected boolean onBackKeyPressed() {
+	protected boolean handleBack() {
 		// Pending requests for this activity are cancelled first, so their callbacks don't run
 		// after finish.
 		BusinessHttpClient.getInstance().cancelRequests(this);
@@ -514,7 +514,7 @@ public class CurrentOrderProcedureActivity extends BaseActivity {
 	}
 
 	private void initData() {
-		postOrderModel = OrderCache.getPostOrderModel();
+		postOrderModel = appData.getPostOrder();
 
 		orderId = getIntent().getStringExtra("OrderId");
 
@@ -525,15 +525,15 @@ public class CurrentOrderProcedureActivity extends BaseActivity {
 
 	Runnable orderDetailRunnable = new StartDataLoadRunnable(this);
 	Runnable statusRunnable = new RefreshRestartRunnable(this);
-	Runnable refreshRunnable = new ProcedureRefreshRunnable(this);
+	Runnable refreshRunnable = new OrderDetailRefreshRunnable2(this);
 
-	private void requestOrderDetail(int isFirstCreate) {
+	void requestOrderDetail(int isFirstCreate) {
 		// Drops any queued detail load so a manual request and a scheduled one don't run twice.
 		uiHandler.removeCallbacks(orderDetailRunnable);
 		if (orderId != null) {
 			// The loading dialog appears only on the first load; later polls refresh silently.
 			if (isFirstCreate == 1) {
-				showLoading();
+				showLoadingDialog();
 			}
 			OrderDetailMuliteRequest srequest = new OrderDetailMuliteRequest();
 
@@ -564,9 +564,9 @@ public class CurrentOrderProcedureActivity extends BaseActivity {
 
 					// The user's own position comes from stored "lat"/"lng" preferences and falls
 					// back to 0,0 when they are unset.
-					LatLng mine = new LatLng(Float.valueOf(preferenceStore
+					LatLng mine = new LatLng(Float.valueOf(preferences
 							.getString("lat", "0")), Float
-							.valueOf(preferenceStore
+							.valueOf(preferences
 									.getString("lng", "0")));
 
 					View v = LayoutInflater.from(this).inflate(
@@ -584,7 +584,7 @@ public class CurrentOrderProcedureActivity extends BaseActivity {
 						zoomToDriver(driver);
 					}
 
-					imageLoader.a(orderDetail.getPhoto(),
+					imageLoader.loadImage(orderDetail.getPhoto(),
 							new DriverMarkerLoadListener2(this, distText,
 									driver));
 
@@ -616,7 +616,7 @@ public class CurrentOrderProcedureActivity extends BaseActivity {
 	 * With a start point, the camera fits start and driver into one box with 5 px padding. Without
 	 * one, it only pans to the driver at the current zoom.
 	 */
-	private void zoomToDriver(LatLng driver) {
+	void zoomToDriver(LatLng driver) {
 		if (startLatLng != null) {
 			List<LatLng> list = new ArrayList<LatLng>();
 			list.add(startLatLng);
@@ -684,7 +684,7 @@ public class CurrentOrderProcedureActivity extends BaseActivity {
 		}
 		countdownText.setText("0S");
 		startCountdown();
-		showLoading();
+		showLoadingDialog();
 		// Both codes are blanked on the model before it is resent.
 		m.setuCode("");
 		m.setRecommendCode("");
@@ -737,7 +737,7 @@ public class CurrentOrderProcedureActivity extends BaseActivity {
 		@Override
 		public void run() {
 
-			dismissLoading();
+			dismissLoadingDialog();
 			// The result of the last post is looked up by class name from BusinessFactory rather
 			// than passed in.
 			postOrderResponse response = (postOrderResponse) BusinessFactory
@@ -762,6 +762,7 @@ public class CurrentOrderProcedureActivity extends BaseActivity {
 	}
 
 	class PostOrderFailTask implements Runnable {
+		final CurrentOrderProcedureActivity activity = CurrentOrderProcedureActivity.this;
 		int time;
 
 		public PostOrderFailTask(int m) {
@@ -771,7 +772,7 @@ public class CurrentOrderProcedureActivity extends BaseActivity {
 		@Override
 		public void run() {
 
-			dismissLoading();
+			dismissLoadingDialog();
 			postOrderResponse response = (postOrderResponse) BusinessFactory
 					.getResponseBeanByName("com.talrilix.business.postOrderResponse");
 			// Checked after dismissLoading so the dialog is closed even when the activity is

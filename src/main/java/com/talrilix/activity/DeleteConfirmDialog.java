@@ -22,7 +22,7 @@ class DeleteConfirmDialog extends AbstractConfirmDialog {
 		owner.owner.clearSelection();
 
 		// 开始删除订单
-		String orderIds = MyOrderActivity.joinOrderIds(items);
+		String orderIds = android.text.TextUtils.join(",", items);
 		owner.owner.deleteOrder(orderIds);
 
 	}

@@ -16,7 +16,7 @@ class DeleteOrderErrorRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.dismissLoading();
+		owner.dismissLoadingDialog();
 		DeleteOrderResponse deleteResponse = (DeleteOrderResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.DeleteOrderResponse");
 		// A non-empty server error comment is shown as is; a null response or an empty comment
 		// gets the generic failure text.

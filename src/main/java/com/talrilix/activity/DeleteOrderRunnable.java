@@ -18,7 +18,7 @@ class DeleteOrderRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.dismissLoading();
+		owner.dismissLoadingDialog();
 		DeleteOrderResponse deleteResponse = (DeleteOrderResponse) BusinessFactory
 				.getResponseBeanByName("com.talrilix.business.DeleteOrderResponse");
 		// No view is touched once the activity is finishing.
@@ -40,7 +40,7 @@ class DeleteOrderRunnable implements Runnable {
 				owner.editing = false;
 				owner.deleteLayout.setVisibility(View.GONE);
 				owner.submitText.setText("编辑");
-				owner.orderAdapter.setEditMode(false);
+				owner.orderAdapter.setSelectMode(false);
 
 				owner.requestOrders();
 

@@ -75,12 +75,12 @@ public class DepositActivity extends BaseActivity {
 			return;
 		}
 
-		showLoading(getResString(R.string.loading));
+		showLoadingDialog(getResString(R.string.loading));
 
 		CouponListNewRequest couponListNewRequest = new CouponListNewRequest();
 		// If no phone number is stored, the empty string is sent and the request still goes out.
 		couponListNewRequest.getD().setCellPhone(
-				preferenceStore.getString("CusPhone", ""));
+				preferences.getString("CusPhone", ""));
 		couponListNewRequest.getD().setShowType(1);
 		BusinessHttpClient.getInstance().requestAsync(this,
 				couponListNewRequest, new DepositResultCallback(this));
@@ -129,11 +129,11 @@ public class DepositActivity extends BaseActivity {
 			return;
 		}
 
-		showLoading(getResString(R.string.exchange));
+		showLoadingDialog(getResString(R.string.exchange));
 
 		DepositRequest depRequest = new DepositRequest();
 		depRequest.getRequestModel().setCellphone(
-				preferenceStore.getString("CusPhone", ""));
+				preferences.getString("CusPhone", ""));
 		depRequest.getRequestModel().setDisCountNo(
 				codeInput.getText().toString());
 		BusinessHttpClient.getInstance().requestAsync(this, depRequest,

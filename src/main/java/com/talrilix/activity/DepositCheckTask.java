@@ -17,7 +17,7 @@ class DepositCheckTask implements Runnable {
      * comment shows, whatever the error code.
      */
     public void run() {
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
         DepositResponse response = (DepositResponse) BusinessFactory
                 .getResponseBeanByName("com.talrilix.business.DepositResponse");
 
@@ -29,7 +29,7 @@ class DepositCheckTask implements Runnable {
             DepositNetworkLoseAction action = new DepositNetworkLoseAction(
                     this);
             action.showConfirmDialog(activity,
-                    activity.getStringRes(R.string.request_lose));
+                    activity.getResString(R.string.request_lose));
         } else {
             DepositErrorDialogAction action = new DepositErrorDialogAction(
                     this);

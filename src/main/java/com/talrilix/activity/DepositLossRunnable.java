@@ -14,13 +14,13 @@ class DepositLossRunnable implements Runnable {
     @Override
     public void run() {
         // Progress closes first, even if the activity is finishing.
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
         DepositResponse response = (DepositResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.DepositResponse");
         if (!activity.isFinishing()) {
             // A missing response shows recharg_loss. Any response, whatever its error code, shows
             // its error comment.
             if (response == null) {
-                new DepositLossCallback(this).showConfirmDialog(activity, activity.getStringById(R.string.recharg_loss));
+                new DepositLossCallback(this).showConfirmDialog(activity, activity.getResString(R.string.recharg_loss));
 
             } else {
                 new DepositMessageCallback(this).showConfirmDialog(activity, response.getErrorComment());

@@ -15,7 +15,7 @@ class DepositResponseRunnable implements Runnable {
     }
 
     public void run() {
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
         DepositResponse result = (DepositResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.DepositResponse");
         // No dialog is shown once the activity is finishing. Loading is hidden either way.
         if (!activity.isFinishing()) {

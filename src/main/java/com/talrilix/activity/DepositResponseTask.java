@@ -17,7 +17,7 @@ class DepositResponseTask implements Runnable {
      * comment.
      */
     public void run() {
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
         DepositResponse response = (DepositResponse) BusinessFactory
                 .getResponseBeanByName("com.talrilix.business.DepositResponse");
 
@@ -39,12 +39,12 @@ class DepositResponseTask implements Runnable {
 
             // E.g. parvalue 20 shows "￥20" followed by the discount_coupon text.
             activity.recommendCodeText.setText("￥" + response.getParvalue()
-                    + activity.getStringRes(R.string.discount_coupon));
+                    + activity.getResString(R.string.discount_coupon));
             activity.recommendCode = response.getCode();
 
             DepositSuccessAction action = new DepositSuccessAction(this);
             action.showConfirmDialog(activity,
-                    activity.getStringRes(R.string.verify_success));
+                    activity.getResString(R.string.verify_success));
         } else {
             DepositErrorAction action = new DepositErrorAction(this);
             action.showConfirmDialog(activity, response.getErrorComment());

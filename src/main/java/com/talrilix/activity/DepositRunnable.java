@@ -15,7 +15,7 @@ class DepositRunnable implements Runnable {
     public void run() {
         // Progress is dismissed even when the activity is finishing. Dialogs appear only while it
         // is not.
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
         DepositResponse response = (DepositResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.DepositResponse");
         if (!activity.isFinishing()) {
             // Code 0 shows exchange_success, any other code shows the server comment, and no
@@ -23,7 +23,7 @@ class DepositRunnable implements Runnable {
             if (response != null) {
                 if (response.getErrorCode() == 0) {
 
-                    new DepositSuccessCallback(this).showConfirmDialog(activity, activity.getStringById(R.string.exchange_success));
+                    new DepositSuccessCallback(this).showConfirmDialog(activity, activity.getResString(R.string.exchange_success));
 
                 } else {
                     new DepositErrorCallback2(this).showConfirmDialog(activity, response.getErrorComment());

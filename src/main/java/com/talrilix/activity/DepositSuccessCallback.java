@@ -12,7 +12,7 @@ class DepositSuccessCallback extends AbstractConfirmDialog {
     @Override
     public void onConfirm() {
         // Confirming the success dialog leaves the screen the same way back does.
-        owner.activity.onBackKeyPressed();
+        owner.activity.handleBack();
     }
 
     @Override

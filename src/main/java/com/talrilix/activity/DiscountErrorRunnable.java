@@ -12,7 +12,7 @@ class DiscountErrorRunnable implements Runnable {
     }
 
     public void run() {
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
         GetDiscountResponse response = (GetDiscountResponse) BusinessFactory
                 .getResponseBeanByName("com.talrilix.business.GetDiscountResponse");
         // The server's error comment is shown only for a stored response with a nonzero error

@@ -19,7 +19,7 @@ class DiscountLoadRunnable implements Runnable {
         // Nothing is shown on a finishing activity, because its window is going away and a dialog
         // could fail.
         if (!activity.isFinishing()) {
-            activity.hideLoading();
+            activity.dismissLoadingDialog();
             GetDiscountResponse responseData = (GetDiscountResponse) BusinessFactory
                     .getResponseBeanByName(GetDiscountResponse.class.getName());
             // Only a nonzero error code shows the server's comment. A missing response or code 0

@@ -31,15 +31,15 @@ class DiscountLoadRunnable2 implements Runnable {
                 activity.couponList = new ArrayList<>();
 
                 if (discountResponse.getDiscount() != null) {
-                    activity.couponList = activity.buildCouponList(
+                    activity.couponList = DrvPinlunActivity.access$6300(activity,
                             discountResponse.getDiscount(),
                             discountResponse.getDiscountList());
                     // With a default discount present, the first entry is preselected.
-                    activity.couponSelector.setSelectedIndex(0);
+                    activity.appData.setSelectedCoupon(0);
                 } else {
                     // Without a default discount nothing is preselected. The plain discount list
                     // is used only when it has at least one entry.
-                    activity.couponSelector.setSelectedIndex(-1);
+                    activity.appData.setSelectedCoupon(-1);
                     if (discountResponse.getDiscountList() != null
                             && discountResponse.getDiscountList().size() > 0) {
                         activity.couponList = discountResponse.getDiscountList();
@@ -54,7 +54,7 @@ class DiscountLoadRunnable2 implements Runnable {
                     // "orderid".
                     bundle.putString("orderid",activity.getIntent().getStringExtra("OrderId"));
                     intent.putExtras(bundle);
-                    activity.startActivityForResult(intent, DrvPinlunActivity.REQUEST_SELECT_COUPON);
+                    activity.startActivityForResult(intent, DrvPinlunActivity.couponRequestCode);
                     // Set right after launch so a repeat of this runnable sees the picker as open.
                     SelectCouponPostActivity.isActive = true;
                 } else {
@@ -62,7 +62,7 @@ class DiscountLoadRunnable2 implements Runnable {
                     task.showConfirmDialog(activity,
                             activity.getResources().getString(R.string.no_discount));
                 }
-                activity.dismissProgressDialog();
+                activity.dismissLoadingDialog();
             } else {
                 DiscountFailTipTask task = new DiscountFailTipTask(this);
                 task.showConfirmDialog(activity,

@@ -34,12 +34,12 @@ class DragPinDialogCallback extends AbstractConfirmDialog {
 		// The flag makes the camera stop after this animation go through CameraChangeListener
 		// again.
 		this.owner.activity.pendingFlag = true;
-		this.owner.activity.requestDrivers(false);
+		this.owner.activity.startDriverThread(false);
 	}
 
 	@Override
 	public void onConfirm() {
-		this.owner.activity.playTranslateAnimation();
+		this.owner.activity.playOrderViewAnimation();
 		// These are the same steps as the end of CameraChangeListener, but without the tip state
 		// update.
 		this.owner.activity.preferences.edit()
@@ -54,7 +54,7 @@ class DragPinDialogCallback extends AbstractConfirmDialog {
 						new StringBuilder(String
 								.valueOf(this.position.target.longitude))
 								.toString()).commit();
-		this.owner.activity.requestDrivers(false);
+		this.owner.activity.startDriverThread(false);
 		this.owner.activity.addressText.setText(this.owner.activity
 				.getResString(R.string.location_ing));
 		this.owner.activity.reverseGeocode(this.position.target);

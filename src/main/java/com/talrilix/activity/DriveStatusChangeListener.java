@@ -8,8 +8,8 @@ import com.talrilix.business.model.OrderInfo;
 import com.talrilix.widget.DriveStatus;
 
 /**
- * Picks the tab and pushes order data when the drive status changes. paramInt1 indexes startTimes
- * and keyList, while order details are read at the selected position.
+ * Picks the tab and pushes order data when the drive status changes. paramInt1 indexes createTimes
+ * and orderIds, while order details are read at the selected position.
  */
 class DriveStatusChangeListener implements DriveStatus.OnStatusChangedListener
 {
@@ -24,12 +24,12 @@ class DriveStatusChangeListener implements DriveStatus.OnStatusChangedListener
   public void onStatusChanged(int paramInt1, int paramInt2)
   {
       Log.e("tab=====", "onChanged-----" + paramInt1 + "-----");
-      // Nothing happens while keyList is shorter than orderList. The branches below look up
-      // keyList.get(paramInt1).
-      if (this.activity.keyList.size() < this.activity.orderList.size()) {
+      // Nothing happens while orderIds is shorter than orderDetails. The branches below look up
+      // orderIds.get(paramInt1).
+      if (this.activity.orderIds.size() < this.activity.orderDetails.size()) {
 
       }
-      else if (paramInt1 > -1 + this.activity.orderList.size())
+      else if (paramInt1 > -1 + this.activity.orderDetails.size())
       {
           // An index past the last order is a slot with no server order yet. It shows the
           // procedure tab with null detail and the fixed 1350 in place of a per-order max.
@@ -37,13 +37,13 @@ class DriveStatusChangeListener implements DriveStatus.OnStatusChangedListener
           CurrentOrderProcedureActivity procedureAct = (CurrentOrderProcedureActivity)this.activity.getCurrentActivity();
           OrderDetailMuliteResponse.OrderMulteDetaillist mulList = null;
           // Elapsed time is in tenths of a second: 4,500 ms since the start gives 45.
-          int costTime = (int)((System.currentTimeMillis() - this.activity.startTimes[paramInt1]) / 100L);
-          procedureAct.setOrderData(mulList, paramInt1, costTime, 1350, false, this.activity.uiHandler);
+          int costTime = (int)((System.currentTimeMillis() - this.activity.createTimes[paramInt1]) / 100L);
+          procedureAct.setOrderData(mulList, paramInt1, costTime, 1350, false, this.activity.statusHandler);
       }
       else
       {
           //订单状态
-          int orderState = ((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderList.get(this.activity.driveStatus.getSelected())).getOrderDetail().getState();
+          int orderState = ((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderDetails.get(this.activity.driveStatus.getSelected())).getOrderDetail().getState();
           // The selected order's state picks the tab. States 25, 26 and 30 show tab 1 with the
           // order detail. The other listed states show tab 0 with order data. An unlisted state
           // changes nothing.
@@ -56,53 +56,53 @@ class DriveStatusChangeListener implements DriveStatus.OnStatusChangedListener
               case 21:
               case 22:
                   System.out.println("mDriveStatus.getIndex()          " + this.activity.driveStatus.getSelected());
-                  System.out.println("omlist.get(mDriveStatus.getIndex())     " + this.activity.orderList.get(this.activity.driveStatus.getSelected()));
+                  System.out.println("omlist.get(mDriveStatus.getIndex())     " + this.activity.orderDetails.get(this.activity.driveStatus.getSelected()));
                   System.err.println("index    " + paramInt1);
-                  System.out.println((System.currentTimeMillis() - this.activity.startTimes[paramInt1]) / 100L);
-                  System.out.println("list.get(index)        " + this.activity.keyList.get(paramInt1));
-                  System.out.println("orderMap.get(list.get(index))     " + this.activity.orderInfos.get(this.activity.keyList.get(paramInt1)));
-                  System.out.println("max        " + ((OrderInfo)this.activity.orderInfos.get(this.activity.keyList.get(paramInt1))).getMax());
+                  System.out.println((System.currentTimeMillis() - this.activity.createTimes[paramInt1]) / 100L);
+                  System.out.println("list.get(index)        " + this.activity.orderIds.get(paramInt1));
+                  System.out.println("orderMap.get(list.get(index))     " + this.activity.orderMap.get(this.activity.orderIds.get(paramInt1)));
+                  System.out.println("max        " + ((OrderInfo)this.activity.orderMap.get(this.activity.orderIds.get(paramInt1))).getMax());
                   // Detail comes from the selected position, while elapsed time and max come from
                   // slot paramInt1.
                   this.activity.tabHost.setCurrentTab(0);
-                  ((CurrentOrderProcedureActivity)this.activity.getCurrentActivity()).setOrderData((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderList.get(this.activity.driveStatus.getSelected()), paramInt1, (int)((System.currentTimeMillis() - this.activity.startTimes[paramInt1]) / 100L), ((OrderInfo)this.activity.orderInfos.get(this.activity.keyList.get(paramInt1))).getMax(), false, this.activity.uiHandler);
+                  ((CurrentOrderProcedureActivity)this.activity.getCurrentActivity()).setOrderData((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderDetails.get(this.activity.driveStatus.getSelected()), paramInt1, (int)((System.currentTimeMillis() - this.activity.createTimes[paramInt1]) / 100L), ((OrderInfo)this.activity.orderMap.get(this.activity.orderIds.get(paramInt1))).getMax(), false, this.activity.statusHandler);
                   break;
               case 25:
                   this.activity.tabHost.setCurrentTab(1);
-                  ((DrvDJPinlunActivity)this.activity.getCurrentActivity()).updateOrder(paramInt1, ((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderList.get(this.activity.driveStatus.getSelected())).getOrderDetail());
+                  ((DrvDJPinlunActivity)this.activity.getCurrentActivity()).updateOrder(paramInt1, ((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderDetails.get(this.activity.driveStatus.getSelected())).getOrderDetail());
                   break;
               case 26:
                   this.activity.tabHost.setCurrentTab(1);
-                  ((DrvDJPinlunActivity)this.activity.getCurrentActivity()).updateOrder(paramInt1, ((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderList.get(this.activity.driveStatus.getSelected())).getOrderDetail());
+                  ((DrvDJPinlunActivity)this.activity.getCurrentActivity()).updateOrder(paramInt1, ((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderDetails.get(this.activity.driveStatus.getSelected())).getOrderDetail());
                   break;
               case 30:
                   this.activity.tabHost.setCurrentTab(1);
-                  ((DrvDJPinlunActivity)this.activity.getCurrentActivity()).updateOrder(paramInt1, ((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderList.get(this.activity.driveStatus.getSelected())).getOrderDetail());
+                  ((DrvDJPinlunActivity)this.activity.getCurrentActivity()).updateOrder(paramInt1, ((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderDetails.get(this.activity.driveStatus.getSelected())).getOrderDetail());
                   break;
               case 40:
                   this.activity.tabHost.setCurrentTab(0);
-                  ((CurrentOrderProcedureActivity)this.activity.getCurrentActivity()).setOrderData((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderList.get(this.activity.driveStatus.getSelected()), paramInt1, (int)((System.currentTimeMillis() - this.activity.startTimes[paramInt1]) / 100L), ((OrderInfo)this.activity.orderInfos.get(this.activity.keyList.get(paramInt1))).getMax(), false, this.activity.uiHandler);
+                  ((CurrentOrderProcedureActivity)this.activity.getCurrentActivity()).setOrderData((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderDetails.get(this.activity.driveStatus.getSelected()), paramInt1, (int)((System.currentTimeMillis() - this.activity.createTimes[paramInt1]) / 100L), ((OrderInfo)this.activity.orderMap.get(this.activity.orderIds.get(paramInt1))).getMax(), false, this.activity.statusHandler);
                   break;
               case 41:
               case 45:
                   this.activity.tabHost.setCurrentTab(0);
-                  ((CurrentOrderProcedureActivity)this.activity.getCurrentActivity()).setOrderData((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderList.get(this.activity.driveStatus.getSelected()), paramInt1, (int)((System.currentTimeMillis() - this.activity.startTimes[paramInt1]) / 100L), ((OrderInfo)this.activity.orderInfos.get(this.activity.keyList.get(paramInt1))).getMax(), false, this.activity.uiHandler);
+                  ((CurrentOrderProcedureActivity)this.activity.getCurrentActivity()).setOrderData((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderDetails.get(this.activity.driveStatus.getSelected()), paramInt1, (int)((System.currentTimeMillis() - this.activity.createTimes[paramInt1]) / 100L), ((OrderInfo)this.activity.orderMap.get(this.activity.orderIds.get(paramInt1))).getMax(), false, this.activity.statusHandler);
                   // Only one cancel dialog is built, and later changes reshow it if it is hidden.
                   // CancelOrderCallback clears the field on confirm, so a later state 41 or 45
                   // builds a fresh one.
                   if (this.activity.cancelDialog == null)
                   {
                     CancelOrderCallback localCancelOrderCallback = new CancelOrderCallback(this, paramInt1);
-                    // The message joins sorry, the driver's name from orderList at paramInt1, and
+                    // The message joins sorry, the driver's name from orderDetails at paramInt1, and
                     // cannot_server.
-                    this.activity.cancelDialog = localCancelOrderCallback.showDialogWithTexts(this.activity, false, this.activity.getResources().getString(R.string.order_cancel), this.activity.getResources().getString(R.string.ok), "", new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.sorry))).append(((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderList.get(paramInt1)).getOrderDetail().getDriverName()).append(this.activity.getResources().getString(R.string.cannot_server)).toString());
+                    this.activity.cancelDialog = localCancelOrderCallback.showDialogWithTexts(this.activity, false, this.activity.getResources().getString(R.string.order_cancel), this.activity.getResources().getString(R.string.ok), "", new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.sorry))).append(((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderDetails.get(paramInt1)).getOrderDetail().getDriverName()).append(this.activity.getResources().getString(R.string.cannot_server)).toString());
                   }
                   else if (!this.activity.cancelDialog.isShowing())
                     this.activity.cancelDialog.show();
                   break;
               case 48:
                   this.activity.tabHost.setCurrentTab(0);
-                  ((CurrentOrderProcedureActivity)this.activity.getCurrentActivity()).setOrderData((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderList.get(this.activity.driveStatus.getSelected()), paramInt1, (int)((System.currentTimeMillis() - this.activity.startTimes[paramInt1]) / 100L), ((OrderInfo)this.activity.orderInfos.get(this.activity.keyList.get(paramInt1))).getMax(), false, this.activity.uiHandler);
+                  ((CurrentOrderProcedureActivity)this.activity.getCurrentActivity()).setOrderData((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderDetails.get(this.activity.driveStatus.getSelected()), paramInt1, (int)((System.currentTimeMillis() - this.activity.createTimes[paramInt1]) / 100L), ((OrderInfo)this.activity.orderMap.get(this.activity.orderIds.get(paramInt1))).getMax(), false, this.activity.statusHandler);
                   break;
           }
       }

@@ -3,7 +3,8 @@ package com.talrilix.activity;
 import android.content.Intent;
 
 import com.talrilix.business.GetDriverNewResponse;
-import com.talrilix.util.FileUtil;
+import com.talrilix.util.ChannelUtil;
+import com.talrilix.util.TestFileWriter;
 import com.talrilix.widget.DriverCategorySeekBarView;
 import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
@@ -29,7 +30,7 @@ class DriverCategoryListener implements DriverCategorySeekBarView.OnBannerSelect
 			// Old markers are removed and destroyed before either a new fetch or a cached redraw.
 			if (activity.markers != null)
 			{
-				FileUtil.writeTestFile(activity.markers.size() + "", "lastmarkerlst");
+				TestFileWriter.writeTestFile(activity.markers.size() + "", "lastmarkerlst");
 
 				for (int i = 0; i < activity.markers.size(); i++)
 				{
@@ -43,19 +44,19 @@ class DriverCategoryListener implements DriverCategorySeekBarView.OnBannerSelect
 		// Refetches if this type was last fetched over 20 s ago (0 if never), or if nothing is
 		// cached and reallat is not the default "0". Fetched at t: a reselect at t+15 s with a
 		// cache draws from the cache, at t+25 s it refetches.
-		if ((System.currentTimeMillis() - activity.prefs.getLong("driver" + index, 0L) > 20000L) || ((!activity.driverResponseCache.containsKey(index + "")) && (!"0".equals(activity.prefs.getString("reallat", "0")))))
+		if ((System.currentTimeMillis() - activity.preferences.getLong("driver" + index, 0L) > 20000L) || ((!activity.driverResponseCache.containsKey(index + "")) && (!"0".equals(activity.preferences.getString("reallat", "0")))))
 		{
 			// The timestamp is stored before the request, so taps within 20 s fall through to the
 			// cache branch.
-			activity.prefs.edit().putLong("driver" + activity.driverType, System.currentTimeMillis()).commit();
+			activity.preferences.edit().putLong("driver" + activity.driverType, System.currentTimeMillis()).commit();
 			activity.uiHandler.sendEmptyMessage(4);
 		}
 		else if (activity.driverResponseCache.containsKey(index + "")) {
 			// Ordering is enabled only when the left menu is not "取消" and city_code equals
 			// real_city_code_for_seek.
-			activity.myOrderView.setOrderEnabled((!activity.leftMenuText.getText().toString().equals("取消")) && (activity.prefs.getString("city_code", "").equals(activity.prefs.getString("real_city_code_for_seek", ""))));
+			activity.myOrderView.setOrderEnabled((!activity.leftMenuText.getText().toString().equals("取消")) && (activity.preferences.getString("city_code", "").equals(activity.preferences.getString("real_city_code_for_seek", ""))));
 
-			activity.updateDriversOnMap((GetDriverNewResponse)activity.driverResponseCache.get(index + ""));
+			activity.showDriverMarkers((GetDriverNewResponse)activity.driverResponseCache.get(index + ""));
 		}
 	}
 
@@ -67,9 +68,9 @@ class DriverCategoryListener implements DriverCategorySeekBarView.OnBannerSelect
 		intentCall.putExtra("driverType", activity.driverType);
 		// successRate is cut to an int, so 12.7 becomes 12.
 		intentCall.putExtra("marginLeft", (int)successRate);
-		intentCall.putExtra("cityCode", activity.buildCityCode(activity.prefs.getString("city_code", ""), activity.prefs.getString("district_code", "")));
+		intentCall.putExtra("cityCode", ChannelUtil.mapChannelCode(activity.preferences.getString("city_code", ""), activity.preferences.getString("district_code", "")));
 
-		FileUtil.writeTestFile(activity.buildCityCode(activity.prefs.getString("city_code", ""), ""), "cityCode");
+		TestFileWriter.writeTestFile(ChannelUtil.mapChannelCode(activity.preferences.getString("city_code", ""), ""), "cityCode");
 
 		activity.startActivity(intentCall);
 

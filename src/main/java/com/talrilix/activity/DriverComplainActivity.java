@@ -15,10 +15,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.talrilix.R;
-import com.talrilix.customView.ConfirmDialog;
+import com.talrilix.customView.AbstractConfirmDialog;
 import com.talrilix.request.CommentRequest;
 import com.talrilix.utils.DeviceInfo;
-import com.talrilix.utils.ToastUtil;
+import com.talrilix.widget.ToastUtil;
 import com.talrilix.utils.DiscountUtils;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
@@ -45,7 +45,7 @@ public class DriverComplainActivity extends AdjBaseActivity {
                     // getCheckedRadioButtonId returns -1 when none is checked. The dialog only
                     // informs the user, so both callbacks are empty.
                     if (complaintReason.isEmpty() && reasonGroup.getCheckedRadioButtonId() == -1) {
-                        new ConfirmDialog() {
+                        new AbstractConfirmDialog() {
 
                             @Override
                             public void onConfirm() {
@@ -56,7 +56,7 @@ public class DriverComplainActivity extends AdjBaseActivity {
                             public void onCancel() {
 
                             }
-                        }.show(DriverComplainActivity.this, getResources().getString(R.string.complaint_cause));
+                        }.showConfirmDialog(DriverComplainActivity.this, getResources().getString(R.string.complaint_cause));
                     } else {
 
                         Log.d(logTag, complaintReason);
@@ -179,7 +179,7 @@ public class DriverComplainActivity extends AdjBaseActivity {
     private void submitComplaint() {
         // The offline dialog is skipped while the activity is finishing.
         if (!DiscountUtils.isNetworkAvailable(this) && !isFinishing()) {
-            new ConfirmDialog() {
+            new AbstractConfirmDialog() {
                 @Override
                 public void onConfirm() {
 
@@ -189,7 +189,7 @@ public class DriverComplainActivity extends AdjBaseActivity {
                 public void onCancel() {
 
                 }
-            }.show(this, getResources().getString(R.string.network_unusefull));
+            }.showConfirmDialog(this, getResources().getString(R.string.network_unusefull));
             new DeviceInfo(this).hideKeyboard(otherReasonEdit);
         } else if (orderDetail != null) {
             MobclickAgent.onEvent(this, "complain");
@@ -211,7 +211,7 @@ public class DriverComplainActivity extends AdjBaseActivity {
             @Override
             public void success(Object data) {
                 hideLoading();
-                ToastUtil.show(DriverComplainActivity.this, getResources().getString(R.string.submit_success));
+                ToastUtil.showToast(DriverComplainActivity.this, getResources().getString(R.string.submit_success));
                 setResult(Activity.RESULT_OK, new Intent());
                 finish();
             }
@@ -219,7 +219,7 @@ public class DriverComplainActivity extends AdjBaseActivity {
             @Override
             public void failed(ResponseError error) {
                 hideLoading();
-                ToastUtil.show(DriverComplainActivity.this, error.getErrorMsg());
+                ToastUtil.showToast(DriverComplainActivity.this, error.getErrorMsg());
             }
         });
     }

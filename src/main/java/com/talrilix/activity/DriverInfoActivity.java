@@ -16,17 +16,17 @@ import android.widget.TextView;
 import com.talrilix.R;
 import com.talrilix.adapter.DriverCommentAdapter;
 import com.talrilix.customView.ConfirmCallDialog;
-import com.talrilix.customView.ConfirmDialog;
+import com.talrilix.customView.AbstractConfirmDialog;
 import com.talrilix.api.DriverCommentRequest;
 import com.talrilix.api.CreateOrderRequest;
 import com.talrilix.util.DiscountUtils;
 import com.talrilix.util.DateUtil;
-import com.talrilix.util.ToastUtil;
+import com.talrilix.widget.ToastUtil;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
 import com.talrilix.okhttp.model.DiscountModel;
 import com.talrilix.okhttp.model.DriverCommentModel;
-import com.talrilix.okhttp.model.DriverServerPriceModel;
+import com.talrilix.business.model.PriceRuleModel;
 import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.talrilix.okhttp.model.OrderCreateModel;
 import com.talrilix.okhttp.response.GetDriverCommentResponse;
@@ -128,7 +128,7 @@ public class DriverInfoActivity extends AdjBaseActivity {
 					intent.putExtra("main_post_order_model", postOrder);
 					startActivityForResult(intent, discountRequestCode);
 				} else {
-					ToastUtil.show(DriverInfoActivity.this, "无可用优惠券");
+					ToastUtil.showToast(DriverInfoActivity.this, "无可用优惠券");
 				}
 
 			}
@@ -382,7 +382,7 @@ public class DriverInfoActivity extends AdjBaseActivity {
 							// Only the first price entry whose hour range contains the current
 							// hour is used. If none matches, a generic message is shown without a
 							// price.
-							DriverServerPriceModel currentPrice = findMatchingPrice(appConfig.getDriverServerPrices());
+							PriceRuleModel currentPrice = findMatchingPrice(appConfig.getDriverServerPrices());
 							if(null != currentPrice)
 							{
 								str = "您当前选择的是金牌司机，金牌司机拥有更好的服务。当前城市金牌司机的起步价为"+currentPrice.getStartPrice()+"元，超出起步价部分和普通司机相同";
@@ -393,7 +393,7 @@ public class DriverInfoActivity extends AdjBaseActivity {
 						} else {
 							str = "您当前选择的是金牌司机，金牌司机拥有更好的服务。金牌司机的起步价会根据不同城市有相应加价，超出起步价部分和普通司机相同";
 						}
-						ConfirmDialog dialog = new ConfirmDialog() {
+						AbstractConfirmDialog dialog = new AbstractConfirmDialog() {
 							@Override
 							public void onConfirm() {
 								// Confirming and cancelling the gold-driver notice are each logged
@@ -423,7 +423,7 @@ public class DriverInfoActivity extends AdjBaseActivity {
 										"main_golden_cancel");
 							}
 						};
-						dialog.show(DriverInfoActivity.this, true, "", "确认",
+						dialog.showDialogWithTexts(DriverInfoActivity.this, true, "", "确认",
 								"取消", str);
 					} else {
 						ConfirmCallDialog dialog = new ConfirmCallDialog() {
@@ -560,7 +560,7 @@ public class DriverInfoActivity extends AdjBaseActivity {
 					@Override
 					public void failed(ResponseError resultModel) {
 						hideLoading();
-						ConfirmDialog confirmDialog = new ConfirmDialog() {
+						AbstractConfirmDialog confirmDialog = new AbstractConfirmDialog() {
 							@Override
 							public void onConfirm() {
 							}
@@ -570,7 +570,7 @@ public class DriverInfoActivity extends AdjBaseActivity {
 							}
 						};
 						confirmDialog
-								.show(DriverInfoActivity.this,
+								.showConfirmDialog(DriverInfoActivity.this,
 										resultModel.getErrorMsg());
 					}
 				});
@@ -582,8 +582,8 @@ public class DriverInfoActivity extends AdjBaseActivity {
 	 * @param massiveServerPrice
 	 * @return 当前小时落在其时段内的价格，找不到时为null
 	 */
-	private DriverServerPriceModel findMatchingPrice(
-			List<DriverServerPriceModel> massiveServerPrice) {
+	private PriceRuleModel findMatchingPrice(
+			List<PriceRuleModel> massiveServerPrice) {
 		// Only the hour is compared, and both ends are inclusive. For example, "08:00" to "18:59"
 		// matches hours 8 through 18. Start and end times must begin with a two-digit hour, or
 		// Integer.valueOf throws.
@@ -593,7 +593,7 @@ public class DriverInfoActivity extends AdjBaseActivity {
 		DateUtil.getCurrentMinute();
 		int i = 0;
 		while (i < massiveServerPrice.size()) {
-			DriverServerPriceModel temp = massiveServerPrice.get(i);
+			PriceRuleModel temp = massiveServerPrice.get(i);
 			startTimeHour = Integer.valueOf(temp.getStartTime().substring(0, 2));
 			startTimeMinute = temp.getStartTime().substring(3);
 			endTimeHour = Integer.valueOf(temp.getEndTime().substring(0, 2));

@@ -22,9 +22,9 @@ class DriverInfoUpdater implements Runnable {
 		{
 			// Refreshes the "driver<type>" timestamp that DriverCategoryListener compares against
 			// its 20 s window.
-			activity.prefs.edit().putLong("driver" + activity.driverType, System.currentTimeMillis()).commit();
+			activity.preferences.edit().putLong("driver" + activity.driverType, System.currentTimeMillis()).commit();
 
-			activity.updateDriversOnMap(resultBean);
+			activity.showDriverMarkers(resultBean);
 		}
 	}
 }

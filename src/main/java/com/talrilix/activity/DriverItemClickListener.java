@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.talrilix.business.model.DrvModel;
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
@@ -25,10 +25,11 @@ class DriverItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// The list position is one ahead of the drivers index, so position 0 must never reach here
 		// or get(-1) throws.
-		DrvModel drv = (DrvModel) drivers.get(position - 1);
+		DriverSimpleInfoModel drv = (DriverSimpleInfoModel) drivers.get(position - 1);
 		// The driver is selected before DrvInfoActivity starts, so that screen can read it.
-		activity.driverHolder.select(drv);
+		activity.appData.setDrvModel(drv);
 		Intent intent = new Intent(activity, DrvInfoActivity.class);
+		intent.putExtra("driver_simple_info_model", drv);
 		intent.putExtra("list", (Serializable) activity.couponList);
 		activity.startActivity(intent);
 		MobclickAgent.onEvent(activity, "DrvInfo");

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talrilix.R;
-import com.talrilix.business.model.DrvModel;
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
@@ -21,10 +21,10 @@ import java.util.ArrayList;
 class DriverMarkerIconListener extends SimpleImageLoadingListener {
 
 	private final int index;
-	private final DrvModel model;
+	private final DriverSimpleInfoModel model;
 	final MapDrvActivity activity;
 
-	DriverMarkerIconListener(MapDrvActivity activity, int index, DrvModel model) {
+	DriverMarkerIconListener(MapDrvActivity activity, int index, DriverSimpleInfoModel model) {
 		this.activity = activity;
 		this.index = index;
 		this.model = model;

@@ -15,7 +15,7 @@ import com.amap.api.maps.model.MarkerOptions;
  * Builds the driver marker from an inflated view that carries the loaded bitmap and the distance
  * text.
  */
-class DriverMarkerLoadListener extends com.b.a.b.f.c_2 {
+class DriverMarkerLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	final CurrentOrderNewActivity activity;
 	private final String distanceText;
 	private final LatLng position;
@@ -23,7 +23,7 @@ class DriverMarkerLoadListener extends com.b.a.b.f.c_2 {
 	DriverMarkerLoadListener(CurrentOrderNewActivity activity,String distanceText,LatLng position){this.activity = activity;this.distanceText = distanceText;this.position = position;}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// Skipped once the activity is finishing or has no map view, so a late load adds nothing
 		// to a closing screen.
 		if (!this.activity.isFinishing()&&this.activity.mapView != null) {
@@ -43,7 +43,7 @@ class DriverMarkerLoadListener extends com.b.a.b.f.c_2 {
 			this.activity.driverMarker = this.activity.aMap.addMarker(options);
 
 			// super receives the inflated marker view, not the view passed in.
-			super.a(imageUri, mTxtView, loadedImage);
+			super.onLoadingComplete(imageUri, mTxtView, loadedImage);
 		}
 	}
 }

@@ -14,7 +14,7 @@ import com.amap.api.maps.model.MarkerOptions;
 /**
  * Builds the driver's map marker from the delivered bitmap and the label text.
  */
-class DriverMarkerLoadListener2 extends com.b.a.b.f.c_2 {
+class DriverMarkerLoadListener2 extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     DriverMarkerLoadListener2(CurrentOrderProcedureActivity activity,
                               String label, LatLng position) {
         this.activity = activity;
@@ -27,7 +27,7 @@ class DriverMarkerLoadListener2 extends com.b.a.b.f.c_2 {
     private final LatLng position;
 
     @Override
-    public void a(String imageUri, View imageView, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View imageView, Bitmap bitmap) {
         // Skipped once the activity is closing or has no map view, so no marker is added then.
         if (!activity.isFinishing() && activity.mapView != null) {
             View driverInfoLayout = LayoutInflater.from(activity)
@@ -56,7 +56,7 @@ class DriverMarkerLoadListener2 extends com.b.a.b.f.c_2 {
             activity.driverMarker = activity.aMap.addMarker(markerOptions);
 
             // The inflated marker layout is passed on, not the original view.
-            super.a(imageUri, driverInfoLayout, bitmap);
+            super.onLoadingComplete(imageUri, driverInfoLayout, bitmap);
         }
     }
 }

@@ -106,7 +106,7 @@ public class DrvComplainActivity extends BaseActivity {
 					this);
 			dialogCallback.showConfirmDialog(DrvComplainActivity.this,
 					getResources().getString(R.string.network_unusefull));
-			hideSoftInput(reasonEdit);
+			hideKeyboard(reasonEdit);
 			return;
 		}
 		// Without an order there is no order id or ucode to send. The method returns silently and
@@ -124,7 +124,7 @@ public class DrvComplainActivity extends BaseActivity {
 		complainRequest.getRequestModel().setComplaintContent(complaintContent);
 		complainRequest.getRequestModel().setComplaintType(complaintType);
 		complainRequest.getRequestModel().setCustomerId(
-				preferenceStore.getString("CustomerId", ""));
+				preferences.getString("CustomerId", ""));
 		complainRequest.getRequestModel().setOrderId(orderDetail.getOrderId());
 		complainRequest.getRequestModel().setUcode(orderDetail.getUcode());
 
@@ -137,7 +137,7 @@ public class DrvComplainActivity extends BaseActivity {
 	private void sendComplaint(DrvComplainRequest request) {
 		// Progress is shown before the async request starts. ComplainResultCallback receives the
 		// result.
-		showProgress();
+		showLoadingDialog();
 		BusinessHttpClient.getInstance().requestAsync(this, request,
 				new ComplainResultCallback(this));
 	}

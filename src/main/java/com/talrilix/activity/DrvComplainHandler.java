@@ -25,14 +25,14 @@ class DrvComplainHandler extends Handler {
             case 1:
                 // Loading is hidden even when the activity is finishing, but no dialog is shown
                 // then.
-                activity.hideLoading();
+                activity.dismissLoadingDialog();
                 if (!activity.isFinishing()) {
                     new ComplainSuccessCallback(this).showConfirmDialog(activity, activity.getResString(R.string.submit_success));
                     return;
                 }
                 return;
             case 2:
-                activity.hideLoading();
+                activity.dismissLoadingDialog();
                 if (!activity.isFinishing()) {
                     // On failure, a stored response supplies the server's error text. Without one,
                     // a generic message is shown.

@@ -249,7 +249,7 @@ public class DrvDJPinlunActivity extends BaseActivity {
 	}
 
 	@SuppressLint("ResourceAsColor")
-	private void showOrder(OrderListClientDetailResponseEn model) {
+	void showOrder(OrderListClientDetailResponseEn model) {
 		this.order = model;
 		orderStateText.setVisibility(View.GONE);
 		commentControlLayout.setVisibility(View.GONE);
@@ -290,11 +290,11 @@ public class DrvDJPinlunActivity extends BaseActivity {
 			break;
 		case 26:
 		case 30:
-			String pinglunorderid = preferenceStore.getString(
+			String pinglunorderid = preferences.getString(
 					"pinglunsuccessorderid", "");
-			String pinglunorderinput = preferenceStore.getString(
+			String pinglunorderinput = preferences.getString(
 					"pinglunsuccessorderinput", "");
-			float pinglunorderrating = preferenceStore.getFloat(
+			float pinglunorderrating = preferences.getFloat(
 					"pinglunsuccessorderrating", -0.1f);
 			// When the locally stored comment record belongs to this order, its text and rating
 			// replace the model's values, so the page shows the order as commented.
@@ -341,15 +341,15 @@ public class DrvDJPinlunActivity extends BaseActivity {
 		// text with both icons.
 		if (model.getMoney() > 0) {
 			discountMoney.setVisibility(View.VISIBLE);
-			discountMoney.setText(getResourceString(R.string.usecoupons)
+			discountMoney.setText(getResString(R.string.usecoupons)
 					+ "    "
 					+ "-"
 					+ model.getMoney()
-					+ getResourceString(R.string.unit));
+					+ getResString(R.string.unit));
 
 			discountMoney.setTextColor(getResources().getColor(R.color.red));
 		} else {
-			discountMoney.setText(getResourceString(R.string.usecoupons) + "    " + "未使用");
+			discountMoney.setText(getResString(R.string.usecoupons) + "    " + "未使用");
 
 			discountMoney.setCompoundDrawablesWithIntrinsicBounds(getResources()
 					.getDrawable(R.drawable.promotion_smallpic), null,
@@ -362,12 +362,12 @@ public class DrvDJPinlunActivity extends BaseActivity {
 		distanceLabel
 				.setText(String.format("里程费(%s公里)", model.getLichen()));
 		distancePriceText.setText(model.getMileageMoney()
-				+ getResourceString(R.string.unit));
+				+ getResString(R.string.unit));
 		waitTimeLayout.setVisibility(View.VISIBLE);
 		waitTimeLabel.setText(String.format("%s(%s分钟)",
-				getResourceString(R.string.await), model.getWaitTime()));
+				getResString(R.string.await), model.getWaitTime()));
 		waitPriceText.setText(model.getWaitMoney()
-				+ getResourceString(R.string.unit));
+				+ getResString(R.string.unit));
 		// Zero rows are hidden. The level and reduction rows show their values with a leading
 		// minus sign.
 		if(model.getOtherMoney() > 0){
@@ -464,7 +464,7 @@ public class DrvDJPinlunActivity extends BaseActivity {
 	 * Flag 1 renders the order already held. Any other flag fetches the order detail from the
 	 * server for the current order id.
 	 */
-	private void fetchOrderDetail(int flag) {
+	void fetchOrderDetail(int flag) {
 		if (flag == 1) {
 			if (order != null) {
 				showOrder(order);
@@ -472,13 +472,13 @@ public class DrvDJPinlunActivity extends BaseActivity {
 		} else {
 			if (!BusinessHttpClient.isNetworkConnected(this)
 					&& !isFinishing()) {
-				new PinlunCallbackOne(DrvDJPinlunActivity.this).show(
+				new PinlunCallbackOne(DrvDJPinlunActivity.this).showConfirmDialog(
 						DrvDJPinlunActivity.this,
 						getResources().getString(
 								R.string.network_unusefull));
 				return;
 			}
-			showLoading();
+			showLoadingDialog();
 
 			OrderDetailResponse response = (OrderDetailResponse) BusinessFactory
 					.getResponseBeanByName(OrderDetailResponse.class.getName());
@@ -515,7 +515,7 @@ public class DrvDJPinlunActivity extends BaseActivity {
 			switch (v.getId()) {
 
 			case R.id.integral_back_text:
-				onBackAction();
+				handleBack();
 				break;
 			case R.id.btn_online_pay:
 
@@ -584,7 +584,7 @@ public class DrvDJPinlunActivity extends BaseActivity {
 
 	private void submitComment(int impressGrade) {
 		MobclickAgent.onEvent(this, "pinglun");
-		String mobile = preferenceStore.getString("CusPhone", "");
+		String mobile = preferences.getString("CusPhone", "");
 
 		DrvNewPinlunRequest request = new DrvNewPinlunRequest();
 		request.getRequestModel().setOrderId(order.getOrderId());
@@ -603,7 +603,7 @@ public class DrvDJPinlunActivity extends BaseActivity {
 	}
 
 	private void sendComment(DrvNewPinlunRequest request) {
-		showLoading();
+		showLoadingDialog();
 		BusinessHttpClient.getInstance().requestAsync(this, request,
 				new PinlunFailListener(this));
 	}
@@ -615,7 +615,7 @@ public class DrvDJPinlunActivity extends BaseActivity {
 	}
 
 	@Override
-	protected boolean onBackAction() {
+	protected boolean handleBack() {
 		// Pending requests are cancelled first so their callbacks do not land on a page that is
 		// being rebuilt or closed.
 		BusinessHttpClient.getInstance().cancelRequests(this);
@@ -650,7 +650,7 @@ public class DrvDJPinlunActivity extends BaseActivity {
 	private void payByBalance(OrderListClientDetailResponseEn order) {
 
 		if (!BusinessHttpClient.isNetworkConnected(this)) {
-			new PinlunCallbackTwo(DrvDJPinlunActivity.this).show(
+			new PinlunCallbackTwo(DrvDJPinlunActivity.this).showConfirmDialog(
 					DrvDJPinlunActivity.this,
 					getResources().getString(R.string.network_unusefull));
 			return;
@@ -670,11 +670,11 @@ public class DrvDJPinlunActivity extends BaseActivity {
 		}
 		MobclickAgent.onEvent(this, "pay");
 
-		showLoading();
+		showLoadingDialog();
 		PayRequest request = new PayRequest();
 		request.getRequestModel().setAmount(payAmount);
 		request.getRequestModel().setCustomerId(
-				preferenceStore.getString("CustomerId", ""));
+				preferences.getString("CustomerId", ""));
 		request.getRequestModel().setOrderId(order.getOrderId());
 		request.getRequestModel().setSubRechargeType(1);
 
@@ -686,7 +686,7 @@ public class DrvDJPinlunActivity extends BaseActivity {
 
 	private void payByWechat(OrderListClientDetailResponseEn order) {
 		if (!BusinessHttpClient.isNetworkConnected(this)) {
-			new PinlunCallbackThree(DrvDJPinlunActivity.this).show(
+			new PinlunCallbackThree(DrvDJPinlunActivity.this).showConfirmDialog(
 					DrvDJPinlunActivity.this,
 					getResources().getString(R.string.network_unusefull));
 			return;
@@ -704,11 +704,11 @@ public class DrvDJPinlunActivity extends BaseActivity {
 		}
 		MobclickAgent.onEvent(this, "pay");
 
-		showLoading();
+		showLoadingDialog();
 		WXPayRequest request = new WXPayRequest();
 		request.getD().setAmount(payAmount);
 		request.getD()
-				.setCustomerId(preferenceStore.getString("CustomerId", ""));
+				.setCustomerId(preferences.getString("CustomerId", ""));
 		request.getD().setOrderId(order.getOrderId());
 
 		BusinessHttpClient.getInstance().requestAsync(this,
@@ -716,7 +716,7 @@ public class DrvDJPinlunActivity extends BaseActivity {
 		request, new PinlunToastListener(this));
 	}
 
-	Runnable clearOrderTask = new DismissLoadingRunnable(this);
+	Runnable showProductsTask = new PayWayLabelRunnable(this);
 
 	Runnable payForOrderPayTypeListener = new QQPayStartTask(this);
 
@@ -726,7 +726,7 @@ public class DrvDJPinlunActivity extends BaseActivity {
 		PayProduceRequest request = new PayProduceRequest();
 		request.getD().setType(3);
 		BusinessHttpClient.getInstance().requestAsync(this, request,
-				new PinlunCallbackFour(this));
+				new PinlunSimpleListener(this));
 	}
 
 	static int couponRequestCode = 102;
@@ -744,8 +744,8 @@ public class DrvDJPinlunActivity extends BaseActivity {
 		if (orderId.isEmpty()) {
 			return;
 		}
-		showLoading();
-		request.getD().setCellPhone(preferenceStore.getString("CusPhone", ""));
+		showLoadingDialog();
+		request.getD().setCellPhone(preferences.getString("CusPhone", ""));
 		request.getD().setOrderId(orderId);
 		BusinessHttpClient.getInstance().requestAsync(this, request,
 				new PinlunRefreshListener(this));
@@ -755,7 +755,7 @@ public class DrvDJPinlunActivity extends BaseActivity {
 	 * The given coupon always comes first, followed by the dynamic coupons in their original
 	 * order. A null or empty list yields a single-element list.
 	 */
-	private ArrayList<newCouponModel> mergeCoupon(newCouponModel sCoupon,
+	ArrayList<newCouponModel> mergeCoupon(newCouponModel sCoupon,
 			ArrayList<newCouponModel> dynamicCoupons) {
 		ArrayList<newCouponModel> result = new ArrayList<newCouponModel>();
 		if (dynamicCoupons == null || dynamicCoupons.size() <= 0) {
@@ -778,7 +778,7 @@ public class DrvDJPinlunActivity extends BaseActivity {
 
 			// Pricing needs an order id, so nothing is sent before an order has been loaded.
 			if (order != null) {
-				requestPaymentDetail(preferenceStore.getString("CusPhone", ""),
+				requestPaymentDetail(preferences.getString("CusPhone", ""),
 						order.getOrderId(), content);
 			}
 		}
@@ -788,7 +788,7 @@ public class DrvDJPinlunActivity extends BaseActivity {
 			String couponCode) {
 
 		if (!BusinessHttpClient.isNetworkConnected(this)) {
-			new PinlunDismissListener(DrvDJPinlunActivity.this).show(
+			new PinlunCallbackFour(DrvDJPinlunActivity.this).showConfirmDialog(
 					DrvDJPinlunActivity.this,
 					getResources().getString(R.string.network_unusefull));
 			return;
@@ -798,9 +798,9 @@ public class DrvDJPinlunActivity extends BaseActivity {
 		request.getD().setCellPhone(cellPhone);
 		request.getD().setOrderId(orderId);
 		request.getD().setDiscountCode(couponCode);
-		showLoading();
+		showLoadingDialog();
 		BusinessHttpClient.getInstance().requestAsync(this, request,
-				new PinlunLoadListener(this));
+				new PinlunDismissListener(this));
 	}
 
 	Runnable showPaymentDiscountTask = new PaymentDetailRunnable(this);
@@ -809,7 +809,7 @@ public class DrvDJPinlunActivity extends BaseActivity {
 	 * The actual price overwrites both the cash amount and SSMoney. Any later payment, which
 	 * prefers the cash amount, then uses the discounted price.
 	 */
-	private void updatePaymentDetail(PaymentDetailResponse response) {
+	void updatePaymentDetail(PaymentDetailResponse response) {
 		order.setMoney(response.getMoney());
 		order.setCashAmount((float) response.getActualPrice());
 		order.setSSMoney((float) response.getActualPrice());
@@ -817,15 +817,15 @@ public class DrvDJPinlunActivity extends BaseActivity {
 		// order.
 		if (order.getMoney() > 0) {
 			discountMoney.setVisibility(View.VISIBLE);
-			discountMoney.setText(getResourceString(R.string.usecoupons)
+			discountMoney.setText(getResString(R.string.usecoupons)
 					+ "    "
 					+ "-"
 					+ order.getMoney()
-					+ getResourceString(R.string.unit));
+					+ getResString(R.string.unit));
 
 			discountMoney.setTextColor(getResources().getColor(R.color.red));
 		} else {
-			discountMoney.setText(getResourceString(R.string.usecoupons) + "    " + "未使用");
+			discountMoney.setText(getResString(R.string.usecoupons) + "    " + "未使用");
 
 			discountMoney.setCompoundDrawablesWithIntrinsicBounds(getResources()
 					.getDrawable(R.drawable.promotion_smallpic), null,
@@ -848,9 +848,9 @@ public class DrvDJPinlunActivity extends BaseActivity {
 	 */
 	private void payByQq(Integer amount, String orderId, String ucode) {
 		QQPayRequest request = new QQPayRequest();
-		request.getD().setCellPhone(preferenceStore.getString("CusPhone", ""));
+		request.getD().setCellPhone(preferences.getString("CusPhone", ""));
 		request.getD().setCustomerId(
-				preferenceStore.getString("CustomerId", ""));
+				preferences.getString("CustomerId", ""));
 		request.getD().setOrderId(orderId);
 		request.getD().setPaymentType(4);
 		request.getD().setTradeType(1);
@@ -858,9 +858,9 @@ public class DrvDJPinlunActivity extends BaseActivity {
 		request.getD().setTradeFrom(5);
 		request.getD().setRequestAmount(amount);
 		request.getD().setUcode(ucode);
-		showLoading();
+		showLoadingDialog();
 		BusinessHttpClient.getInstance().requestAsync(this, request,
-				new PinlunSimpleListener(this));
+				new PinlunLoadListener(this));
 
 	}
 }

@@ -29,9 +29,9 @@ class DrvDJPinlunDiscountRunnable implements Runnable {
                 // When a discount is present, it is merged with the list and state 0 is set.
                 // Otherwise the state is -1 and only a non-empty list is used.
                 activity.couponList = activity.mergeCoupon(response.getDiscount(), response.getDiscountList());
-                activity.discountSelector.setDiscountState(0);
+                activity.appData.setSelectedCoupon(0);
             } else {
-                activity.discountSelector.setDiscountState(-1);
+                activity.appData.setSelectedCoupon(-1);
                 if (response.getDiscountList() != null
                         && response.getDiscountList().size() > 0) {
                     activity.couponList = response.getDiscountList();
@@ -54,7 +54,7 @@ class DrvDJPinlunDiscountRunnable implements Runnable {
             } else {
                 new DiscountEmptyCallback(this).showConfirmDialog(activity, activity.getResources().getString(R.string.no_discount));
             }
-            activity.hideLoading();
+            activity.dismissLoadingDialog();
         }
         Log.v("dasdasd", "dsdadasdas");
     }

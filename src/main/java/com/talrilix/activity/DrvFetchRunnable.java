@@ -2,7 +2,7 @@ package com.talrilix.activity;
 
 import com.talrilix.business.BusinessFactory;
 import com.talrilix.business.DrvResponse;
-import com.talrilix.business.model.DrvModel;
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 
 import java.util.List;
 
@@ -33,11 +33,9 @@ class DrvFetchRunnable implements Runnable {
 
 		if (drvResponse != null) {
 
-			List<DrvModel> drvModelList = drvResponse.getDrvModels();
+			List<DriverSimpleInfoModel> drvModelList = drvResponse.getDrvModels();
 
 			this.activity.showDriverList(drvModelList);
-
-			this.activity.driverPanel.showDriverList(drvModelList);
 
 		} else {
 			this.activity.showDriverList(null);

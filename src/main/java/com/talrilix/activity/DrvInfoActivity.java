@@ -19,7 +19,7 @@ import com.talrilix.business.model.DrvPinLunModel;
 import com.talrilix.business.model.OrderInfo;
 import com.talrilix.net.BusinessHttpClient;
 import com.talrilix.okhttp.model.DiscountModel;
-import com.talrilix.okhttp.model.DriverServerPriceModel;
+import com.talrilix.business.model.PriceRuleModel;
 import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.talrilix.okhttp.response.DiscountUnusedResponse;
 import com.talrilix.util.DateUtil2;
@@ -154,9 +154,9 @@ public class DrvInfoActivity extends BaseActivity {
             return;
         }
 
-        // The index comes from OrderCache and is used directly in get(), so it must fit the list
+        // The index comes from the order holder and is used directly in get(), so it must fit the list
         // passed in this intent.
-        selectedDiscountIndex = OrderCache.getSelectedDiscountIndex();
+        selectedDiscountIndex = appData.getSelectedCoupon();
         discountResponse = (DiscountUnusedResponse) intent
                 .getSerializableExtra("discount_unused_response");
         if (discountResponse != null) {
@@ -254,7 +254,7 @@ public class DrvInfoActivity extends BaseActivity {
             loadComments(driverInfo.getUcode(), pageIndex);
         }
 
-        orderInfoMap = getOrderInfoMap(false);
+        orderInfoMap = appData.getOrders();
         chooseButton.setOnClickListener(new GoldenPriceClickListener(this));
     }
 
@@ -307,9 +307,9 @@ public class DrvInfoActivity extends BaseActivity {
      * and ucode. OrderCreateCallback receives the result.
      */
     final void confirmDriver() {
-        showProgress();
+        showLoadingDialog();
         OrderApi orderApi = new OrderApi();
-        orderApi.createNormalOrder(preferenceStore,
+        orderApi.createNormalOrder(preferences,
                 DrvInfoActivity.this,
                 driverInfo.getDriverLevel(),
                 discountCode,
@@ -317,12 +317,31 @@ public class DrvInfoActivity extends BaseActivity {
                 new OrderCreateCallback(this));
     }
 
-    private DriverServerPriceModel pickPriceByTime(
-            List<DriverServerPriceModel> priceList) {
+    /**
+     * The coupon as one line: its amount and kind, e.g. "10元优惠券", "5公里里程券", "8折券".
+     * An unknown kind shows the coupon's remark.
+     */
+    private String getDiscountText(DiscountModel discount) {
+        switch (discount.getDiscountType()) {
+            case 0:
+                return discount.getMoney() + "元优惠券";
+            case 1:
+                return discount.getMoney() + "公里里程券";
+            case 2:
+                return discount.getMoney() + "折券";
+            case 3:
+                return discount.getMoney() + "元特价券";
+            default:
+                return discount.getRemark();
+        }
+    }
+
+    PriceRuleModel pickPriceByTime(
+            List<PriceRuleModel> priceList) {
         String nowHour = DateUtil2.getCurrentHour();
         String nowMinute = DateUtil2.getCurrentMinute();
 
-        for (DriverServerPriceModel priceModel : priceList) {
+        for (PriceRuleModel priceModel : priceList) {
             String startHour = priceModel.getStartTime().substring(0, 2);
             String startMinute = priceModel.getStartTime().substring(3);
             String endHour = priceModel.getEndTime().substring(0, 2);

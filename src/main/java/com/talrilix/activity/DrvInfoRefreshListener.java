@@ -32,13 +32,13 @@ class DrvInfoRefreshListener implements
         if (activity.pullRefreshList.isHeaderShown()) {
             activity.pullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
             activity.pullRefreshList.getLoadingLayoutProxy()
-                    .setRefreshingLabel(activity.getLabel(R.string.refresh));
+                    .setRefreshingLabel(activity.getResString(R.string.refresh));
             activity.pullRefreshList.getLoadingLayoutProxy()
                     .setPullLabel(
-                            activity.getLabel(R.string.pull_down_refresh));
+                            activity.getResString(R.string.pull_down_refresh));
             activity.pullRefreshList.getLoadingLayoutProxy()
                     .setReleaseLabel(
-                            activity.getLabel(R.string.release_refresh));
+                            activity.getResString(R.string.release_refresh));
             activity.loadingComments = false;
             // This makes the load runnable clear the old comments before adding page 1.
             activity.commentsEnd = true;
@@ -50,13 +50,13 @@ class DrvInfoRefreshListener implements
         // Pulling the footer appends: commentsEnd false keeps the list that is already shown.
         if (activity.pullRefreshList.isFooterShown()) {
             activity.pullRefreshList.getLoadingLayoutProxy()
-                    .setRefreshingLabel(activity.getLabel(R.string.refresh));
+                    .setRefreshingLabel(activity.getResString(R.string.refresh));
             activity.pullRefreshList.getLoadingLayoutProxy()
                     .setPullLabel(
-                            activity.getLabel(R.string.pull_up_refresh));
+                            activity.getResString(R.string.pull_up_refresh));
             activity.pullRefreshList.getLoadingLayoutProxy()
                     .setReleaseLabel(
-                            activity.getLabel(R.string.release_refresh));
+                            activity.getResString(R.string.release_refresh));
             activity.commentsEnd = false;
             // If every comment is already loaded, pull-up is switched off again.
             if (activity.loadingComments) {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.talrilix.R;
 import com.talrilix.adapter.DriverAdapter;
 import com.talrilix.business.DrvRequest;
-import com.talrilix.business.model.DrvModel;
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.talrilix.net.BusinessHttpClient;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -101,11 +101,11 @@ public class DrvListActivity extends BaseActivity {
         okText.setOnClickListener(new DialogCancelClickListener(this, dialog));
     }
 
-    private void showDrivers(List<DrvModel> drivers) {
+    private void showDrivers(List<DriverSimpleInfoModel> drivers) {
         // Null is treated as an empty list, so the adapter is still replaced and the progress is
         // still dismissed.
         if (drivers == null) {
-            drivers = new ArrayList<DrvModel>();
+            drivers = new ArrayList<DriverSimpleInfoModel>();
         }
         DriverAdapter adapter = new DriverAdapter(this, drivers);
         listView.setAdapter(adapter);

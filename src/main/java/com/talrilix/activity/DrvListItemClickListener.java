@@ -3,7 +3,7 @@ package com.talrilix.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.talrilix.business.model.DrvModel;
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ class DrvListItemClickListener implements android.widget.AdapterView.OnItemClick
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
         // position is offset by one for the pull-to-refresh header row
-        DrvModel driver = (DrvModel) list.get(position - 1);
+        DriverSimpleInfoModel driver = (DriverSimpleInfoModel) list.get(position - 1);
         // The driver is stored in the data manager before DrvInfoActivity opens, so that screen
         // can read it.
         activity.dataManager.selectDriver(driver);

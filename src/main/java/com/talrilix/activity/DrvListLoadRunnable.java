@@ -2,7 +2,7 @@ package com.talrilix.activity;
 
 import com.talrilix.business.BusinessFactory;
 import com.talrilix.business.DrvResponse;
-import com.talrilix.business.model.DrvModel;
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ class DrvListLoadRunnable implements Runnable {
 
         // A missing response still reaches showDrivers, as null.
         if (response != null) {
-            List<DrvModel> drivers = response.getDrvModels();
+            List<DriverSimpleInfoModel> drivers = response.getDrvModels();
             DrvListActivity.showDrivers(activity, drivers);
         } else {
             DrvListActivity.showDrivers(activity, null);

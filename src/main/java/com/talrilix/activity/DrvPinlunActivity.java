@@ -37,8 +37,8 @@ import com.talrilix.business.model.newCouponModel;
 import com.talrilix.net.BusinessHttpClient;
 import com.talrilix.util.SystemUtil;
 import com.talrilix.widget.ToastUtil;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.tencent.stat.StatService;
@@ -53,7 +53,7 @@ public class DrvPinlunActivity extends BaseActivity {
 	private TextView tipText;
 	private TextView callText;
 	RatingBar ratingBar;
-	com.b.a.b.c_2 displayOptions;
+	com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 	private RotateAnimation rotateUp, rotateDown;
 	private TextView daijiaFeeText;
 	private TextView otherFeeText, distanceText, distanceContentText,
@@ -64,7 +64,7 @@ public class DrvPinlunActivity extends BaseActivity {
 
 	LinearLayout feeLayout, pinlunContentLayout,
 			pinlunControlLayout, payLayout;
-	private LinearLayout detailLayout;
+	LinearLayout detailLayout;
 	LinearLayout endLayout;
 	RelativeLayout pinlunTitleLayout, pinlunTitle1Layout;
 	private RelativeLayout contentLayout;
@@ -89,7 +89,7 @@ public class DrvPinlunActivity extends BaseActivity {
 	
 	EditText inputEdit;
 	OrderListClientDetailResponseEn orderDetail;
-	private com.c.a.a.a_2 payHelper;
+	private com.qqwallet.pay.helper.PayHelper payHelper;
 
 	// 优惠券
 	ArrayList<newCouponModel> couponList;
@@ -107,17 +107,17 @@ public class DrvPinlunActivity extends BaseActivity {
 	private boolean isGone;
 
 	private int impressGrade = 0;
-	private Boolean isPinlunFlag = false;
-	private d_2 imageLoader = d_2.a();
+	Boolean isPinlunFlag = false;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 
 	private void initData() {
 		clickListener = new PinlunClickListener();
 		isGone = getIntent().getBooleanExtra("isGone", false);
-		payHelper = new com.c.a.a.a_2(this);
+		payHelper = new com.qqwallet.pay.helper.PayHelper(this);
 		orderId = getIntent().getStringExtra("OrderId");
-		displayOptions = new com.b.a.b.c_2.a_2()
-				.b(R.drawable.photo_boder).a(true)
-				.b(true).c(false).a();
+		displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.photo_boder).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(false).build();
 	}
 
 	private void initAnimations() {
@@ -254,7 +254,7 @@ public class DrvPinlunActivity extends BaseActivity {
 				data.getIntExtra("id", -1);
 				String code = data.getStringExtra("discountcode");
 
-				String cusPhone = PreferenceStore.getString("CusPhone", "");
+				String cusPhone = preferences.getString("CusPhone", "");
 
 				// 重新请求费用
 				requestPaymentDetail(cusPhone, orderId, code);
@@ -420,9 +420,9 @@ public class DrvPinlunActivity extends BaseActivity {
 		if (url == null) {
 			url = "";
 		}
-		e_2 config = e_2.a(DrvPinlunActivity.this);
-		imageLoader.a(config);
-		imageLoader.a(url, userImage, displayOptions);
+		ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(DrvPinlunActivity.this);
+		imageLoader.init(config);
+		imageLoader.displayImage(url, userImage, displayOptions);
 
 		driverNameText.setText(orderDetail.getDriverName() + "  "
 				+ orderDetail.getUcode());
@@ -480,7 +480,7 @@ public class DrvPinlunActivity extends BaseActivity {
 		    String orderId=getIntent().getStringExtra("OrderId");
 
 			if (loadType == 0) {
-				showLoading();
+				showLoadingDialog();
 			}
 
 			OrderDetailResponse orderDetailResponse = (OrderDetailResponse) BusinessFactory
@@ -505,7 +505,7 @@ public class DrvPinlunActivity extends BaseActivity {
 			NBSEventTrace.onClickEvent(view);
 			switch (view.getId()) {
 			case R.id.deposit_send:
-				hideSoftInput(inputEdit);
+				hideKeyboard(inputEdit);
 				String checkedImpres = "";
 				// Each checked box adds one digit, in box order. Boxes 11 and 21 give "13", all
 				// four give 1234. With none checked, impressGrade keeps its earlier value, which
@@ -540,11 +540,11 @@ public class DrvPinlunActivity extends BaseActivity {
 				} else if (optionBox3.isChecked()) {
 					// Both QQ checks return before the pay_soon event, so a blocked QQ attempt is
 					// not tracked.
-					if (!payHelper.a()) {
+					if (!payHelper.isQqInstalled()) {
 						ToastUtil.showToast(DrvPinlunActivity.this, "请安装最新版本QQ");
 						return;
 					}
-					if (!payHelper.b()) {
+					if (!payHelper.isPaySupported()) {
 						ToastUtil.showToast(DrvPinlunActivity.this, "当前版本QQ不支持支付功能");
 						return;
 					}
@@ -584,7 +584,7 @@ public class DrvPinlunActivity extends BaseActivity {
 	String commentContent = "";
 
 	Runnable logRunnable = new DrvPinlunLogRunnable(this);
-	Handler handler = new DrvPinlunHandler(this);
+	Handler handler = new DrvPinlunStateHandler(this);
 
 	class OrderRefreshRunnable implements Runnable {
 		int mode;
@@ -595,7 +595,7 @@ public class DrvPinlunActivity extends BaseActivity {
 
 		@Override
 		public void run() {
-			hideLoading();
+			dismissLoadingDialog();
 			// Mode 2 skips message 4 but still schedules the next poll.
 			if (mode != 2) {
 				handler.sendEmptyMessage(4);
@@ -617,7 +617,7 @@ public class DrvPinlunActivity extends BaseActivity {
 			// While the activity is alive, each pass reschedules logRunnable every refreshInterval
 			// (5000 ms). onDestroy must remove it to stop the loop.
 			if (!isFinishing()) {
-				hideLoading();
+				dismissLoadingDialog();
 				OrderDetailResponse orderDetailResponse2 = (OrderDetailResponse) BusinessFactory
 						.getResponseBeanByName("com.talrilix.business.OrderDetailResponse");
 				if (orderDetailResponse2 != null
@@ -672,7 +672,7 @@ public class DrvPinlunActivity extends BaseActivity {
 		commentContent = inputEdit.getText().toString();
 
 		MobclickAgent.onEvent(this, "pinglun");
-		String cusPhone = PreferenceStore.getString("CusPhone", "");
+		String cusPhone = preferences.getString("CusPhone", "");
 
 		DrvNewPinlunRequest drvPinlunRequest = new DrvNewPinlunRequest();
 		drvPinlunRequest.getRequestModel().setOrderId(orderDetail.getOrderId());
@@ -690,7 +690,7 @@ public class DrvPinlunActivity extends BaseActivity {
 	}
 
 	private void submitRequest(DrvNewPinlunRequest request) {
-		showLoading();
+		showLoadingDialog();
 		BusinessHttpClient.getInstance().requestAsync(this, request,
 				new PinlunRequestCallback(this));
 	}
@@ -750,12 +750,12 @@ public class DrvPinlunActivity extends BaseActivity {
 
 			} else {
 				MobclickAgent.onEvent(DrvPinlunActivity.this, "pay");
-				showLoading();
+				showLoadingDialog();
 
 				WXPayRequest weixinPayCommitRequest = new WXPayRequest();
 				weixinPayCommitRequest.getD().setAmount(payAmount);
 				weixinPayCommitRequest.getD().setCustomerId(
-						PreferenceStore.getString("CustomerId", ""));
+						preferences.getString("CustomerId", ""));
 				weixinPayCommitRequest.getD().setOrderId(orderDetail.getOrderId());
 
 				BusinessHttpClient.getInstance().requestAsync(this,
@@ -782,12 +782,12 @@ public class DrvPinlunActivity extends BaseActivity {
 
 			} else {
 				MobclickAgent.onEvent(DrvPinlunActivity.this, "pay");
-				showLoading();
+				showLoadingDialog();
 
 				PayRequest payRequest = new PayRequest();
 				payRequest.getRequestModel().setAmount(payAmount);
 				payRequest.getRequestModel().setCustomerId(
-						PreferenceStore.getString("CustomerId", ""));
+						preferences.getString("CustomerId", ""));
 				payRequest.getRequestModel().setOrderId(orderDetail.getOrderId());
 				payRequest.getRequestModel().setSubRechargeType(1);
 				BusinessHttpClient.getInstance().requestAsync(this,
@@ -835,9 +835,9 @@ public class DrvPinlunActivity extends BaseActivity {
 			String ucode) {
 		QQPayRequest qqPayRequest = new QQPayRequest();
 		qqPayRequest.getD().setCellPhone(
-				PreferenceStore.getString("CusPhone", ""));
+				preferences.getString("CusPhone", ""));
 		qqPayRequest.getD().setCustomerId(
-				PreferenceStore.getString("CustomerId", ""));
+				preferences.getString("CustomerId", ""));
 		qqPayRequest.getD().setOrderId(orderId);
 		qqPayRequest.getD().setPaymentType(4);
 		qqPayRequest.getD().setTradeType(1);
@@ -846,7 +846,7 @@ public class DrvPinlunActivity extends BaseActivity {
 		qqPayRequest.getD().setRequestAmount(requestAmount);
 		qqPayRequest.getD().setUcode(ucode);
 
-		showLoading();
+		showLoadingDialog();
 		BusinessHttpClient.getInstance().requestAsync(this, qqPayRequest,
 				new PinlunLoadCallback(this));
 	}
@@ -874,7 +874,7 @@ public class DrvPinlunActivity extends BaseActivity {
 			paymentDetailRequest.getD().setCellPhone(cellPhone);
 			paymentDetailRequest.getD().setOrderId(orderId);
 			paymentDetailRequest.getD().setDiscountCode(couponcode);
-			showLoading();
+			showLoadingDialog();
 			BusinessHttpClient.getInstance().requestAsync(this,
 					paymentDetailRequest, new PinlunDismissCallback(this));
 		}
@@ -936,12 +936,12 @@ public class DrvPinlunActivity extends BaseActivity {
 	}
 
 	final void showFavourComment() {
-		if (!DrvPinlunActivity.this.isActivityInactive()) {
+		if (!DrvPinlunActivity.this.isFinishing()) {
 			int currentVersionCode = new SystemUtil(DrvPinlunActivity.this)
 					.getVersionCode();
 			// The key includes the version code, so the rating prompt flag is kept separately for
 			// each app version.
-			if (!PreferenceStore.getBoolean("is_favourvate_order_commont"
+			if (!preferences.getBoolean("is_favourvate_order_commont"
 					+ currentVersionCode, false)) {
 				new MarketRatingDialogCallback(DrvPinlunActivity.this,
 						currentVersionCode).showDialogWithTexts(
@@ -956,9 +956,9 @@ public class DrvPinlunActivity extends BaseActivity {
 	private void payZsyhDetail() {
 		ZSYHPayDetailRequest zsyhPayDetailRequest = new ZSYHPayDetailRequest();
 		zsyhPayDetailRequest.getD().setCustomerId(
-				PreferenceStore.getString("CustomerId", ""));
+				preferences.getString("CustomerId", ""));
 		zsyhPayDetailRequest.getD().setOrderId(orderId);
-		showLoading();
+		showLoadingDialog();
 		BusinessHttpClient.getInstance().requestAsync(this,
 				zsyhPayDetailRequest,
 				new PinlunDismissOnSuccessCallback(this));

@@ -15,7 +15,7 @@ class DrvPinlunDetailRunnable implements Runnable {
      * left as it is.
      */
     public void run() {
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
         OrderDetailResponse response = (OrderDetailResponse) BusinessFactory
                 .getResponseBeanByName("com.talrilix.business.OrderDetailResponse");
         if (response != null && response.getOrderDetail() != null) {

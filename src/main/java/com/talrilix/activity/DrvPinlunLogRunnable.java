@@ -3,7 +3,7 @@ package com.talrilix.activity;
 import android.util.Log;
 
 /**
- * Starts loading data with mode 2, but only when loggingEnabled is set.
+ * Starts loading data with mode 2, but only while isPolling is set.
  */
 class DrvPinlunLogRunnable implements Runnable {
     final DrvPinlunActivity activity;
@@ -14,9 +14,9 @@ class DrvPinlunLogRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.loggingEnabled) {
+        if (activity.isPolling) {
             Log.d("", "---- getDataStart");
-            DrvPinlunActivity.startDataLoad(activity, 2);
+            DrvPinlunActivity.access$5900(activity, 2);
         }
     }
 }

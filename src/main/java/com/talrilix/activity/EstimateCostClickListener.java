@@ -7,6 +7,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
 
+import com.talrilix.util.ChannelUtil;
 import com.talrilix.widget.ToastUtil;
 
 class EstimateCostClickListener implements View.OnClickListener {
@@ -28,7 +29,7 @@ class EstimateCostClickListener implements View.OnClickListener {
 		String city_code = activity.preferences.getString("city_code", "");
 		String district_code = activity.preferences.getString(
 				"district_code", "");
-		String cc = activity.getAddressCode(city_code, district_code);
+		String cc = ChannelUtil.mapChannelCode(city_code, district_code);
 
 
 		// A coordinate of exactly zero, or no address code, shows a toast and returns, so no

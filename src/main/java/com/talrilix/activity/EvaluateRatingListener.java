@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
 import com.talrilix.R;
+import com.talrilix.util.DensityUtil;
 
 /**
  * Resizes the comment box to suit the rating whenever the rating changes, whether or not the user
@@ -20,30 +21,30 @@ class EvaluateRatingListener implements RatingBar.OnRatingBarChangeListener {
 
     @SuppressLint({"NewApi"})
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        this.activity.ratingChanged = true;
+        this.activity.firstLoad = true;
         // Message 3 shows the comment controls and hides the title and fee panels.
         this.activity.uiHandler.sendEmptyMessage(3);
         Log.e("drvDjpinglun", "---rating" + rating);
         LinearLayout.LayoutParams params;
         // Only ratings above 3 take the praise layout; exactly 3.0 takes the other branch.
         if (rating > 3.0f) {
-            this.activity.commentInput.setHint(this.activity.getStringRes(R.string.praise));
-            this.activity.commentInput.setHeight(this.activity.dp(100));
+            this.activity.commentInput.setHint(this.activity.getResString(R.string.praise));
+            this.activity.commentInput.setHeight(DensityUtil.dip2px(this.activity, 100));
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             params = new LinearLayout.LayoutParams(-1, -2);
             // The 110dp bottom margin is kept for the praise layout only; the other branch sets it
             // to 0.
-            params.setMargins(0, this.activity.dp(15), 0, this.activity.dp(110));
+            params.setMargins(0, DensityUtil.dip2px(this.activity, 15), 0, DensityUtil.dip2px(this.activity, 110));
             this.activity.commentInput.setLayoutParams(params);
             // 8 is GONE; the rating layout is hidden for high ratings and shown again (0, VISIBLE)
             // for low ones.
             this.activity.ratingLayout.setVisibility(8);
             return;
         }
-        this.activity.commentInput.setHint(this.activity.getStringRes(R.string.else_opinion));
-        this.activity.commentInput.setHeight(this.activity.dp(60));
+        this.activity.commentInput.setHint(this.activity.getResString(R.string.else_opinion));
+        this.activity.commentInput.setHeight(DensityUtil.dip2px(this.activity, 60));
         params = new LinearLayout.LayoutParams(-1, -2);
-        params.setMargins(0, this.activity.dp(15), 0, 0);
+        params.setMargins(0, DensityUtil.dip2px(this.activity, 15), 0, 0);
         this.activity.commentInput.setLayoutParams(params);
         this.activity.ratingLayout.setVisibility(0);
     }

@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talrilix.R;
-import com.talrilix.customView.ConfirmDialog;
+import com.talrilix.customView.AbstractConfirmDialog;
 import com.talrilix.api.DiscountApi;
 import com.talrilix.api.ExchangeRequest;
-import com.talrilix.util.ToastUtil;
+import com.talrilix.widget.ToastUtil;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
 import com.talrilix.widget.TitleBarView;
@@ -55,9 +55,9 @@ public class ExchangeActivity extends AdjBaseActivity {
 	 * 增加监听
 	 */
 	private void setListeners() {
-		titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarClickListener() {
+		titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarListener() {
 			@Override
-			public void onLeftClick() {
+			public void onBackClick() {
 				finish();
 			}
 
@@ -87,7 +87,7 @@ public class ExchangeActivity extends AdjBaseActivity {
 				// Input is trimmed, and blank input is rejected before any request is sent.
 				String inputcode = inputCode.getText().toString().trim();
 				if (inputcode.equals("")) {
-					ToastUtil.show(ExchangeActivity.this,"请输入编码");
+					ToastUtil.showToast(ExchangeActivity.this,"请输入编码");
 					return;
 				}
 				exchange(inputcode);
@@ -138,7 +138,7 @@ public class ExchangeActivity extends AdjBaseActivity {
 						loadingDialog.dismiss();
 						inputCode.setText("");
 
-						ConfirmDialog confirmDialog = new ConfirmDialog() {
+						AbstractConfirmDialog confirmDialog = new AbstractConfirmDialog() {
 							@Override
 							public void onConfirm() {
 								// Coupons are reloaded into appConfig only after the success
@@ -150,7 +150,7 @@ public class ExchangeActivity extends AdjBaseActivity {
 							public void onCancel() {
 							}
 						};
-						confirmDialog.show(ExchangeActivity.this,
+						confirmDialog.showConfirmDialog(ExchangeActivity.this,
 								getString(R.string.exchange_success));
 					}
 
@@ -158,7 +158,7 @@ public class ExchangeActivity extends AdjBaseActivity {
 					public void failed(ResponseError resultModel) {
 						loadingDialog.dismiss();
 
-						ConfirmDialog confirmDialog = new ConfirmDialog() {
+						AbstractConfirmDialog confirmDialog = new AbstractConfirmDialog() {
 							@Override
 							public void onConfirm() {
 							}
@@ -167,7 +167,7 @@ public class ExchangeActivity extends AdjBaseActivity {
 							public void onCancel() {
 							}
 						};
-						confirmDialog.show(ExchangeActivity.this,
+						confirmDialog.showConfirmDialog(ExchangeActivity.this,
 								resultModel.getErrorMsg());
 					}
 				});

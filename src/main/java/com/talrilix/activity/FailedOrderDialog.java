@@ -14,7 +14,7 @@ class FailedOrderDialog extends com.talrilix.customView.AbstractConfirmDialog {
 @Override
 		public void onConfirm() {
 		// A new post order is built from bookingService at each confirm.
-		this.activity.activity.submitPostOrder(this.activity.activity.bookingService.buildPostOrder());    
+		this.activity.activity.postOrder(this.activity.activity.appData.getPostOrder());    
 		MobclickAgent.onEvent(this.activity.activity, "repeat_send");
 		StatService.trackCustomEvent(this.activity.activity,  "ordering_single_fail_alert_repeat");
 		}

@@ -32,7 +32,7 @@ class FavouriteCommentTask extends AbstractConfirmDialog {
 		} catch (ActivityNotFoundException e) {
 			activity.showToast(activity.getResString(R.string.not_install));
 		}
-		activity.prefs.edit()
+		activity.preferences.edit()
 				.putBoolean("is_favourvate_commont" + commentId, true)
 				.commit();
 	}
@@ -41,7 +41,7 @@ class FavouriteCommentTask extends AbstractConfirmDialog {
 	public void onCancel() {
 		Intent intent = new Intent(activity, FeedBackActivity.class);
 		activity.startActivity(intent);
-		activity.prefs.edit()
+		activity.preferences.edit()
 				.putBoolean("is_favourvate_commont" + commentId, true)
 				.commit();
 	}

@@ -67,7 +67,7 @@ public class FeeAboutActivity extends BaseActivity {
 		endNameText = (TextView) findViewById(R.id.text_end_name);
 		endAddressText = (TextView) findViewById(R.id.text_end_add);
 		
-		String discountMoney=PreferenceStore.getString("discountMoney", "0");
+		String discountMoney=preferences.getString("discountMoney", "0");
 		if(discountMoney!=null&&discountMoney.equals("")){
 		}
 		
@@ -90,7 +90,7 @@ public class FeeAboutActivity extends BaseActivity {
 	}
 
 	@Override
-	protected boolean onLeftKeyCodeDown() {
+	protected boolean handleBack() {
 		return false;
 	}
 }

@@ -158,14 +158,14 @@ public class FeeDetailActivity extends AdjBaseActivity {
                 startActivity(intent);
             }
         });
-        titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarClickListener() {
+        titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarListener() {
             @Override
             public void onRightClick() {
 
             }
 
             @Override
-            public void onLeftClick() {
+            public void onBackClick() {
                 FeeDetailActivity.this.finish();
             }
         });

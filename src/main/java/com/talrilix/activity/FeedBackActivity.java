@@ -37,7 +37,7 @@ public class FeedBackActivity extends BaseActivity {
 		findViews();
 		bindClickListeners();
 		initTitle();
-		initEditText(feedbackEdit);
+		showSoftInput(feedbackEdit);
 	}
 
 	/**
@@ -87,7 +87,7 @@ public class FeedBackActivity extends BaseActivity {
 			feedbackEdit.setFocusable(true);
 			feedbackEdit.requestFocus();
 		} else {
-			PreferenceStore.getString("city_name", "");
+			preferences.getString("city_name", "");
 			String appVeision;
 			try {
 				appVeision = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
@@ -105,16 +105,16 @@ public class FeedBackActivity extends BaseActivity {
 			String cellphoneModel = f + "+" + g;
 
 			FeedBackRequest request = new FeedBackRequest();
-			request.getRequestModel().setAddress(PreferenceStore.getString("city_straddr", ""));
+			request.getRequestModel().setAddress(preferences.getString("city_straddr", ""));
 			request.getRequestModel().setAppVeision(appVeision);
 			request.getRequestModel().setImei(imei);
-			request.getRequestModel().setLat(Double.valueOf(PreferenceStore.getString("lat", "")));
-			request.getRequestModel().setLng(Double.valueOf(PreferenceStore.getString("lng", "")));
+			request.getRequestModel().setLat(Double.valueOf(preferences.getString("lat", "")));
+			request.getRequestModel().setLng(Double.valueOf(preferences.getString("lng", "")));
 			request.getRequestModel().setContent(content);
 			request.getRequestModel().setCellphoneType(cellphoneType);
-			request.getRequestModel().setCellphone(PreferenceStore.getString("CusPhone", ""));
-			request.getRequestModel().setCustomerId(PreferenceStore.getString("CustomerId", ""));
-			request.getRequestModel().setCustomerName(PreferenceStore.getString("CustomerName", ""));
+			request.getRequestModel().setCellphone(preferences.getString("CusPhone", ""));
+			request.getRequestModel().setCustomerId(preferences.getString("CustomerId", ""));
+			request.getRequestModel().setCustomerName(preferences.getString("CustomerName", ""));
 			sendFeedback(request);
 		}
 	}
@@ -124,7 +124,7 @@ public class FeedBackActivity extends BaseActivity {
 	 */
 
 	private void sendFeedback(FeedBackRequest request) {
-		showLoading();
+		showLoadingDialog();
 
 		BusinessHttpClient.getInstance().requestAsync(this, request, new FeedBackUploadCallback(this));
 	}
@@ -132,7 +132,7 @@ public class FeedBackActivity extends BaseActivity {
 	Handler handler = new FeedBackHandler(this);
 
 	@Override
-	protected boolean onLeftKeyCodeDown() {
+	protected boolean handleBack() {
 		BusinessHttpClient.getInstance().cancelRequests(this);
 		finish();
 		return true;

@@ -18,7 +18,7 @@ class FeedBackClickListener implements View.OnClickListener {
         // ignored.
         switch (v.getId()) {
             case R.id.integral_back_text:
-                activity.onBackKeyPressed();
+                activity.handleBack();
                 break;
 
             case R.id.feedback_send:

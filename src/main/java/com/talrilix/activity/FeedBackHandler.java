@@ -25,7 +25,7 @@ class FeedBackHandler extends Handler {
                 FeedbackSuccessTask task1;
                 // The progress dialog is dismissed even when finishing; only the result dialogs
                 // are skipped then.
-                activity.dismissProgressDialog();
+                activity.dismissLoadingDialog();
                 if (!activity.isFinishing()) {
                     task1 = new FeedbackSuccessTask(FeedBackHandler.this);
                     task1.showConfirmDialog(activity, activity
@@ -35,7 +35,7 @@ class FeedBackHandler extends Handler {
 
             case 2:
                 FeedbackErrorTipTask task;
-                activity.dismissProgressDialog();
+                activity.dismissLoadingDialog();
                 if (!activity.isFinishing()) {
                     TongYongResponse response = (TongYongResponse) BusinessFactory
                             .getResponseBeanByName("com.talrilix.business.TongYongResponse");

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.talrilix.R;
 import com.talrilix.adapter.FeedBackAdapter;
-import com.talrilix.customView.ConfirmDialog;
+import com.talrilix.customView.AbstractConfirmDialog;
 import com.talrilix.request.FeedBackRequest;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
@@ -113,14 +113,14 @@ public class FeedBackHistoryActivity extends AdjBaseActivity {
         });
 
         // 导航栏动作
-        titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarClickListener() {
+        titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarListener() {
             @Override
             public void onRightClick() {
 
             }
 
             @Override
-            public void onLeftClick() {
+            public void onBackClick() {
                 FeedBackHistoryActivity.this.finish();
             }
         });
@@ -170,7 +170,7 @@ public class FeedBackHistoryActivity extends AdjBaseActivity {
             public void failed(ResponseError e) {
                 // On failure, the dialog cannot be dismissed by touching outside it, and
                 // confirming closes this screen.
-                new ConfirmDialog() {
+                new AbstractConfirmDialog() {
                     @Override
                     public void onCancel() {
 
@@ -180,7 +180,7 @@ public class FeedBackHistoryActivity extends AdjBaseActivity {
                     public void onConfirm() {
                         FeedBackHistoryActivity.this.finish();
                     }
-                }.showCancelable(FeedBackHistoryActivity.this, false, e.getErrorMsg());
+                }.showDialog(FeedBackHistoryActivity.this, false, e.getErrorMsg());
             }
         });
     }

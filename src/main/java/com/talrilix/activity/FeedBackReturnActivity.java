@@ -47,14 +47,14 @@ public class FeedBackReturnActivity extends AdjBaseActivity {
     }
 
     private void setListeners() {
-        titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarClickListener() {
+        titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarListener() {
             @Override
             public void onRightClick() {
 
             }
 
             @Override
-            public void onLeftClick() {
+            public void onBackClick() {
                 FeedBackReturnActivity.this.finish();
             }
         });

@@ -18,9 +18,9 @@ class FirstOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        activity.firstOption.setChecked(true);
-        activity.secondOption.setChecked(false);
-        activity.thirdOption.setChecked(false);
-        activity.fourthOption.setChecked(false);
+        activity.optionBox1.setChecked(true);
+        activity.optionBox2.setChecked(false);
+        activity.optionBox3.setChecked(false);
+        activity.optionBox4.setChecked(false);
     }
 }

@@ -18,9 +18,9 @@ class FourthOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        activity.firstOption.setChecked(false);
-        activity.secondOption.setChecked(false);
-        activity.thirdOption.setChecked(false);
-        activity.fourthOption.setChecked(true);
+        activity.optionBox1.setChecked(false);
+        activity.optionBox2.setChecked(false);
+        activity.optionBox3.setChecked(false);
+        activity.optionBox4.setChecked(true);
     }
 }

@@ -15,6 +15,6 @@ class GetDataStartRunnable implements Runnable {
     @Override
     public void run() {
         Log.d("", "---- getDataStart");
-        this.activity.loadData();
+        this.activity.fetchOrderDetails();
     }
 }

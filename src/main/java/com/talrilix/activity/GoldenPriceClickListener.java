@@ -2,7 +2,7 @@ package com.talrilix.activity;
 
 import android.view.View;
 
-import com.talrilix.okhttp.model.DriverServerPriceModel;
+import com.talrilix.business.model.PriceRuleModel;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 /**
@@ -24,8 +24,8 @@ class GoldenPriceClickListener
             String message;
             // The price is quoted only if a matching server price is found. Otherwise a fixed text
             // without a price is shown.
-            if (activity.dataManager.getServerPrices() != null && activity.dataManager.getServerPrices().size() > 0) {
-                DriverServerPriceModel model = DrvInfoActivity.findServerPrice(activity, activity.dataManager.getServerPrices());
+            if (activity.appData.getServerPrices() != null && activity.appData.getServerPrices().size() > 0) {
+                PriceRuleModel model = activity.pickPriceByTime(activity.appData.getServerPrices());
                 if (model != null) {
                     message = (new StringBuilder("\u60a8\u5f53\u524d\u9009\u62e9\u7684\u662f\u91d1\u724c\u53f8\u673a\uff0c\u91d1\u724c\u53f8\u673a\u62e5\u6709\u66f4\u597d\u7684\u670d\u52a1\u3002\u5f53\u524d\u57ce\u5e02\u91d1\u724c\u53f8\u673a\u7684\u8d77\u6b65\u4ef7\u4e3a"))
                             .append(model.getStartPrice()).append("\u5143\uff0c\u8d85\u51fa\u8d77\u6b65\u4ef7\u90e8\u5206\u548c\u666e\u901a\u53f8\u673a\u76f8\u540c").toString();

@@ -1,11 +1,11 @@
 package com.talrilix.activity;
 
-import com.talrilix.customView.DialogCallback;
+import com.talrilix.customView.AbstractConfirmDialog;
 
 /**
  * Confirming closes the order screen. Cancel leaves it open.
  */
-class GrabOrderErrorCallback extends DialogCallback{
+class GrabOrderErrorCallback extends AbstractConfirmDialog{
 	final CurrentOrderGrabRunnable parent;
 	GrabOrderErrorCallback(CurrentOrderGrabRunnable parent){
 		this.parent=parent;

@@ -1,11 +1,11 @@
 package com.talrilix.activity;
 
-import com.talrilix.customView.DialogCallback;
+import com.talrilix.customView.AbstractConfirmDialog;
 
 /**
  * Neither button does anything here, so the screen stays open.
  */
-class GrabOrderFailCallback extends DialogCallback{
+class GrabOrderFailCallback extends AbstractConfirmDialog{
 	final CurrentOrderGrabRunnable parent;
 	GrabOrderFailCallback(CurrentOrderGrabRunnable parent){
 		this.parent=parent;

@@ -70,8 +70,8 @@ public class H5Activity extends BaseActivity {
 	 * 初始化url
 	 */
 	private void initUrl() {
-		if (isLoggedIn()) {
-			url = getIntent().getStringExtra("url") + "?cellphone=" + PreferenceStore.getString("CusPhone", "");
+		if (!isNotLoggedIn()) {
+			url = getIntent().getStringExtra("url") + "?cellphone=" + preferences.getString("CusPhone", "");
 		} else
 			url = getIntent().getStringExtra("url");
 	}
@@ -111,7 +111,7 @@ public class H5Activity extends BaseActivity {
 	}
 
 	@Override
-	protected boolean onLeftKeyCodeDown() {
+	protected boolean handleBack() {
 		if (webView.canGoBack()) {
 			webView.goBack();
 		} else {

@@ -16,7 +16,7 @@ class H5BackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        activity.onBackKeyPressed();
+        activity.handleBack();
     }
 
     final H5Activity activity;

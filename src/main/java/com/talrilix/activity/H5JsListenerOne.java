@@ -1,9 +1,9 @@
 package com.talrilix.activity;
 
-import com.talrilix.jsbridge.BridgeCallback;
+import com.talrilix.jsbridge.BridgeHandler;
 
 //js监听
-class H5JsListenerOne implements BridgeCallback {
+class H5JsListenerOne implements BridgeHandler {
     /**
      * Holds its H5NewActivity host; no callback methods are declared in this class.
      */

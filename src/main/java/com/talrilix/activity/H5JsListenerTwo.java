@@ -1,9 +1,9 @@
 package com.talrilix.activity;
 
-import com.talrilix.jsbridge.BridgeCallback;
+import com.talrilix.jsbridge.BridgeHandler;
 
 //js监听
-class H5JsListenerTwo implements BridgeCallback {
+class H5JsListenerTwo implements BridgeHandler {
     /**
      * Holds the H5NewActivity host only; no callback methods are declared here.
      */

@@ -15,7 +15,7 @@ class H5NavBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        activity.onBackKeyPressed();
+        activity.handleBack();
     }
 
     final H5NewActivity activity;

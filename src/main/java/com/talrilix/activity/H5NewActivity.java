@@ -65,25 +65,25 @@ public class H5NewActivity extends BaseActivity {
 		initViews();
 		webView.setWebViewClient(new H5NewWebViewClient(this));
 
-		webView.setDefaultHandler(new H5DefaultBridgeHandler(this));
+		webView.setDefaultHandler(new H5JsHandler(this));
 
 		// 获取用户手机号
-		webView.registerHandler("getUserPhone", new GetUserPhoneHandler(this));
+		webView.registerHandler("getUserPhone", new H5JsCallbackOne(this));
 
 		// 跳转到下单页面
-		webView.registerHandler("createOrder", new CreateOrderHandler(this));
+		webView.registerHandler("createOrder", new H5JsCallbackTwo(this));
 
 		// 跳转到h5加载页面
-		webView.registerHandler("pageJump", new PageJumpHandler(this));
+		webView.registerHandler("pageJump", new H5JsCallbackThree(this));
 
 		// 分享
-		webView.registerHandler("shareAction", new ShareActionHandler(this));
+		webView.registerHandler("shareAction", new H5JsCallbackFour(this));
 
 		// 控制分享按钮是否显示
-		webView.registerHandler("hideShareButton", new HideShareButtonHandler(this));
+		webView.registerHandler("hideShareButton", new H5JsListenerOne(this));
 
 		// 获取分享图片地址
-		webView.registerHandler("shareImageUrl", new ShareImageUrlHandler(this));
+		webView.registerHandler("shareImageUrl", new H5JsListenerTwo(this));
 	}
 
 	/*
@@ -151,7 +151,7 @@ public class H5NewActivity extends BaseActivity {
 	}
 
 	@Override
-	protected boolean onLeftKeyCodeDown() {
+	protected boolean handleBack() {
 		if (webView.canGoBack()) {
 			webView.goBack();
 		} else {

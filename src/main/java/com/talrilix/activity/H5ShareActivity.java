@@ -23,8 +23,8 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.talrilix.R;
 import com.talrilix.util.DensityUtil;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 public class H5ShareActivity extends BaseActivity {
 
-	private d_2 imageLoader = d_2.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 	private String shareText, shareTitle, shareUrl;
 
 	Bitmap shareIcon;
@@ -88,9 +88,9 @@ public class H5ShareActivity extends BaseActivity {
 	 */
 	private void loadShareImage() {
 		if (shareImage != null) {
-			e_2 options = e_2.a(this);
-			imageLoader.a(options);
-			imageLoader.a(shareImage, new ShareImageLoadListener(this));
+			ImageLoaderConfiguration options = ImageLoaderConfiguration.createDefault(this);
+			imageLoader.init(options);
+			imageLoader.loadImage(shareImage, new ShareImageLoadListener(this));
 		}
 	}
 
@@ -228,12 +228,12 @@ public class H5ShareActivity extends BaseActivity {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		onLeftKeyCodeDown();
+		handleBack();
 		return true;
 	}
 
 	@Override
-	protected boolean onLeftKeyCodeDown() {
+	protected boolean handleBack() {
 		finish();
 		return true;
 	}

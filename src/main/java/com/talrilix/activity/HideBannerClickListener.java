@@ -15,7 +15,7 @@ class HideBannerClickListener implements View.OnClickListener {
 		NBSEventTrace.onClickEvent(paramView);
 		// The change-model state is closed before its layout is hidden, and both happen on every
 		// click.
-		this.activity.closeChangeModel();
+		this.activity.openImageActivity();
 		this.activity.changeModelLayout.setVisibility(View.GONE);
 	}
 }

@@ -17,7 +17,7 @@ import com.talrilix.cycleviewpager.BannerViewFactory;
 import com.talrilix.cycleviewpager.CycleViewPager;
 import com.talrilix.okhttp.model.AdvertisementModel;
 import com.talrilix.util.ObjectCache;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 import java.util.ArrayList;
@@ -42,10 +42,10 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 	CycleViewPager cycleViewPager;
 	private List<ImageView> pageViews = new ArrayList<ImageView>();
 	private List<ImageWebModel> imageModels = new ArrayList<ImageWebModel>();
-	private d_2 imageLoader = d_2.a();
-	com.b.a.b.c_2 displayOptions;                  //配置轮播图片加载时的参数
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;                  //配置轮播图片加载时的参数
 	
-	private CycleViewPager.PageClickListener pageClickListener = new ImageBannerClickListener(ImageActivity.this);
+	private CycleViewPager.ItemClickListener pageClickListener = new ImageBannerClickListener(ImageActivity.this);
 	
 	@SuppressLint("NewApi")
 	@Override
@@ -53,11 +53,11 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.image_layout);
 		
-		displayOptions = new com.b.a.b.c_2.a_2()
-		.a(true)
-		.b(true)
-		.c(false)
-		.a();
+		displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(false)
+		.build();
 		
 		// Starts one full own height above its resting place (-1.0) and slides down to 0. It is
 		// attached to lineImage in setupAnimations.
@@ -157,7 +157,7 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 		pageViews.add(BannerViewFactory.createBannerView(this, imageModels.get(0)
 				.getPicUrl(), imageLoader, displayOptions));
 
-		cycleViewPager.setLoopEnabled(true);
+		cycleViewPager.setInfiniteLoop(true);
 		cycleViewPager.setData(pageViews, imageModels, pageClickListener);
 		cycleViewPager.setAutoPlay(true);
 		// Auto play advances every 3000 ms, that is every 3 seconds.
@@ -212,7 +212,7 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	@Override
-	protected boolean onBackKeyPressed() {
+	protected boolean handleBack() {
 		// Unlike the other screens here, this one does not call finish() on back.
 		return false;
 	}

@@ -7,16 +7,16 @@ import com.talrilix.business.model.ImageWebModel;
 import com.talrilix.cycleviewpager.CycleViewPager;
 
 //活动图片
-class ImageBannerClickListener implements CycleViewPager.OnImageClickListener {
+class ImageBannerClickListener implements CycleViewPager.ItemClickListener {
     ImageBannerClickListener(ImageActivity host) {
         activity = host;
     }
 
     @Override
-    public void onImageClick(ImageWebModel info, int position, View view1) {
+    public void onItemClick(ImageWebModel info, int position, View view1) {
         // Taps open the H5 page only while the pager loops. The banner's link, share fields and
         // share flag go along as extras.
-        if (activity.cycleViewPager.isLoopEnabled()) {
+        if (activity.cycleViewPager.isInfiniteLoop()) {
             Intent localIntent = new Intent(activity, H5NewActivity.class);
             localIntent.putExtra("url", info.getLinkUrl());
             localIntent.putExtra("share_title", info.getShareTitle());

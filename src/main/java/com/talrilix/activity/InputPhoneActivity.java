@@ -78,7 +78,7 @@ public class InputPhoneActivity extends BaseActivity {
 	 * 
 	 * */
 	@Override
-	protected boolean onBackKeyPressed() {
+	protected boolean handleBack() {
 		finish();
 		return true;
 	}

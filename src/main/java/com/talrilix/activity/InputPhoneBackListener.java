@@ -15,7 +15,7 @@ class InputPhoneBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        activity.onBackKeyPressed();
+        activity.handleBack();
     }
 
     final InputPhoneActivity activity;

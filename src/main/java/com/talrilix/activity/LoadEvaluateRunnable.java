@@ -18,7 +18,7 @@ class LoadEvaluateRunnable implements Runnable
 	  public void run()
 	    {
 		    	// Loading is hidden before the finishing check, so it goes away in either case.
-		    	activity.hideLoading();
+		    	activity.dismissLoadingDialog();
 		    	TongYongResponse response = (TongYongResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.TongYongResponse");
 		    	if(!activity.isFinishing())
 		    	{

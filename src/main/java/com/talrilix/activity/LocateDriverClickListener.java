@@ -31,7 +31,7 @@ class LocateDriverClickListener implements View.OnClickListener {
                     activity.orderDetail.getLongitude())
                     .floatValue());
 
-            activity.animForDriverLocation(latLng);
+            activity.zoomToDriver(latLng);
         }
     }
 }

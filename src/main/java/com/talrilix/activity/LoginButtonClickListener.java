@@ -14,7 +14,7 @@ class LoginButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		NBSEventTrace.onClickEvent(v);
-		// This click routes to onBackIntercept rather than to any login call.
-		owner.onBackIntercept();
+		// This click routes to handleBack rather than to any login call.
+		owner.handleBack();
 	}
 }

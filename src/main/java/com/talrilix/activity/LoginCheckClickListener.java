@@ -5,7 +5,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 /**
- * Forwards every click to checkLogin on the activity, after recording the click trace.
+ * Forwards every click to handleBack on the activity, after recording the click trace.
  */
 class LoginCheckClickListener implements View.OnClickListener {
     final UserLoginCheckActivity activity;
@@ -17,6 +17,6 @@ class LoginCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        this.activity.checkLogin();
+        this.activity.handleBack();
     }
 }

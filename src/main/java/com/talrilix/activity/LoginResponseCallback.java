@@ -29,53 +29,53 @@ class LoginResponseCallback implements UserApi.LoginCallback {
 	@Override
 	public void onSuccess(UserInfoModel umodel) {
 		// Progress is dismissed first so every outcome, including a null model, clears it.
-		owner.dismissProgress();
+		owner.dismissLoadingDialog();
 		
 		if (umodel != null) {
 			
 			// Each field gets its own synchronous commit, so the writes are on disk before finish.
-			owner.prefs.edit()
+			owner.preferences.edit()
 					.putString("CustomerId", umodel.getCustomerId())
 					.commit();
-			owner.prefs.edit()
+			owner.preferences.edit()
 					.putString("CustomerIdAES", umodel.getCustomerIdAES())
 					.commit();
-			owner.prefs.edit()
+			owner.preferences.edit()
 					.putString("CustomerName", umodel.getCustomerName())
 					.commit();
-			owner.prefs.edit().putInt("isVip", umodel.getAccountType())
+			owner.preferences.edit().putInt("isVip", umodel.getAccountType())
 					.commit();
-			owner.prefs.edit()
+			owner.preferences.edit()
 					.putString("Money", umodel.getAmount() + "").commit();
-			owner.prefs
+			owner.preferences
 					.edit().putString("CusPhone", umodel.getCellphone())
 					.commit();
-			owner.prefs
+			owner.preferences
 					.edit()
 					.putString("RecommendCode", umodel.getRecommendCode())
 					.commit();
-			owner.prefs
+			owner.preferences
 					.edit()
 					.putBoolean("IsNewCustomer", umodel.isIsNewCustomer())
 					.commit();
-			owner.prefs.edit().putInt("RecomendCount", umodel.getRecomendCount()).commit();
-			owner.prefs.edit().putInt("DiscountCount", umodel.getDiscountCount()).commit();
-			owner.prefs.edit().putInt("OrderCount", umodel.getOrderCount()).commit();
-			owner.prefs.edit().putString("_sharedDescription", umodel.get_sharedDescription()).commit();
+			owner.preferences.edit().putInt("RecomendCount", umodel.getRecomendCount()).commit();
+			owner.preferences.edit().putInt("DiscountCount", umodel.getDiscountCount()).commit();
+			owner.preferences.edit().putInt("OrderCount", umodel.getOrderCount()).commit();
+			owner.preferences.edit().putString("_sharedDescription", umodel.get_sharedDescription()).commit();
 			// CancleReason keeps its earlier value when the reply carries no list.
 			if(umodel.getRandomNameList()!=null)
 			{
-			SharedPreferences.Editor editor = owner.prefs.edit();
+			SharedPreferences.Editor editor = owner.preferences.edit();
 			Gson gson = new Gson();
 			List<CancelReasonModel> randomNameList = umodel.getRandomNameList();
 			// serialized through the monitoring agent's Gson wrapper
 			editor.putString("CancleReason", !(gson instanceof Gson) ? gson.toJson(randomNameList)
 					: NBSGsonInstrumentation.toJson((Gson) gson, randomNameList)).commit();
 			}
-			owner.prefs.edit().putInt("member_level", umodel.getMemberLevel()).commit();
-			owner.prefs.edit().putInt("member_growth", umodel.getMemberGrowth()).commit();
-			owner.prefs.edit().putInt("member_credit", umodel.getMemberCredit()).commit();
-			owner.showToast(owner.getStringById(R.string.verify_success));
+			owner.preferences.edit().putInt("member_level", umodel.getMemberLevel()).commit();
+			owner.preferences.edit().putInt("member_growth", umodel.getMemberGrowth()).commit();
+			owner.preferences.edit().putInt("member_credit", umodel.getMemberCredit()).commit();
+			owner.showToast(owner.getResString(R.string.verify_success));
 			MobclickAgent.onEvent(owner, "login");
 			StatService.trackCustomEvent(owner, "login");
 
@@ -104,7 +104,7 @@ class LoginResponseCallback implements UserApi.LoginCallback {
 	
 	@Override
 	public void onFailure(String message) {
-		owner.dismissProgress();
+		owner.dismissLoadingDialog();
 		new LoginErrorDialogCallback(this).showConfirmDialog(owner, message);
 	}
 }

@@ -25,7 +25,7 @@ import com.talrilix.a.AppManager;
 import com.talrilix.c.BellAdDialog;
 import com.talrilix.c.PriceTipDialog;
 import com.talrilix.customView.ConfirmCallDialog;
-import com.talrilix.customView.ConfirmDialog;
+import com.talrilix.customView.AbstractConfirmDialog;
 import com.talrilix.d.AddressApi;
 import com.talrilix.d.AdvertisementApi;
 import com.talrilix.d.ConfigApi;
@@ -41,7 +41,7 @@ import com.talrilix.e.DiscountUtils;
 import com.talrilix.e.JsonUtil;
 import com.talrilix.e.LogUtil;
 import com.talrilix.e.StringUtil;
-import com.talrilix.e.ToastUtil;
+import com.talrilix.widget.ToastUtil;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
 import com.talrilix.okhttp.model.AdjPoiInfoModel;
@@ -49,7 +49,7 @@ import com.talrilix.okhttp.model.AdjustPriceModel;
 import com.talrilix.okhttp.model.AdvertisementModel;
 import com.talrilix.okhttp.model.AppActivateModel;
 import com.talrilix.okhttp.model.DiscountModel;
-import com.talrilix.okhttp.model.DriverServerPriceModel;
+import com.talrilix.business.model.PriceRuleModel;
 import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.talrilix.okhttp.model.FeeAboutModel;
 import com.talrilix.okhttp.model.H5UrlModel;
@@ -340,7 +340,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                 if (memberLevel < 1 && balance < 100) {
                     overView.clearEndAddress();
                     postOrderModel.setEndPoi(null);
-                    new ConfirmDialog() {
+                    new AbstractConfirmDialog() {
                         @Override
                         public void onConfirm() {
                             MobclickAgent.onEvent(MainPageActivity.this, "main_paybyme_recharge");
@@ -352,7 +352,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                         public void onCancel() {
                             MobclickAgent.onEvent(MainPageActivity.this, "main_paybyme_cancel");
                         }
-                    }.show(MainPageActivity.this, true, "", "充值", "取消", "帐户余额需大于100元才可代叫，您当前账户余额为" + balance + "元，请充值！");
+                    }.showDialogWithTexts(MainPageActivity.this, true, "", "充值", "取消", "帐户余额需大于100元才可代叫，您当前账户余额为" + balance + "元，请充值！");
                 } else {
                     postOrderModel.setReplaceCall(true);
                     overView.setReplaceCallChecked(true);
@@ -372,7 +372,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                     startActivityForResult(intent, 1001);
                     MobclickAgent.onEvent(MainPageActivity.this, "main_source");
                 } else {
-                    ToastUtil.showText(MainPageActivity.this, "定位失败");
+                    ToastUtil.showToast(MainPageActivity.this, "定位失败");
                 }
             }
 
@@ -380,7 +380,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             public void onEndAddressClick() {
                 // A start latitude of exactly 0 is treated as "no start position yet".
                 if (postOrderModel.getStartPoi().getLatitude() == 0) {
-                    ToastUtil.showText(MainPageActivity.this, "请先获取起始位置");
+                    ToastUtil.showToast(MainPageActivity.this, "请先获取起始位置");
                 } else {
                     if (!prefs.getString("city_code", "").equals("")) {
                         Intent intent = new Intent(MainPageActivity.this, AddressChooseActivity.class);
@@ -389,7 +389,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                         startActivityForResult(intent, 1002);
                         MobclickAgent.onEvent(MainPageActivity.this, "main_destination");
                     } else {
-                        ToastUtil.showText(MainPageActivity.this, "定位失败");
+                        ToastUtil.showToast(MainPageActivity.this, "定位失败");
                     }
                 }
             }
@@ -424,7 +424,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             		if(adjustPriceModel != null && adjustPriceModel.getAdjustPrice() > 0){
             			String tips = adjustPriceModel.getAdjustType() + "，" + adjustPriceModel.getAdjustIntroduce();
             			String confirmText = "我知道了";
-            			new ConfirmDialog() {
+            			new AbstractConfirmDialog() {
 
                             @Override
                             public void onCancel() {
@@ -433,7 +433,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                             @Override
                             public void onConfirm() {
                             }
-                        }.show(MainPageActivity.this, false, "动态加价", confirmText, "", tips);
+                        }.showDialogWithTexts(MainPageActivity.this, false, "动态加价", confirmText, "", tips);
             		}
             	} else{
             		overView.showAdjustPrice(false, 0);
@@ -474,7 +474,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                     Intent intent = new Intent(MainPageActivity.this, DiscountChooseActivity.class);
                     startActivityForResult(intent, 3001);
                 } else {
-                    ToastUtil.showText(MainPageActivity.this, "无可用优惠券");
+                    ToastUtil.showToast(MainPageActivity.this, "无可用优惠券");
                 }
             }
 
@@ -484,14 +484,14 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                     return;
                 }
                 if (postOrderModel.getStartPoi().getLatitude() == 0) {
-                    ToastUtil.showText(MainPageActivity.this, "定位失败");
+                    ToastUtil.showToast(MainPageActivity.this, "定位失败");
                     return;
                 }
                 if (postOrderModel.isReplaceCall()) {
                     // A call for someone else cannot be placed until a contact phone has been
                     // chosen in ReplaceCallActivity.
                     if (postOrderModel.getContactPhone() == null) {
-                        ToastUtil.showText(MainPageActivity.this, "请选择使用人");
+                        ToastUtil.showToast(MainPageActivity.this, "请选择使用人");
                         return;
                     }
                     new ConfirmCallDialog() {
@@ -774,10 +774,10 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                     loadDrivers(postOrderModel.getStartPoi().getLatitude(), postOrderModel.getStartPoi().getLongitude());
 
                 } else {
-                    ToastUtil.showResource(MainPageActivity.this, R.string.no_result);
+                    ToastUtil.showToastRes(MainPageActivity.this, R.string.no_result);
                 }
             } else {
-                ToastUtil.showText(MainPageActivity.this, getString(R.string.error_other) + rCode);
+                ToastUtil.showToast(MainPageActivity.this, getString(R.string.error_other) + rCode);
             }
         }
 
@@ -1516,7 +1516,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                     return;
                 }
                 hideLoading();
-                new ConfirmDialog() {
+                new AbstractConfirmDialog() {
                     @Override
                     public void onCancel() {
                     }
@@ -1524,7 +1524,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                     @Override
                     public void onConfirm() {
                     }
-                }.showMessage(MainPageActivity.this, error.getErrorMsg());
+                }.showConfirmDialog(MainPageActivity.this, error.getErrorMsg());
             }
         });
     }
@@ -1583,7 +1583,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                     return;
                 }
                 hideLoading();
-                new ConfirmDialog() {
+                new AbstractConfirmDialog() {
                     @Override
                     public void onCancel() {
                     }
@@ -1591,7 +1591,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                     @Override
                     public void onConfirm() {
                     }
-                }.showMessage(MainPageActivity.this, error.getErrorMsg());
+                }.showConfirmDialog(MainPageActivity.this, error.getErrorMsg());
             }
         });
     }
@@ -1910,7 +1910,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
 
     private void checkNetwork() {
         if (!DiscountUtils.isNetworkAvailable(this)) {
-            new ConfirmDialog() {
+            new AbstractConfirmDialog() {
 
                 @Override
                 public void onCancel() {
@@ -1934,7 +1934,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                         Log.e("MainPageActivity", e.getMessage());
                     }
                 }
-            }.show(this, true, "", getResources().getString(R.string.go_set),
+            }.showDialogWithTexts(this, true, "", getResources().getString(R.string.go_set),
                     getResources().getString(R.string.know),
                     getResources().getString(R.string.set_work_wifi));
         }
@@ -1946,7 +1946,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             return;
         }
 
-        new ConfirmDialog() {
+        new AbstractConfirmDialog() {
             @Override
             public void onConfirm() {
                 // A single order opens directly, and several open the order list.
@@ -1965,7 +1965,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             @Override
             public void onCancel() {
             }
-        }.show(this, true, "", "确认", "不要了", "小爱发现您当前还有进行中的订单，是否要进入到该行程中？");
+        }.showDialogWithTexts(this, true, "", "确认", "不要了", "小爱发现您当前还有进行中的订单，是否要进入到该行程中？");
     }
 
     public void showPriceTips() {
@@ -2013,9 +2013,9 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
      */
     private void updatePriceView(){
         if(postOrderModel.getEndPoi() == null || !(postOrderModel.getEndPoi().getLongitude() > 0)){
-            List<DriverServerPriceModel> priceList = appConfig.getDefaultPriceList();
+            List<PriceRuleModel> priceList = appConfig.getDefaultPriceList();
             if(priceList != null && priceList.size() > 0){
-                DriverServerPriceModel priceModel = getNearestPrice(priceList);
+                PriceRuleModel priceModel = getNearestPrice(priceList);
                 if(priceModel != null){
                     double startPrice = priceModel.getStartPrice();
                     double insurancePremium = priceModel.getInsurancePremium();
@@ -2036,14 +2036,14 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
     }
 
     //获取包含当前小时的价格时段
-    private DriverServerPriceModel getNearestPrice(List<DriverServerPriceModel> list){
+    private PriceRuleModel getNearestPrice(List<PriceRuleModel> list){
         // Hours are read from the first two characters of the start and end strings, such as
         // "07:00" and "22:00". Both ends are inclusive, so hour 22 still matches that slot. The
         // first matching slot wins. A slot whose end hour is below its start hour matches no hour.
         // Both strings need at least two leading digits.
-        DriverServerPriceModel resultModel = null;
+        PriceRuleModel resultModel = null;
         String currentHour = DateUtil.getCurrentHour();
-        for(DriverServerPriceModel model : list){
+        for(PriceRuleModel model : list){
             String startHour = model.getStartTime().substring(0, 2);
             String endHour = model.getEndTime().substring(0, 2);
             if(Integer.valueOf(currentHour) >= (Integer.valueOf(startHour))
@@ -2067,10 +2067,10 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                 // A missing cached flag counts as open.
                 if(prefs.getBoolean("CityIsOpen"+cityCode, true)){
                     prefs.edit().putBoolean("isShowRewardView", true).commit();
-                    ToastUtil.showText(MainPageActivity.this, "附近司机都在服务中");
+                    ToastUtil.showToast(MainPageActivity.this, "附近司机都在服务中");
                 }else{
                     prefs.edit().putBoolean("isShowRewardView", false).commit();
-                    ToastUtil.showText(MainPageActivity.this, getResources().getString(R.string.not_dredge));
+                    ToastUtil.showToast(MainPageActivity.this, getResources().getString(R.string.not_dredge));
                 }
             } else{
                 ConfigApi configApi = new ConfigApi();
@@ -2088,11 +2088,11 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                             if(result == 0 ){
                                 prefs.edit().putBoolean("isShowRewardView", false).commit();
                                 prefs.edit().putBoolean("CityIsOpen"+cityCode, false).commit();
-                                ToastUtil.showText(MainPageActivity.this, getResources().getString(R.string.not_dredge));
+                                ToastUtil.showToast(MainPageActivity.this, getResources().getString(R.string.not_dredge));
                             } else{
                                 prefs.edit().putBoolean("isShowRewardView", true).commit();
                                 prefs.edit().putBoolean("CityIsOpen"+cityCode, true).commit();
-                                ToastUtil.showText(MainPageActivity.this, "附近司机都在服务中");
+                                ToastUtil.showToast(MainPageActivity.this, "附近司机都在服务中");
                             }
                         }
                     }

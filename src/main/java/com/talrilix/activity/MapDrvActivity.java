@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -57,7 +58,7 @@ import com.talrilix.business.UpdateInfoResponse;
 import com.talrilix.business.getCouponListRequest;
 import com.talrilix.business.getUrlRequest;
 import com.talrilix.business.model.CityBannerBean;
-import com.talrilix.business.model.DrvModel;
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.talrilix.business.model.OrderInfo;
 import com.talrilix.business.model.PostOrderModel;
 import com.talrilix.business.model.PostReplaceCallOrderModel;
@@ -66,6 +67,7 @@ import com.talrilix.business.postOrderRequest;
 import com.talrilix.cache.CacheCleaner;
 import com.talrilix.cache.ResponseCache;
 import com.talrilix.net.BusinessHttpClient;
+import com.talrilix.util.ChannelUtil;
 import com.talrilix.util.DensityUtil;
 import com.talrilix.util.ObjectCache;
 import com.talrilix.util.StringUtil;
@@ -73,8 +75,10 @@ import com.talrilix.util.SystemUtil;
 import com.talrilix.util.TestFileWriter;
 import com.talrilix.widget.DriverCategorySeekBarView;
 import com.talrilix.widget.MyOrderView;
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -89,9 +93,9 @@ import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
@@ -107,11 +111,12 @@ import java.util.Timer;
 
 /**
  * The main map screen: it shows nearby drivers as markers, switches between browsing and order
- * mode, and starts orders. It acts as the map's info-window adapter and location source.
+ * mode, and starts orders. It acts as the map's info-window adapter and location source, and
+ * takes the fixes of the location client.
  */
 public class MapDrvActivity extends BaseActivity implements
 		AMap.InfoWindowAdapter, AMap.OnInfoWindowClickListener,
-		LocationSource {
+		LocationSource, AMapLocationListener {
 	private LinearLayout feeAboutLayout;
 	TextView timeNearText;
 	private ImageView peccancyImage;
@@ -140,13 +145,13 @@ public class MapDrvActivity extends BaseActivity implements
 	private ImageView titlePic;
 	private RelativeLayout newTitleLayout;
 	private LinearLayout bottomTypeLayout;
-	private com.b.a.b.c_2 iconOptions, photoOptions;
+	private DisplayImageOptions iconOptions, photoOptions;
 	boolean bannerLoading = false;
 	String normalDriverName="普通司机";
 	private BidaApplication app;
 	private FrameLayout splashLayout; 
 	private Handler handler = new Handler();
-	List<DrvModel> driverList;
+	List<DriverSimpleInfoModel> driverList;
 	private int pollCount = 0; 
 	private double nearestDistance;
 	boolean windowFocused;
@@ -197,11 +202,15 @@ public class MapDrvActivity extends BaseActivity implements
 	boolean pendingFlag;
 	com.talrilix.widget.LoadingDialog bubbleWidget;
 	LinkedHashMap<String, OrderInfo> orderMap = new LinkedHashMap<String, OrderInfo>();
-	private d_2 imageLoader = d_2.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 	ArrayList<MarkerOptions> markerOptionsList = new ArrayList<MarkerOptions>();
 	boolean locationActive=true;
 	private GeocodeSearch geocodeSearch = null;
 	boolean navigating=true;
+	// Cleared each time the address search opens.
+	boolean searchAddressSet;
+	// Where the last touch on the map went down and up, in pixels.
+	int downX, downY, upX, upY;
 
 	boolean boundsFitted;
 
@@ -291,16 +300,16 @@ public class MapDrvActivity extends BaseActivity implements
 		requestCheckup();
 		requestAdvertisementState();
 		requestRewardAmount();
-		if (!isLoggedIn()) { 
+		if (!isNotLoggedIn()) { 
 			requestUserAddress();
 		} 
 		requestAdvertisementBell();
 		openCurrentOrder();
-		if (!isLoggedIn()) { 
-			loadUserData();
+		if (!isNotLoggedIn()) { 
+			requestUserInfo();
 		}
 		// The activation request goes out only while is_post_app_activate is false.
-		if (!preferenceStore.getBoolean("is_post_app_activate", false)) {
+		if (!preferences.getBoolean("is_post_app_activate", false)) {
 			requestAppActivate();
 		}
 		showCommentDialog();
@@ -319,18 +328,18 @@ public class MapDrvActivity extends BaseActivity implements
 		}
 	}
 	private void initViewListeners() {
-		setupBaseViews();
-		showGuestView();
-		phoneText.setText(preferenceStore.getString("CusPhone", ""));
+		initSlidingMenu();
+		refreshSlidingMenu();
+		phoneText.setText(preferences.getString("CusPhone", ""));
 		// The marker layout params are square, sized by the with_for_marker dimension.
 		int viewSize = (int) getResources().getDimension(R.dimen.with_for_marker);
 		markerLayoutParams = new WindowManager.LayoutParams(viewSize, viewSize);
 
 
-		if (!isLoggedIn()) {
+		if (!isNotLoggedIn()) {
 			// Here the replace-call entry is shown only when is_support_replace_call is 1.
 			// onResume later sets its visibility from login state alone.
-			if (preferenceStore.getInt("is_support_replace_call", 0) == 1) {
+			if (preferences.getInt("is_support_replace_call", 0) == 1) {
 				replaceCallFrame.setVisibility(View.VISIBLE);
 			}
 		}
@@ -350,8 +359,8 @@ public class MapDrvActivity extends BaseActivity implements
 		boolean networkConnected = BusinessHttpClient.isNetworkConnected(this);
 		if (!networkConnected) {
 			NetworkSettingsDialog capture = new NetworkSettingsDialog(this);
-			capture.showDialogWithTexts(this, true, "", getStr(R.string.go_set),
-					getStr(R.string.know), getStr(R.string.set_work_wifi));
+			capture.showDialogWithTexts(this, true, "", getResString(R.string.go_set),
+					getResString(R.string.know), getResString(R.string.set_work_wifi));
 		}
 	}
 
@@ -363,7 +372,7 @@ public class MapDrvActivity extends BaseActivity implements
 		// result further down. Results other than OK skip straight to the checks below.
 		if (resultCode == RESULT_OK) {
 			if (!BusinessHttpClient.isNetworkConnected(this)) {
-				showToast(getStr(R.string.network));
+				showToast(getResString(R.string.network));
 				return;
 			} else {
 				switch (requestCode) {
@@ -374,7 +383,7 @@ public class MapDrvActivity extends BaseActivity implements
 							couponIndex = data.getIntExtra("id", 0);
 							if (couponIndex == -1) {
 								recommendCodeText.setText("不使用优惠券");
-								preferenceStore.edit()
+								preferences.edit()
 								.putString("discountMoney", "").commit();
 								recommendCode = "";
 							} else {
@@ -384,11 +393,11 @@ public class MapDrvActivity extends BaseActivity implements
 						}
 						break;
 					case requestPickPoint:
-						loadOrderMap(false);
-						if (postOrderHolder.getPointList() != null) {
+						orderMap = appData.getOrders();
+						if (appData.getOrders() != null) {
 							// Four or more points shows the maxnumber_point dialog, and order mode
 							// is not entered.
-							if (postOrderHolder.getPointList().size() > 3) {
+							if (appData.getOrders().size() > 3) {
 								EmptyDialogCallbackA lsub = new EmptyDialogCallbackA(this);
 								lsub.showConfirmDialog(
 										this,
@@ -401,11 +410,11 @@ public class MapDrvActivity extends BaseActivity implements
 						setOrderMode(true);
 						break;
 					case requestDaijiao:
-						loadOrderMap(false);
+						orderMap = appData.getOrders();
 						// The point limit is checked only when a current point is set. Past the
 						// limit, the order screen is not opened.
-						if (postOrderHolder.getCurrentPoint() != null) {
-							if (postOrderHolder.getPointList().size() > 3) {
+						if (appData.getPostOrder() != null) {
+							if (appData.getOrders().size() > 3) {
 								EmptyDialogCallbackB l = new EmptyDialogCallbackB(this);
 								l.showConfirmDialog(
 										this,
@@ -422,10 +431,10 @@ public class MapDrvActivity extends BaseActivity implements
 						intent.setClass(this, PostDJOrderActivity.class);
 						intent.putExtra("DrvModel", (Serializable) null);
 						intent.putExtra("list", (Serializable) couponList);
-						startPage(this, intent, false);
+						startActivityIfReady(this, intent, false);
 						break;
 					case 1112:
-						showGuestView(); 
+						refreshSlidingMenu(); 
 						break;
 					default:
 						break;
@@ -461,10 +470,10 @@ public class MapDrvActivity extends BaseActivity implements
 	 * from here.
 	 */
 	private void checkRefreshTime() {
-		long time = preferenceStore.getLong("time", 0);
+		long time = preferences.getLong("time", 0);
 		long currentTime = System.currentTimeMillis();
 		if (time == 0) {
-			SharedPreferences.Editor e = preferenceStore.edit();
+			SharedPreferences.Editor e = preferences.edit();
 			e.putLong("time", currentTime);
 			e.commit();
 		} else {
@@ -477,7 +486,7 @@ public class MapDrvActivity extends BaseActivity implements
 			// -6.
 			if (Math.abs(n) >= 7) {
 				CacheCleaner.clearCache(this, new String[0]);
-				SharedPreferences.Editor e = preferenceStore.edit();
+				SharedPreferences.Editor e = preferences.edit();
 				e.putLong("time", currentTime);
 				e.commit();
 			}
@@ -527,12 +536,12 @@ public class MapDrvActivity extends BaseActivity implements
 
 	private void initMap() {
 		markerOptionsList = new ArrayList<MarkerOptions>();
-		e_2 config = e_2.a(this);
-		imageLoader.a(config);
-		photoOptions = new c_2.a_2()
-				.b(R.drawable.photo_boder)
-				.a(true).b(true).c(false)
-				.a();
+		ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(this);
+		imageLoader.init(config);
+		photoOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.photo_boder)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(false)
+				.build();
 		aMap.getUiSettings().setTiltGesturesEnabled(false);
 		aMap.getUiSettings().setRotateGesturesEnabled(false);
 		aMap.getUiSettings().setZoomControlsEnabled(false);
@@ -571,26 +580,26 @@ public class MapDrvActivity extends BaseActivity implements
 	final void moveToRealLocation() {
 		double lat, lng;
 		lat = Float
-				.valueOf(preferenceStore.getString("reallat", "0"))
+				.valueOf(preferences.getString("reallat", "0"))
 				.floatValue();
 		lng = Float
-				.valueOf(preferenceStore.getString("reallng", "0"))
+				.valueOf(preferences.getString("reallng", "0"))
 				.floatValue();
-		preferenceStore.edit().putString("lat", lat + "")
+		preferences.edit().putString("lat", lat + "")
 		.commit();
-		preferenceStore.edit().putString("lng", lng + "")
+		preferences.edit().putString("lng", lng + "")
 		.commit();
 		if (aMap != null) {
 			if (lat != 0 && lng != 0) {
 				LatLng currentLatLng = new LatLng(lat, lng);
 				animateMapCamera(CameraUpdateFactory.changeLatLng(currentLatLng));
-				addressText.setText(getStr(R.string.location_ing));
+				addressText.setText(getResString(R.string.location_ing));
 				reverseGeocode(currentLatLng);
 			}
 		}
 	}
 	
-	private void updateRecordVisibility(Boolean has) {
+	void updateRecordVisibility(Boolean has) {
 		if (!leftMenuText.getText().equals("取消")) {
 			if (has) {
 				hasOrderText.setVisibility(View.VISIBLE);
@@ -640,7 +649,7 @@ public class MapDrvActivity extends BaseActivity implements
 		myLocationButton.setOnClickListener(new RelocateClickListener(this));
 		drawerLayout.setDrawerListener(new SidebarDrawerListener());
 		myOrderView.setListener(new OrderConfirmCallback(this));
-		drawerLayout.setDrawerListener(new DrawerStateListener(this));
+		drawerLayout.setDrawerListener(new SidebarDrawerListener());
 		peccancyImage.setOnClickListener(new PeccancyClickListener(this));
 	}
 
@@ -656,7 +665,7 @@ public class MapDrvActivity extends BaseActivity implements
 	}
 
 	@SuppressLint("NewApi")
-	private void setOrderMode(boolean isOrderMode) {
+	void setOrderMode(boolean isOrderMode) {
 		// Order mode opens only when drivers are loaded. With none, only the zoom changes.
 		if (isOrderMode) {
 			aMap.animateCamera(CameraUpdateFactory.zoomTo(zoomLevel));
@@ -676,7 +685,7 @@ public class MapDrvActivity extends BaseActivity implements
 					feeArrow.setVisibility(View.GONE);
 				} else {
 					recommendCodeText.setText("不使用优惠券");
-					preferenceStore.edit()
+					preferences.edit()
 					.putString("discountMoney", "").commit();
 					recommendLayout.setVisibility(View.GONE);
 					feeArrow.setVisibility(View.VISIBLE);
@@ -707,8 +716,8 @@ public class MapDrvActivity extends BaseActivity implements
 			recommendCodeLayout.setVisibility(View.GONE);
 			// The order view is hidden only when the selected city is the located city. The same
 			// comparison decides isHide in requestDriverList.
-			if (preferenceStore.getString("city_code", "").equals(
-					preferenceStore.getString("real_city_code_for_seek", ""))) {
+			if (preferences.getString("city_code", "").equals(
+					preferences.getString("real_city_code_for_seek", ""))) {
 				myOrderView.setOrderVisible(false);
 			}
 			seekBarView.setVisibility(View.VISIBLE);
@@ -768,17 +777,16 @@ public class MapDrvActivity extends BaseActivity implements
 	}
 
 	private ArrayList<LatLng> latLngList;
-	@Override
 	protected   void openWorkflow(List<OrderDetailMuliteResponse.OrderMulteDetaillist> orderDetaillist) {
 		Intent intent = new Intent();
 		intent.setClass(this, WorkflowActivity.class);
 		intent.putExtra("OrderList", (Serializable) orderDetaillist);
 		intent.putExtra("PostOrderModel",
-				postOrderHolder.getPostOrder());
+				appData.getPostOrder());
 		startActivityForResult(intent, 1000);
 	}
 
-	private void requestDriverList(int chooseType) {
+	void requestDriverList(int chooseType) {
 		if (!BusinessHttpClient.isNetworkConnected(this)) {
 			showToast(getResources().getString(R.string.network_unusefull));
 		} else {
@@ -787,9 +795,9 @@ public class MapDrvActivity extends BaseActivity implements
 			boolean isHide = false;
 			String text = leftMenuText.getText().toString();
 			if (!text.equals("取消")) {
-				String cityCode = preferenceStore.getString(
+				String cityCode = preferences.getString(
 						"city_code", "");
-				String realCityCode = preferenceStore.getString(
+				String realCityCode = preferences.getString(
 						"real_city_code_for_seek", "");
 				if (cityCode.equals(realCityCode)) {
 					isHide = true;
@@ -800,14 +808,14 @@ public class MapDrvActivity extends BaseActivity implements
 			// The driver search centres on the stored pickup position, using "0" when none is
 			// stored.
 			r.getD().setLat(
-					Double.valueOf(preferenceStore.getString("lat",
+					Double.valueOf(preferences.getString("lat",
 							"0")));
 			r.getD().setLng(
-					Double.valueOf(preferenceStore.getString("lng",
+					Double.valueOf(preferences.getString("lng",
 							"0")));
 			r.getD().setCellPhone(
-					preferenceStore.getString("CusPhone", ""));
-			r.getD().setVersion(getAppVersion(this));
+					preferences.getString("CusPhone", ""));
+			r.getD().setVersion(new SystemUtil(this).getVersionName());
 			r.getD().setDriverType(chooseType);
 			BusinessHttpClient.getInstance().requestAsync(this, r,
 					new MapDrvCallbackImpl(this));
@@ -818,7 +826,7 @@ public class MapDrvActivity extends BaseActivity implements
 	 * Synchronized on the activity, like showDrivers, so two responses never rebuild the markers
 	 * at the same time.
 	 */
-	private synchronized void showDriverMarkers(GetDriverNewResponse result) {
+	synchronized void showDriverMarkers(GetDriverNewResponse result) {
 
 		
 		// The response is cached under the selected type as a string key, e.g. "1". This happens
@@ -853,11 +861,11 @@ public class MapDrvActivity extends BaseActivity implements
 						myOrderView.setMinutesText(
 								StringUtil.toMinutes(driverList.get(0).getDistance()),
 								!leftMenuText.getText().toString().equals("取消")
-								&& preferenceStore.getString("city_code", "").equals(preferenceStore.getString("real_city_code_for_seek", "")));
+								&& preferences.getString("city_code", "").equals(preferences.getString("real_city_code_for_seek", "")));
 						computeNearestDistance();
 						addDriverMarkers(latLngList);
 						} else {
-							showToast(getStr(R.string.not_leisure));
+							showToast(getResString(R.string.not_leisure));
 						}
 				} else {
 					uiHandler.sendEmptyMessage(5);
@@ -884,7 +892,7 @@ public class MapDrvActivity extends BaseActivity implements
 		LinearLayout.LayoutParams imageParam;
 		List<ImageView> imgList = new ArrayList<ImageView>();
 		for (int i = 0; i < driverList.size(); i++) {
-			DrvModel d = driverList.get(i);
+			DriverSimpleInfoModel d = driverList.get(i);
 			// In rewards mode, drivers farther than 3 get no marker and no bounds point. The loop
 			// index still advances, which keeps titles aligned with driverList.
 			if (rewardsOnly && d.getDistance() > 3) {
@@ -911,12 +919,12 @@ public class MapDrvActivity extends BaseActivity implements
 		if (markerOptionsList.size() > 0) {
 			markers = aMap.addMarkers(markerOptionsList, false);
 		}
-		iconOptions = new c_2.a_2().a(getDriverIcon())
-				.a(true).b(true).c(false)
-				.a();
+		iconOptions = new DisplayImageOptions.Builder().showImageOnLoading(getDriverIcon())
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(false)
+				.build();
 		// The first driver's icon URL is loaded for the markers, with the type icon as
 		// placeholder. This reads get(0), so driverList must not be empty.
-		imageLoader.a(driverList.get(0).getIconUrl(),
+		imageLoader.loadImage(driverList.get(0).getIconUrl(),
 				iconOptions, new MarkerIconLoadListener(this, latLngList));
 		TestFileWriter.writeTestFile(markers.size() + "", "Mark");
 		this.latLngList = latLngList;
@@ -945,7 +953,7 @@ public class MapDrvActivity extends BaseActivity implements
 	private void computeNearestDistance() {
 		List<Float> distanceList = new ArrayList<Float>();
 		for (int i = 0; i < driverList.size(); i++) {
-			float distance = driverList.get(i).getDistance();
+			float distance = (float) driverList.get(i).getDistance();
 			distanceList.add(distance);
 		}
 		if (distanceList.size() > 0) {
@@ -978,14 +986,14 @@ public class MapDrvActivity extends BaseActivity implements
 			locationActive = true;
 			Log.d("LocSDK5", "locClient is null or not started");
 		}
-		if (!isLoggedIn()) { 
+		if (!isNotLoggedIn()) { 
 			// The coupon index comes from the post-order holder. -1 means no coupon, and an index
 			// past the end of the list leaves recommendCode unchanged.
-			couponIndex = postOrderHolder.getSelectedIndex();
+			couponIndex = appData.getSelectedCoupon();
 			if (couponIndex == -1) {
 				recommendCode = "";
 				recommendCodeText.setText("不使用优惠券");
-				preferenceStore.edit()
+				preferences.edit()
 				.putString("discountMoney", "").commit();
 
 			} else { 
@@ -997,19 +1005,19 @@ public class MapDrvActivity extends BaseActivity implements
 			requestReflashInfo();
 			requestCouponList();
 		} else { 
-			showGuestView();
+			refreshSlidingMenu();
 			myOrderView.setVisibility(View.VISIBLE);
 			recommendLayout.setVisibility(View.GONE);
 			feeArrow.setVisibility(View.VISIBLE);
 			adjustLocationButton(10);
 		}
 		requestUrl();
-		postOrderHolder = ((BidaApplication) getApplicationContext())
+		appData = ((BidaApplication) getApplicationContext())
 				.getPostOrderHolder();
 		showNetworkDialog();
 	} 
 	
-	private void startDriverThread(boolean isSilent) {
+	void startDriverThread(boolean isSilent) {
 		if (!isNetworkAvailable()) {
 			showToast(getResources().getString(
 					R.string.network_unusefull));
@@ -1025,7 +1033,7 @@ public class MapDrvActivity extends BaseActivity implements
 		}
 	}
 
-	private synchronized void showDrivers(DrvResponse result) {
+	synchronized void showDrivers(DrvResponse result) {
 		try {
 			if (result == null) {
 				uiHandler.sendEmptyMessage(2);
@@ -1051,9 +1059,9 @@ public class MapDrvActivity extends BaseActivity implements
 						// In rewards mode, drivers farther than 3 are removed from driverList
 						// itself. The nearest distance was already taken from the unfiltered list.
 						if (rewardsOnly) {
-							Iterator<DrvModel> iterator = driverList.iterator();
+							Iterator<DriverSimpleInfoModel> iterator = driverList.iterator();
 							while (iterator.hasNext()) {
-								DrvModel next = iterator.next();
+								DriverSimpleInfoModel next = iterator.next();
 								float distance = (float) next.getDistance();
 								if (distance > 3) {
 									iterator.remove();
@@ -1061,7 +1069,7 @@ public class MapDrvActivity extends BaseActivity implements
 							}
 						}
 						for (int i = 0; i < driverList.size(); i++) {
-							DrvModel d = driverList.get(i);
+							DriverSimpleInfoModel d = driverList.get(i);
 							if (rewardsOnly && d.getDistance() > 3) {
 							} else {
 								Double lat = d.getLatitude();
@@ -1134,7 +1142,7 @@ public class MapDrvActivity extends BaseActivity implements
 							}
 						}
 					} else {
-						showToast(getStr(R.string.not_leisure));
+						showToast(getResString(R.string.not_leisure));
 					}
 				}
 			}
@@ -1148,8 +1156,8 @@ public class MapDrvActivity extends BaseActivity implements
 	 */
 	private void loadDriverPhotos() {
 		for (int i = 0; i < driverList.size(); i++) {
-			DrvModel d = driverList.get(i);
-			imageLoader.a(d.getPhoto(),
+			DriverSimpleInfoModel d = driverList.get(i);
+			imageLoader.loadImage(d.getPhoto(),
 					photoOptions, new DriverMarkerIconListener(this, i, d));
 		}
 	}
@@ -1158,9 +1166,9 @@ public class MapDrvActivity extends BaseActivity implements
 		boundsFitted  = true;
 		// The centre is the stored pickup position, not the drivers' midpoint. "0" is used when
 		// none is stored.
-		double centerLat = Double.valueOf(preferenceStore.getString("lat",
+		double centerLat = Double.valueOf(preferences.getString("lat",
 				"0"));
-		double centerLng = Double.valueOf(preferenceStore.getString("lng",
+		double centerLng = Double.valueOf(preferences.getString("lng",
 				"0"));
 		// These are seeded with the opposite world limits so the first point replaces them. The
 		// near values end as the largest latitude and longitude, and the far values as the
@@ -1204,11 +1212,11 @@ public class MapDrvActivity extends BaseActivity implements
 	private void requestAdvertisementBell() {
 		// Both advertisement requests are skipped until a city code is stored. They differ only in
 		// display position: 3 here and 1 below.
-		if (!preferenceStore
+		if (!preferences
 				.getString("city_code", "").equals("")) {
 			AdvertisementBellRequst r = new AdvertisementBellRequst();
-			r.getD().setCityId(getCityId(preferenceStore.getString("city_code", ""),
-					preferenceStore.getString("district_code", "")));
+			r.getD().setCityId(ChannelUtil.mapChannelCode(preferences.getString("city_code", ""),
+					preferences.getString("district_code", "")));
 			r.getD().setDisplayPosition(3);
 			BusinessHttpClient.getInstance().requestAsync(this, r,
 					new ReloadUiListener(this));
@@ -1216,11 +1224,11 @@ public class MapDrvActivity extends BaseActivity implements
 	}
 
 	private void requestAdvertisementState() {
-		if (!preferenceStore
+		if (!preferences
 				.getString("city_code", "").equals("")) {
 			AdvertisementStateRequst r = new AdvertisementStateRequst();
-			r.getD().setCityId(getCityId(preferenceStore.getString("city_code", ""),
-					preferenceStore.getString("district_code", "")));
+			r.getD().setCityId(ChannelUtil.mapChannelCode(preferences.getString("city_code", ""),
+					preferences.getString("district_code", "")));
 			r.getD().setDisplayPosition(1);
 			BusinessHttpClient.getInstance().requestAsync(this, r, new RefreshMapUiListener(this));
 		}
@@ -1269,12 +1277,12 @@ public class MapDrvActivity extends BaseActivity implements
 		}
 		// An empty stored phone empties the coupon list. If the coupon row is visible, it also
 		// resets the discount and swaps in the fee arrow.
-		if (preferenceStore
+		if (preferences
 				.getString("CusPhone", "").equals("")) {
 			if (couponList != null) {
 				couponList.clear();
 				if (recommendLayout.isShown()) {
-					preferenceStore.edit()
+					preferences.edit()
 					.putString("discountMoney", "").commit();
 					recommendLayout.setVisibility(View.GONE);
 					feeArrow.setVisibility(View.VISIBLE);
@@ -1285,7 +1293,7 @@ public class MapDrvActivity extends BaseActivity implements
 		resumed = true;
 		
 		startDriverQueryThread();
-		if (!isLoggedIn()) {
+		if (!isNotLoggedIn()) {
 			replaceCallFrame.setVisibility(View.VISIBLE);
 		} else {
 			replaceCallFrame.setVisibility(View.GONE);
@@ -1306,9 +1314,9 @@ public class MapDrvActivity extends BaseActivity implements
 	final void requestIsOpenCity() {
 		IsOpenCityRequest r = new IsOpenCityRequest();
 		r.getRequestModel()
-		.setParamValue(preferenceStore.getString("city_name", ""));
+		.setParamValue(preferences.getString("city_name", ""));
 		r.getRequestModel().setDistrict(
-				preferenceStore.getString("district", ""));
+				preferences.getString("district", ""));
 		BusinessHttpClient.getInstance().requestAsync(this, r,
 				new RefreshStatusListener(this));
 	}
@@ -1346,12 +1354,12 @@ public class MapDrvActivity extends BaseActivity implements
 				// once_exit toast and records its time; the second cancels this activity's
 				// requests and finishes.
 				if (System.currentTimeMillis() - lastBackTime > 2000) {
-					showMessage(getStr(R.string.once_exit),
+					showToast(getResString(R.string.once_exit),
 							Toast.LENGTH_SHORT);
 					lastBackTime = System.currentTimeMillis();
 				} else {
-					cleanup();
-					onBackKeyPressed();
+					exitToHome();
+					handleBack();
 				}
 				returnValue = true;
 			}
@@ -1361,7 +1369,7 @@ public class MapDrvActivity extends BaseActivity implements
 			if (keyCode == KeyEvent.KEYCODE_MENU
 					&& event.getAction() == KeyEvent.ACTION_DOWN
 					&& event.getRepeatCount() == 0) {
-				showMenu();
+				toggleSlidingMenu();
 			}
 			returnValue = super.onKeyDown(keyCode, event);
 		}
@@ -1369,7 +1377,7 @@ public class MapDrvActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected boolean onBackKeyPressed() {
+	protected boolean handleBack() {
 		BusinessHttpClient.getInstance().cancelRequests(this);
 		finish();
 		return true;
@@ -1387,20 +1395,64 @@ public class MapDrvActivity extends BaseActivity implements
 	private void adjustLocationButton(int posY) {
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) myLocationButton
 				.getLayoutParams();
-		layoutParams.rightMargin = dpToPx(10);
-		layoutParams.bottomMargin = dpToPx(posY);
+		layoutParams.rightMargin = DensityUtil.dip2px(this, 10);
+		layoutParams.bottomMargin = DensityUtil.dip2px(this, posY);
 		myLocationButton.setLayoutParams(layoutParams);
 	}
 
 
+	/**
+	 * Stops the fixes; the next activate asks for one again.
+	 */
 	@Override
 	public void deactivate() {
-
+		if (locationClient != null) {
+			locationClient.stopLocation();
+		}
 	}
 
+	/**
+	 * The listener is the map's location layer. Each activation asks the location client for one
+	 * fix, which arrives at onLocationChanged. The map's first call comes while initViews runs,
+	 * before initMap has made the client; onStart activates again.
+	 */
 	@Override
 	public void activate(LocationSource.OnLocationChangedListener listener) {
+		mListener = listener;
+		if (locationClient != null) {
+			locationOption.setOnceLocation(true);
+			locationClient.setLocationOption(locationOption);
+			locationClient.setLocationListener(this);
+			locationClient.startLocation();
+		}
+	}
 
+	/**
+	 * A good fix is stored as the real position (reallat, reallng, realAddress) and its city
+	 * (real_city_code_for_seek, and the pickup city keys until the geocode of the pickup point
+	 * replaces them), drawn on the map's location layer, and becomes the pickup point:
+	 * moveToRealLocation moves the camera there and reverse-geocodes it, and startDriverThread
+	 * then loads the city's driver categories and the drivers around it.
+	 */
+	@Override
+	public void onLocationChanged(AMapLocation location) {
+		if (location == null || location.getErrorCode() != 0) {
+			addressText.setText(getResString(R.string.location_lose));
+			return;
+		}
+		if (mListener != null) {
+			mListener.onLocationChanged(location);
+		}
+		preferences.edit().putString("reallat", location.getLatitude() + "")
+				.putString("reallng", location.getLongitude() + "")
+				.putString("realAddress", location.getAddress())
+				.putString("real_city_code_for_seek", location.getCityCode())
+				.putString("city_code", location.getCityCode())
+				.putString("district_code", location.getAdCode())
+				.putString("city_name", location.getCity())
+				.putString("district", location.getDistrict()).commit();
+		moveToRealLocation();
+		startDriverThread(false);
 	}
 
 	protected void requestReflashInfo() {
@@ -1408,24 +1460,24 @@ public class MapDrvActivity extends BaseActivity implements
 		} else {
 			ReflashInfoRequest r = new ReflashInfoRequest();
 			r.getRequestModel().setCustomerId(
-					preferenceStore.getString("CustomerId", ""));
+					preferences.getString("CustomerId", ""));
 			r.getRequestModel().setCellphone(
-					preferenceStore.getString("CusPhone", ""));
+					preferences.getString("CusPhone", ""));
 			BusinessHttpClient.getInstance().requestAsync(this, r,
 					new ClearBusyFlagListener(this));
 		}
 	}
 
-	private void showDriverList(List<DrvModel> driverList) {
-		List<DrvModel> result = new ArrayList<DrvModel>();
+	void showDriverList(List<DriverSimpleInfoModel> driverList) {
+		List<DriverSimpleInfoModel> result = new ArrayList<DriverSimpleInfoModel>();
 		if (driverList != null) {
 			result.addAll(driverList);
 		}
 		// Filtering works on a copy, so driverList keeps every driver.
 		if (rewardsOnly) {
-			Iterator<DrvModel> iterator = result.iterator();
+			Iterator<DriverSimpleInfoModel> iterator = result.iterator();
 			while (iterator.hasNext()) {
-				DrvModel next = iterator.next();
+				DriverSimpleInfoModel next = iterator.next();
 				float distance = (float) next.getDistance();
 				if (distance > 3) {
 					iterator.remove();
@@ -1438,13 +1490,13 @@ public class MapDrvActivity extends BaseActivity implements
 	}
 
 	protected void requestCouponList() {
-		if (!isLoggedIn()) {
+		if (!isNotLoggedIn()) {
 			getCouponListRequest r = new getCouponListRequest();
 			r.getD().setCellPhone(
-					preferenceStore.getString("CusPhone", ""));
+					preferences.getString("CusPhone", ""));
 			r.getD().setShowType(2);
-			r.getD().setCityId(getCityId(preferenceStore.getString("city_code", ""),
-					preferenceStore.getString("district_code", "")));
+			r.getD().setCityId(ChannelUtil.mapChannelCode(preferences.getString("city_code", ""),
+					preferences.getString("district_code", "")));
 			BusinessHttpClient.getInstance().requestAsync(this, r,
 					new RefreshPriceListener(this));
 		}
@@ -1459,7 +1511,7 @@ public class MapDrvActivity extends BaseActivity implements
 	/**
 	 * 封装下单请求
 	 */
-	private void submitPostOrder(boolean needReward) {
+	void submitPostOrder(boolean needReward) {
 		// More than three stops blocks the order. Four or more shows the maxnumber_point dialog
 		// and builds no model.
 		if (orderMap != null && orderMap.size() > 3) {
@@ -1472,32 +1524,32 @@ public class MapDrvActivity extends BaseActivity implements
 			// Coordinates are stored as strings and parsed as float, which keeps about seven
 			// significant digits; near longitude 116 one step is 2^-17, about 7.6e-6 degrees. A
 			// non-numeric stored string throws NumberFormatException here.
-			float lat = Float.valueOf(preferenceStore.getString("lat", "0"));
-			float lng = Float.valueOf(preferenceStore.getString("lng", "0"));
-			float reallng = Float.valueOf(preferenceStore.getString("reallng", "0"));
-			p.setRealLat((double)Float.valueOf(preferenceStore.getString("reallat", "0")));
+			float lat = Float.valueOf(preferences.getString("lat", "0"));
+			float lng = Float.valueOf(preferences.getString("lng", "0"));
+			float reallng = Float.valueOf(preferences.getString("reallng", "0"));
+			p.setRealLat((double)Float.valueOf(preferences.getString("reallat", "0")));
 			p.setRealLng((double)reallng);
-			p.setRealAddress(preferenceStore.getString("realAddress", ""));
+			p.setRealAddress(preferences.getString("realAddress", ""));
 			p.setLat((double) lat);
 			p.setLng((double) lng);
 			p.setRecommendCode(recommendCode);
-			p.setAddress(preferenceStore.getString("city_straddr", ""));
-			p.setCellphone(preferenceStore.getString("CusPhone", ""));
-			p.setImei(getImei(this));
-			p.setVersion(getAppVersion(this));
-			p.setChannelId(getChannelId(this));
+			p.setAddress(preferences.getString("city_straddr", ""));
+			p.setCellphone(preferences.getString("CusPhone", ""));
+			p.setImei(new SystemUtil(this).getDeviceId2());
+			p.setVersion(new SystemUtil(this).getVersionName());
+			p.setChannelId(ChannelUtil.getChannel(this));
 			p.setOrderSubType(driverType);
-			String cityCode = preferenceStore.getString("city_code", "");
-			String disCode = preferenceStore.getString("district_code", "");
-			String cityName = preferenceStore.getString("city_name", "");
+			String cityCode = preferences.getString("city_code", "");
+			String disCode = preferences.getString("district_code", "");
+			String cityName = preferences.getString("city_name", "");
 			p.setGaodeCityCode(cityCode); // 定位城市编码  
 			p.setGaodeAdcode(disCode); // 定位区域编码
 			p.setGaodeCityName(cityName); // 定位城市名称 
-			postOrderHolder.setPostOrder(p);
+			appData.setPostOrder(p);
 			// The model is written to the order cache file before either branch below runs.
 			ResponseCache.writeObjectFile(BidaApplication.orderCachePath,
-					postOrderHolder.getPostOrder());
-			orderMap = loadOrderMap(false);
+					appData.getPostOrder());
+			orderMap = appData.getOrders();
 			// With needReward the order is not sent here. RewardsActivity receives the model and
 			// the nearest distance instead.
 			if (needReward) {
@@ -1512,7 +1564,7 @@ public class MapDrvActivity extends BaseActivity implements
 	}
 
 	private void sendPostOrder(PostOrderModel p) {
-		this.showLoading();
+		this.showLoadingDialog();
 		MobclickAgent.onEvent(this, "now_register_order");
 		StatService.trackCustomEvent(this, "now_register_order");
 		postOrderRequest r = new postOrderRequest();
@@ -1525,10 +1577,10 @@ public class MapDrvActivity extends BaseActivity implements
 		public void onDrawerOpened(View drawerView) {
 			if (drawerView == leftDrawer) {
 				// 加载用户数据
-				if (!isLoggedIn()) {
-					loadUserData();
+				if (!isNotLoggedIn()) {
+					requestUserInfo();
 				} else {
-					showGuestView();
+					refreshSlidingMenu();
 				}
 				MobclickAgent.onEvent(getParent(), "open_sidebar");
 				StatService.trackCustomEvent(getParent(), "open_sidebar");
@@ -1611,7 +1663,7 @@ public class MapDrvActivity extends BaseActivity implements
 		if (driverList == null || driverList.size() < 0) {
 			return;
 		}
-		DrvModel d = driverList.get(position);
+		DriverSimpleInfoModel d = driverList.get(position);
 		ImageView star1 = (ImageView) infoWindow.findViewById(R.id.txtstar1);
 		ImageView star2 = (ImageView) infoWindow.findViewById(R.id.txtstar2);
 		ImageView star3 = (ImageView) infoWindow.findViewById(R.id.txtstar3);
@@ -1636,14 +1688,14 @@ public class MapDrvActivity extends BaseActivity implements
 				}
 			}
 		}
-		imageLoader.a(d.getPhoto(), imgUser);
+		imageLoader.displayImage(d.getPhoto(), imgUser);
 		star1.setImageBitmap(NBSBitmapFactoryInstrumentation.decodeResource(getResources(), drawableId.get(0)));
 		star2.setImageBitmap(NBSBitmapFactoryInstrumentation.decodeResource(getResources(), drawableId.get(1)));
 		star3.setImageBitmap(NBSBitmapFactoryInstrumentation.decodeResource(getResources(), drawableId.get(2)));
 		star4.setImageBitmap(NBSBitmapFactoryInstrumentation.decodeResource(getResources(), drawableId.get(3)));
 		star5.setImageBitmap(NBSBitmapFactoryInstrumentation.decodeResource(getResources(), drawableId.get(4)));
 		txt_driver_num.setText(String.format("代驾%s次", d.getDriveCount()));
-		txt_driver_year.setText(String.format("驾龄%s年", d.getDrivedYear()));
+		txt_driver_year.setText(String.format("驾龄%s年", d.getDrivedYears()));
 	}
 
 	class MarkerClickListener implements AMap.OnMarkerClickListener {
@@ -1670,13 +1722,14 @@ public class MapDrvActivity extends BaseActivity implements
 
 	@Override
 	public void onInfoWindowClick(Marker marker) {
-		// Only drivers whose isShow() is true open the detail screen. The chosen driver is handed
-		// over through the post-order holder.
+		// Only drivers whose isShow() is true open the detail screen. The chosen driver is kept in
+		// the post-order holder and handed to the screen as driver_simple_info_model.
 		if (driverList.get(Integer.parseInt(marker.getTitle())).isShow()) {
-			DrvModel d = driverList.get(Integer.parseInt(marker.getTitle()));
-			postOrderHolder.setDriver(d);
+			DriverSimpleInfoModel d = driverList.get(Integer.parseInt(marker.getTitle()));
+			appData.setDrvModel(d);
 			Intent intent = new Intent(this,
 					DrvInfoActivity.class);
+			intent.putExtra("driver_simple_info_model", d);
 			intent.putExtra("list", (Serializable) couponList);
 			intent.putExtra("driverType", driverType);
 			startActivity(intent);
@@ -1692,14 +1745,14 @@ public class MapDrvActivity extends BaseActivity implements
 			bannerLoading = false;
 		} else {
 			GetCityBannerRequest r = new GetCityBannerRequest();
-			r.getD().setCityId(getCityId(preferenceStore.getString("city_code", ""),
-					preferenceStore.getString("district_code", "")));
+			r.getD().setCityId(ChannelUtil.mapChannelCode(preferences.getString("city_code", ""),
+					preferences.getString("district_code", "")));
 			BusinessHttpClient.getInstance().requestAsync(this, r,
-					new CityBannerLoader2(this));
+					new RefreshDriverListener(this));
 		}
 	}
 	
-	private void setCityBanners(ArrayList<CityBannerBean> cityBannerList) {
+	void setCityBanners(ArrayList<CityBannerBean> cityBannerList) {
 		// Banners get the screen width minus 40 dp.
 		int i = getWindowManager().getDefaultDisplay().getWidth();
 		i = i - DensityUtil.dip2px(this, 40);
@@ -1711,21 +1764,21 @@ public class MapDrvActivity extends BaseActivity implements
 	}
 
 	private void loadPriceRule() {
-		String cityId = getCityId(preferenceStore.getString("city_code", ""),
-				preferenceStore.getString("district_code", ""));
+		String cityId = ChannelUtil.mapChannelCode(preferences.getString("city_code", ""),
+				preferences.getString("district_code", ""));
 		// No price rule is requested for an empty city id.
 		if (!cityId.equals("")) {
 			PriceRuleRequest r = new PriceRuleRequest();
 			r.getD().setCityId(cityId);
 			r.getD().setType(driverType);
-			BusinessHttpClient.getInstance().requestAsync(this, r, new PriceRuleListener(this));
+			BusinessHttpClient.getInstance().requestAsync(this, r, new RefreshCarListener(this));
 		}
 	}
 
 	private void requestRewardAmount() {
 		RewardAmountRequest r = new RewardAmountRequest();
-		r.getD().setCityId(getCityId(preferenceStore.getString("city_code", ""),
-				preferenceStore.getString("district_code", "")));
+		r.getD().setCityId(ChannelUtil.mapChannelCode(preferences.getString("city_code", ""),
+				preferences.getString("district_code", "")));
 		BusinessHttpClient.getInstance().requestAsync(this, r, new RefreshHintListener(this));
 	}
 	
@@ -1734,7 +1787,7 @@ public class MapDrvActivity extends BaseActivity implements
 		ObjectCache.saveObject(this, "home_suggest_model", "null");
 		ObjectCache.saveObject(this, "company_suggest_model", "null");
 		GetUserAddrRequest r = new GetUserAddrRequest();
-		r.getD().setCustomerId(preferenceStore.getString("CustomerId", ""));
+		r.getD().setCustomerId(preferences.getString("CustomerId", ""));
 		BusinessHttpClient.getInstance().requestAsync(this, r, new RefreshCouponListener(this));
 	}
 
@@ -1745,6 +1798,21 @@ public class MapDrvActivity extends BaseActivity implements
 				markers.get(i).destroy();
 			}
 		}
+	}
+
+	/**
+	 * False once an order has been placed and its order screen opened.
+	 */
+	void setTakeInstruments(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	/**
+	 * Sizes the coupon text for the room its content needs: up to 10 characters keep 14sp, longer
+	 * content gets 12sp.
+	 */
+	void setTextSizeByTextLen(int textLen) {
+		recommendCodeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textLen > 10 ? 12 : 14);
 	}
 
 	private void requestUpdateInfo() {
@@ -1760,7 +1828,7 @@ public class MapDrvActivity extends BaseActivity implements
 		}
 	}
 
-	private void showUpdateDialog(UpdateInfoResponse d) {
+	void showUpdateDialog(UpdateInfoResponse d) {
 		SystemUtil u = new SystemUtil(this);
 		int code = u.getVersionCode();
 		// Nothing is shown unless the server's version code is higher than the installed one.
@@ -1782,7 +1850,7 @@ public class MapDrvActivity extends BaseActivity implements
 			// the version code, so a newer release starts again at 0.
 			if (d.getIsMustRelease() == 0) {
 				// 获得本地记录的该版本选择稍后更新的次数
-				int localDismissCount = preferenceStore.getInt(
+				int localDismissCount = preferences.getInt(
 						"update_version_code" + d.getVerCode(), 0);
 				if (localDismissCount < 3) {
 					AlertDialog dialog = new AlertDialog.Builder(this)
@@ -1805,34 +1873,34 @@ public class MapDrvActivity extends BaseActivity implements
 		}
 	}
 
-	private void sendReplaceCallOrder(String phone) {
+	void sendReplaceCallOrder(String phone) {
 		// The replace-call order uses the pickup position, a count of 1 and the given phone as the
 		// caller. payByMe is sent as 1 or 0.
-		showLoading(); // 添加代驾加载窗
+		showLoadingDialog(); // 添加代驾加载窗
 		PostReplaceCallOrderModel p = new PostReplaceCallOrderModel();
-		p.setAddress(preferenceStore.getString("realAddress", ""));
+		p.setAddress(preferences.getString("realAddress", ""));
 		p.setuCode("");
-		String customerPhone = preferenceStore.getString("CusPhone", "");
+		String customerPhone = preferences.getString("CusPhone", "");
 		p.setCellphone(customerPhone);
-		float orderLat = Float.valueOf(preferenceStore.getString("lat", "0"))
+		float orderLat = Float.valueOf(preferences.getString("lat", "0"))
 				.floatValue();
-		float orderLng = Float.valueOf(preferenceStore.getString("lng", "0"))
+		float orderLng = Float.valueOf(preferences.getString("lng", "0"))
 				.floatValue();
 		p.setLat((double) orderLat);
 		p.setLng((double) orderLng);
 		p.setAppointmentType(2); 
-		p.setCityId(getCityId(preferenceStore.getString("city_code", ""),
-				preferenceStore.getString("district_code", "")));
+		p.setCityId(ChannelUtil.mapChannelCode(preferences.getString("city_code", ""),
+				preferences.getString("district_code", "")));
 		p.setFromPhone(phone);
-		p.setImei(getImei(this));
+		p.setImei(new SystemUtil(this).getDeviceId2());
 		p.setOrderCount(1);
-		p.setVersion(getAppVersion(this));
-		p.setChannelId(getChannelId(this));
+		p.setVersion(new SystemUtil(this).getVersionName());
+		p.setChannelId(ChannelUtil.getChannel(this));
 		p.setIsUseAmount(payByMe ? 1 : 0);
 		PostReplaceCallOrderRequest r = new PostReplaceCallOrderRequest();
 		r.setPostReplaceCallOrderModel(p);
 		// The model is kept in the post-order holder while the request is sent.
-		postOrderHolder.setReplaceCallOrder(p);
+		appData.setReplaceCallOrder(p);
 		BusinessHttpClient.getInstance().requestAsync(this, r, new RefreshTitleListener(this));
 	}
 
@@ -1841,7 +1909,7 @@ public class MapDrvActivity extends BaseActivity implements
 		SystemUtil su = new SystemUtil(this);
 		String versionName = su.getVersionName();
 		request.getD().setVersion(versionName);
-		request.getD().setImei(getImei(this));
+		request.getD().setImei(new SystemUtil(this).getDeviceId2());
 		// The channel comes from the UMENG_CHANNEL manifest meta-data, with "other" as the
 		// fallback.
 		String channel = new SystemUtil(this).getMetaData("UMENG_CHANNEL", "other");
@@ -1850,12 +1918,12 @@ public class MapDrvActivity extends BaseActivity implements
 	} 
 
 	private void showCommentDialog() {
-		if (!isLoggedIn()) { 
+		if (!isNotLoggedIn()) { 
 			SystemUtil systemUtil = new SystemUtil(this);
 			int versionCode = systemUtil.getVersionCode();
 			// The rating prompt is shown only while the flag stored for this version code is
 			// false.
-			boolean sign = preferenceStore.getBoolean("is_favourvate_commont" + versionCode, false);
+			boolean sign = preferences.getBoolean("is_favourvate_commont" + versionCode, false);
 			if (!sign) {
 				FavouriteCommentTask task = new FavouriteCommentTask(this, versionCode);
 				task.showDialogWithTexts(this, true, "", "给个好评吧", "我要吐槽",
@@ -1864,7 +1932,7 @@ public class MapDrvActivity extends BaseActivity implements
 		}
 	}
 
-	private void showUnfinishedOrderDialog(List<String> orderList) {
+	void showUnfinishedOrderDialog(List<String> orderList) {
 		if (orderList.size() != 0) {
 			OrderListTask task = new OrderListTask(this, orderList);
 			task.showDialogWithTexts(this,
@@ -1876,7 +1944,7 @@ public class MapDrvActivity extends BaseActivity implements
 		}
 	}
 
-	private String getTopActivityName(Activity activity) {
+	String getTopActivityName(Activity activity) {
 		ActivityManager activityManager = (ActivityManager) activity
 				.getSystemService("activity");
 		List<ActivityManager.RunningTaskInfo> runningTasks = activityManager

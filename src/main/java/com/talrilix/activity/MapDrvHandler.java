@@ -31,10 +31,10 @@ class MapDrvHandler extends Handler {
 				bool = false;
 			}
 
-			localMapDrvActivity2.tipView.setTipText(null, bool);
+			localMapDrvActivity2.myOrderView.setTipText(null, bool);
 			MobclickAgent.onEvent(this.activity, "no_network");
 			StatService.trackCustomEvent(this.activity,"err_no_net");
-			this.activity.showMessage(this.activity
+			this.activity.showErrorDialog(this.activity
 					.getResString(R.string.work_isopen));
 			return;
 		case 9:
@@ -44,7 +44,7 @@ class MapDrvHandler extends Handler {
 			MapDrvActivity localMapDrvActivity1 = this.activity;
 			// The tip state follows whether city_code matches real_city_code_for_seek, and the
 			// open-city check is requested again.
-			localMapDrvActivity1.tipView.showTipMessage(
+			localMapDrvActivity1.myOrderView.setTipText(
 					"附近司机都在服务中",
 					this.activity.preferences.getString("city_code", "").equals(
 							this.activity.preferences.getString(

@@ -24,7 +24,7 @@ class MapLoadedListener implements AMap.OnMapLoadedListener {
                                 .getString("lng", "0"))
                         .floatValue());
 
-        activity.setMapStatus(CameraUpdateFactory
+        activity.moveCamera(CameraUpdateFactory
                 .newLatLngZoom(activity.startLatLng,
                         activity.zoomLevel));
     }

@@ -18,16 +18,16 @@ class MapTouchListener2 implements AMap.OnMapTouchListener {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
 
-                activity.touchDownX = (int) motionEvent.getX();
-                activity.touchDownY = (int) motionEvent.getY();
+                activity.counterA = (int) motionEvent.getX();
+                activity.counterB = (int) motionEvent.getY();
                 break;
             case MotionEvent.ACTION_UP:
-                activity.touchUpX = (int) motionEvent.getX();
-                activity.touchUpY = (int) motionEvent.getY();
+                activity.counterC = (int) motionEvent.getX();
+                activity.counterD = (int) motionEvent.getY();
 
                 // a drag of more than 12 px stops following the driver
-                if (Math.abs(activity.touchUpX - activity.touchDownX) > 12
-                        || Math.abs(activity.touchUpY - activity.touchDownY) > 12) {
+                if (Math.abs(activity.counterC - activity.counterA) > 12
+                        || Math.abs(activity.counterD - activity.counterB) > 12) {
                     activity.followDriver = false;
                 }
 

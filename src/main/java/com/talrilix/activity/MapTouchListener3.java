@@ -15,7 +15,7 @@ class MapTouchListener3 implements AMap.OnMapTouchListener {
 		// The action codes are MotionEvent's 0 down, 1 up and 2 move. Other actions are ignored.
 		switch (paramMotionEvent.getAction()) {
 		case 2:
-			this.activity.tipView.setTipState(true);
+			this.activity.myOrderView.setOrderVisible(true);
 			break;
 		case 0:
 			this.activity.downX = ((int) paramMotionEvent.getX());
@@ -27,14 +27,14 @@ class MapTouchListener3 implements AMap.OnMapTouchListener {
 
 			if (!this.activity.leftMenuText.getText().toString().equals("取消")) {
 				if (!this.activity.preferences.getString("city_code", "").equals(this.activity.preferences.getString("real_city_code_for_seek", ""))) {
-					this.activity.tipView.setTipState(true);
+					this.activity.myOrderView.setOrderVisible(true);
 				}
 				else {
-					this.activity.tipView.setTipState(false);
+					this.activity.myOrderView.setOrderVisible(false);
 				}
 			}
 			else {
-				this.activity.tipView.setTipState(true);
+				this.activity.myOrderView.setOrderVisible(true);
 			}
 
 			this.activity.upX = ((int) paramMotionEvent.getX());

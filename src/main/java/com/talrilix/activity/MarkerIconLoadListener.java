@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.talrilix.business.model.DrvModel;
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.talrilix.util.DensityUtil;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
@@ -44,7 +44,7 @@ class MarkerIconLoadListener implements ImageLoadingListener {
 		// each load.
 		activity.markerOptionsList.clear();
 		for (int i = 0; i < activity.driverList.size(); i++) {
-			DrvModel dr = (DrvModel) activity.driverList.get(i);
+			DriverSimpleInfoModel dr = (DriverSimpleInfoModel) activity.driverList.get(i);
 			// With rewardsOnly set, drivers whose getDistance() is above 3 are skipped (3.0 is
 			// kept, 3.5 is dropped). Otherwise every driver is shown.
 			if (!activity.rewardsOnly || !(dr.getDistance() > 3f)) {
@@ -55,8 +55,8 @@ class MarkerIconLoadListener implements ImageLoadingListener {
 				markers.add(latlng);
 				ImageView imageView = new ImageView(activity);
 				imageView.setLayoutParams(new LinearLayout.LayoutParams(
-						DensityUtil.dipToPx(activity, 30.0F),
-						DensityUtil.dipToPx(activity, 30.0F)));
+						DensityUtil.dip2px(activity, 30.0F),
+						DensityUtil.dip2px(activity, 30.0F)));
 				imageView
 						.setBackgroundDrawable(new BitmapDrawable(paramBitmap));
 				MarkerOptions markerOptions = new MarkerOptions()
@@ -70,7 +70,7 @@ class MarkerIconLoadListener implements ImageLoadingListener {
 		// If every driver is filtered out, the list stays empty and the existing markers stay on
 		// the map.
 		if (activity.markerOptionsList.size() > 0) {
-			activity.clearMarkers();
+			activity.removeMarkers();
 			activity.markers = activity.aMap.addMarkers(
 					activity.markerOptionsList, false);
 		}

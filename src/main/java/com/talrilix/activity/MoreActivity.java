@@ -96,7 +96,7 @@ public class MoreActivity extends BaseActivity {
      */
     private void setClickListeners() {
         // The back button has its own listener. Every row below shares one MoreClickListener.
-        backButton.setOnClickListener(new MoreBackListener(MoreActivity.this));
+        backButton.setOnClickListener(new MoreBackClickListener(MoreActivity.this));
         MoreClickListener moreClick = new MoreClickListener();
         helpLayout.setOnClickListener(moreClick);
         favourableLayout.setOnClickListener(moreClick);
@@ -153,7 +153,7 @@ public class MoreActivity extends BaseActivity {
      * 手机自带的事件
      */
     @Override
-    protected boolean onBackKeyPressed() {
+    protected boolean handleBack() {
         finish();
         return true;
     }
@@ -163,6 +163,7 @@ public class MoreActivity extends BaseActivity {
      *
      */
     class MoreClickListener implements View.OnClickListener {
+        final MoreActivity activity = MoreActivity.this;
 
         @Override
         public void onClick(View v) {
@@ -173,7 +174,7 @@ public class MoreActivity extends BaseActivity {
                     Intent intenthelp = new Intent(MoreActivity.this, H5Activity.class);
                     // The help URL comes from preferences. Without the "callProtocolUrl" key,
                     // H5Activity receives an empty string.
-                    intenthelp.putExtra("url", sharedPreferences.getString("callProtocolUrl", ""));
+                    intenthelp.putExtra("url", preferences.getString("callProtocolUrl", ""));
                     startActivity(intenthelp);
                     break;
                 case R.id.layout_favourable:
@@ -186,14 +187,14 @@ public class MoreActivity extends BaseActivity {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        showMessage(getResString(R.string.not_install));
+                        showToast(getResString(R.string.not_install));
                     }
                     break;
                 case R.id.layout_call:
                     // Here "this" is the listener, not the activity. The activity is passed
                     // separately as the dialog's context.
                     CallServiceTask callServiceTask = new CallServiceTask(this);
-                    callServiceTask.showPhoneDialog(MoreActivity.this,
+                    callServiceTask.showDialogWithTexts(MoreActivity.this,
                             true, getResString(R.string.call_title),
                             getResString(R.string.call),
                             getResString(R.string.cancel),
@@ -208,7 +209,7 @@ public class MoreActivity extends BaseActivity {
                     Intent intentBusiness = new Intent(MoreActivity.this, H5Activity.class);
                     // The suffix always begins with "?". With businessUrl U and version name 5.2.0
                     // the extra is "U?version=5.2.0".
-                    intentBusiness.putExtra("url", sharedPreferences.getString("businessUrl", "") + "?version=" + getVersionName());
+                    intentBusiness.putExtra("url", preferences.getString("businessUrl", "") + "?version=" + getVersionName());
                     startActivity(intentBusiness);
                     break;
                 case R.id.layout_update:
@@ -221,7 +222,7 @@ public class MoreActivity extends BaseActivity {
                 case R.id.btn_exit:
                     // Built with the listener as well. The confirm dialog uses the activity.
                     ClearCacheTask clearTask = new ClearCacheTask(this);
-                    clearTask.showConfirmDialog(MoreActivity.this, true, getResString(R.string.sure_exit));
+                    clearTask.showDialog(MoreActivity.this, true, getResString(R.string.sure_exit));
                     break;
             }
         }

@@ -18,6 +18,6 @@ class MoreBackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		NBSEventTrace.onClickEvent(arg0);
-		activity.onBackKeyPressed();
+		activity.handleBack();
 	}
 }

@@ -180,7 +180,7 @@ public class MyAccountActivity extends BaseActivity {
 	
 	final void showBalance() {
 		// Shows the stored "Money" string, or empty when it has not been saved yet.
-		balanceText.setText(sharedPreferences.getString("Money", ""));
+		balanceText.setText(preferences.getString("Money", ""));
 	}
 
 	/**
@@ -224,19 +224,19 @@ public class MyAccountActivity extends BaseActivity {
 	/**
 	 * 提交充值返回验证
 	 */
-	private void submitDeposit(String discountNo) {
+	void submitDeposit(String discountNo) {
 		// The network dialog appears only while the activity is not finishing.
 		if (!BusinessHttpClient.isNetworkConnected(this) && !MyAccountActivity.this.isFinishing()) {
-			new AccountNoopCallbackA(this).showMessageDialog(MyAccountActivity.this,
+			new AccountNoopCallbackA(this).showConfirmDialog(MyAccountActivity.this,
 					MyAccountActivity.this.getResources().getString(
                             R.string.network_unusefull));
 			return;
 		}
 		// The progress stays up until AccountTaskListener handles the reply.
-		MyAccountActivity.this.showProgress(getResString(R.string.exchange_no_close));
+		MyAccountActivity.this.showLoadingDialog(getResString(R.string.exchange_no_close));
 		DepositRequest request = new DepositRequest();
 		request.getRequestModel().setCellphone(
-				sharedPreferences.getString("CusPhone", ""));
+				preferences.getString("CusPhone", ""));
 		request.getRequestModel().setDisCountNo(discountNo);
 		BusinessHttpClient.getInstance().requestAsync(MyAccountActivity.this,
 				request, new AccountTaskListener(this));
@@ -252,12 +252,12 @@ public class MyAccountActivity extends BaseActivity {
 		// When offline, no request is made and rechargerModels stays null. Tabs then leave
 		// selectedAmount unchanged.
 		if (!BusinessHttpClient.isNetworkConnected(this)) {
-			new AccountNoopCallbackB(this).showMessageDialog(
+			new AccountNoopCallbackB(this).showConfirmDialog(
 					MyAccountActivity.this,
 					MyAccountActivity.this.getResources().getString(R.string.network_unusefull));
 			return;
 		}
-		showLoading();
+		showLoadingDialog();
 		RechargerRequest request = new RechargerRequest();
 		BusinessHttpClient.getInstance().requestAsync(this, request, new AccountFinishCheckListener(this));
 	}
@@ -265,10 +265,8 @@ public class MyAccountActivity extends BaseActivity {
 	
 	
 	Runnable resetCheckTask = new RechargerLoader(this);
-	Runnable rechargeListTask = new RechargeListRunnable(this);
-	Runnable depositResultTask = new DepositResultRunnable(this);
-	Runnable couponResultTask = new CouponResultRunnable(this);
-	Runnable refreshInfoTask = new RefreshInfoRunnable(this);
+	Runnable closeDialogTask = new RechargeListRunnable(this);
+	Runnable finishTask = new AccountInfoLoader(this);
 	
 	/**
 	 * 充值选项
@@ -278,7 +276,7 @@ public class MyAccountActivity extends BaseActivity {
 	int selectedIndex;
 
 	@Override
-	protected boolean onBackKeyPressed() {
+	protected boolean handleBack() {
 		finish();
 		return true;
 	}
@@ -292,7 +290,7 @@ public class MyAccountActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		refreshAccountInfo();
+		requestUserInfo();
 		// deposit_send disables the button on every click, and each early return below leaves it
 		// disabled. It is enabled again only here.
 		depositButton.setClickable(true);
@@ -302,11 +300,11 @@ public class MyAccountActivity extends BaseActivity {
 	 * 刷新账户信息
 	 */
 	@Override
-	protected void refreshAccountInfo() {
+	protected void requestUserInfo() {
 		if (BusinessHttpClient.isNetworkConnected(MyAccountActivity.this)) {
 			ReflashInfoRequest infoRequest = new ReflashInfoRequest();
-			infoRequest.getRequestModel().setCustomerId(sharedPreferences.getString("CustomerId", ""));
-			infoRequest.getRequestModel().setCellphone(sharedPreferences.getString("CusPhone", ""));
+			infoRequest.getRequestModel().setCustomerId(preferences.getString("CustomerId", ""));
+			infoRequest.getRequestModel().setCellphone(preferences.getString("CusPhone", ""));
 			BusinessHttpClient.getInstance().requestAsync(this, infoRequest,
 					new AccountLoadListener(this));
 		}
@@ -332,7 +330,7 @@ public class MyAccountActivity extends BaseActivity {
                     amountEditText.setFocusable(true);
                     primaryRadioGroup.clearCheck();
                     secondaryRadioGroup.clearCheck();
-                    showKeyboard(amountEditText);
+                    showSoftInput(amountEditText);
                     break;
                 case R.id.deposit_send:
                     // Disabled first so repeated taps do not start several payments.
@@ -341,7 +339,7 @@ public class MyAccountActivity extends BaseActivity {
                         // A checked tab must have non-empty text before its model amount is used.
                         String amountStr = ((RadioButton) findViewById(getCheckedTabId())).getText().toString();
                         if (amountStr.isEmpty()) {
-                            new AccountActionCallbackA(this).showMessageDialog(MyAccountActivity.this,
+                            new AccountActionCallbackA(this).showConfirmDialog(MyAccountActivity.this,
                                     getResString(R.string.money_not_null));
                             return;
                         }
@@ -362,7 +360,7 @@ public class MyAccountActivity extends BaseActivity {
                                     R.string.input_money));
                             amountEditText.setFocusable(true);
                             amountEditText.requestFocus();
-                            new AccountActionCallbackB(this).showMessageDialog(MyAccountActivity.this,
+                            new AccountActionCallbackB(this).showConfirmDialog(MyAccountActivity.this,
                                     getResString(R.string.money_not_null));
                             return;
                         }
@@ -382,7 +380,7 @@ public class MyAccountActivity extends BaseActivity {
 
                         String amountStr = ((RadioButton) findViewById(getCheckedTabId())).getText().toString();
                         if (amountStr.isEmpty()) {
-                            new AccountActionCallbackC(this).showMessageDialog(MyAccountActivity.this,
+                            new AccountActionCallbackC(this).showConfirmDialog(MyAccountActivity.this,
                                     getResString(R.string.money_not_null));
                             return;
                         }
@@ -395,7 +393,7 @@ public class MyAccountActivity extends BaseActivity {
                     } else {
                         String amount = amountEditText.getText().toString().trim();
                         if (amount.isEmpty()) {
-                            new AccountActionCallbackD(this).showMessageDialog(MyAccountActivity.this,
+                            new AccountActionCallbackD(this).showConfirmDialog(MyAccountActivity.this,
                                     getResString(R.string.money_not_null));
                             return;
                         }

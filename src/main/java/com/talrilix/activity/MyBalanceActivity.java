@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.talrilix.R;
-import com.talrilix.customView.ConfirmDialog;
+import com.talrilix.customView.AbstractConfirmDialog;
 import com.talrilix.customView.MultiLineRadioGroup;
 import com.talrilix.util.DiscountUtils;
 import com.talrilix.widget.TitleBarView;
@@ -59,7 +59,7 @@ public class MyBalanceActivity extends AdjBaseWithPayActivity {
     }
 
     private void setListeners() {
-        titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarClickListener() {
+        titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarListener() {
             @Override
             public void onRightClick() {
                 Intent intent = new Intent(MyBalanceActivity.this, ExchangeActivity.class);
@@ -67,7 +67,7 @@ public class MyBalanceActivity extends AdjBaseWithPayActivity {
             }
 
             @Override
-            public void onLeftClick() {
+            public void onBackClick() {
                 MyBalanceActivity.this.finish();
             }
         });
@@ -182,7 +182,7 @@ public class MyBalanceActivity extends AdjBaseWithPayActivity {
         // Without a network, only a notice is shown and no payment is started.
         if (!DiscountUtils.isNetworkAvailable(this)) {
 
-            new ConfirmDialog() {
+            new AbstractConfirmDialog() {
                 @Override
                 public void onCancel() {
 
@@ -192,7 +192,7 @@ public class MyBalanceActivity extends AdjBaseWithPayActivity {
                 public void onConfirm() {
 
                 }
-            }.show(this, getResources().getString(R.string.network_unusefull));
+            }.showConfirmDialog(this, getResources().getString(R.string.network_unusefull));
 
         } else {
             // The flag reflects the last pay-way radio picked and defaults to Alipay. Both calls

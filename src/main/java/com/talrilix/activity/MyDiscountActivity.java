@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.talrilix.R;
 import com.talrilix.adapter.DiscountListAdapter;
 import com.talrilix.api.DiscountApi;
-import com.talrilix.customView.ConfirmDialog;
+import com.talrilix.customView.AbstractConfirmDialog;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
 import com.talrilix.okhttp.model.DiscountModel;
@@ -97,10 +97,10 @@ public class MyDiscountActivity extends AdjBaseActivity {
 
     private void clickView() {
 
-        titlebarMydiscount.setOnTitleBarClickListener(new TitleBarView.TitleBarClickListener() {
+        titlebarMydiscount.setOnTitleBarClickListener(new TitleBarView.TitleBarListener() {
 
             @Override
-            public void onLeftClick() {
+            public void onBackClick() {
                 finish();
             }
 
@@ -190,7 +190,7 @@ public class MyDiscountActivity extends AdjBaseActivity {
                 // 请求失败时也要结束下拉刷新状态
                 mylistview.onRefreshComplete();
                 // Both handlers do nothing; the dialog only shows the error text.
-                ConfirmDialog confirmDialog = new ConfirmDialog() {
+                AbstractConfirmDialog confirmDialog = new AbstractConfirmDialog() {
                     @Override
                     public void onConfirm() {
 
@@ -201,7 +201,7 @@ public class MyDiscountActivity extends AdjBaseActivity {
 
                     }
                 };
-                confirmDialog.show(MyDiscountActivity.this, error.getErrorMsg());
+                confirmDialog.showConfirmDialog(MyDiscountActivity.this, error.getErrorMsg());
             }
         });
     }

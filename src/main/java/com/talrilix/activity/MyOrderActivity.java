@@ -91,7 +91,7 @@ public final class MyOrderActivity extends BaseActivity
 		initListView();
 
 		// 首次进入加载
-		showLoading();
+		showLoadingDialog();
 	}
 
 	@Override
@@ -175,11 +175,22 @@ public final class MyOrderActivity extends BaseActivity
 	}
 
 	/**
+	 * Clears the chosen mark on every order in the list.
+	 */
+	void clearSelection()
+	{
+		for (MyorderModel m : orders)
+		{
+			m.setChoose(false);
+		}
+	}
+
+	/**
 	 * 删除订单
 	 * 
 	 * @param orderNumbers
 	 */
-	private void deleteOrder(String orderNumbers)
+	void deleteOrder(String orderNumbers)
 	{
 		DeleteOrderRequest deleteOrderRequest = new DeleteOrderRequest();
 		deleteOrderRequest.getD().setOrderIds(orderNumbers);
@@ -198,7 +209,7 @@ public final class MyOrderActivity extends BaseActivity
 	}
 
 	@Override
-	protected boolean onBackKey()
+	protected boolean handleBack()
 	{
 		// Pending requests tied to this activity are cancelled before finishing, so none completes
 		// after the screen is closed.

@@ -22,7 +22,7 @@ class MyOrderEditToggleListener implements View.OnClickListener {
 		if(owner.editing){
 			owner.submitText.setText("编辑");
 			owner.editing = false;
-			owner.orderAdapter.setEditMode(false);
+			owner.orderAdapter.setSelectMode(false);
 			// Leaving edit mode clears every selection, so a later delete starts with nothing
 			// chosen.
 			for(MyorderModel m : owner.orders){
@@ -32,7 +32,7 @@ class MyOrderEditToggleListener implements View.OnClickListener {
 		}else{
 			owner.submitText.setText("取消");
 			owner.editing = true;
-			owner.orderAdapter.setEditMode(true);
+			owner.orderAdapter.setSelectMode(true);
 			owner.deleteLayout.setVisibility(View.VISIBLE);
 		}
 		owner.orderAdapter.notifyDataSetChanged();

@@ -77,7 +77,7 @@ public final class MyPayActivity extends BaseActivity
 		initTitleBar();
 		initListView();
 		// 首次进入加载
-		showLoading();
+		showLoadingDialog();
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public final class MyPayActivity extends BaseActivity
 	}
 
 	@Override
-	protected boolean onBackKey()
+	protected boolean handleBack()
 	{
 		// Pending requests tied to this activity are cancelled before finishing.
 		BusinessHttpClient.getInstance().cancelRequests(this);

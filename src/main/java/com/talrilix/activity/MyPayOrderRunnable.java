@@ -18,7 +18,7 @@ class MyPayOrderRunnable implements Runnable {
 	@Override
 	public void run() {
 
-		owner.dismissLoading();
+		owner.dismissLoadingDialog();
 		MyOrderResponse orderResponse = (MyOrderResponse) BusinessFactory
 				.getResponseBeanByName("com.talrilix.business.MyOrderResponse");
 		if (!owner.isFinishing()) {

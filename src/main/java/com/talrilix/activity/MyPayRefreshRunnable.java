@@ -22,7 +22,7 @@ class MyPayRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.dismissLoading();
+		owner.dismissLoadingDialog();
 		// The refresh indicator is stopped here and again at the end, so it also stops when the
 		// activity is finishing.
 		owner.pullToRefreshList.onRefreshComplete();

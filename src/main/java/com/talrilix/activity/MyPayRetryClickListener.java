@@ -18,6 +18,6 @@ class MyPayRetryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		NBSEventTrace.onClickEvent(view);
-		owner.onBackKey();
+		owner.handleBack();
 	}
 }

@@ -104,10 +104,10 @@ public class MyWalletActivity extends AdjBaseActivity {
      */
     private void clickView() {
         // 顶部TitleBar回调事件
-        titlebarMywallet.setOnTitleBarClickListener(new TitleBarView.TitleBarClickListener() {
+        titlebarMywallet.setOnTitleBarClickListener(new TitleBarView.TitleBarListener() {
 
             @Override
-            public void onLeftClick() {
+            public void onBackClick() {
                 finish();
             }
 

@@ -22,7 +22,7 @@ class NearbyDriverCheckTask implements Runnable {
 		// shows not_dredge. A null response or any other code shows nothing.
 		if (response != null) {
 			if (response.getErrorCode() == 0) {
-				activity.prefs.edit().putBoolean("isCityOpen", true).commit();
+				activity.preferences.edit().putBoolean("isCityOpen", true).commit();
 				activity.showToast("附近司机都在服务中");
 			} else if (response.getErrorCode() == 4) {
 				MobclickAgent.onEvent(activity, "no_open");

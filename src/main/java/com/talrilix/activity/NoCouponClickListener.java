@@ -21,7 +21,7 @@ class NoCouponClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
         // The stored selection and the returned "id" extra are both set to -1, and the screen
         // closes with RESULT_OK.
-        activity.dataHolder.setSelectedId(-1);
+        activity.appData.setSelectedCoupon(-1);
 
         Intent intent = new Intent();
         intent.putExtra("id", -1);

@@ -13,10 +13,10 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.talrilix.R;
-import com.talrilix.customView.ConfirmDialog;
+import com.talrilix.customView.AbstractConfirmDialog;
 import com.talrilix.request.CommentRequest;
 import com.talrilix.request.CreateOrderRequest;
-import com.talrilix.util.ToastUtil;
+import com.talrilix.widget.ToastUtil;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
 import com.talrilix.okhttp.response.OrderDetailResponse;
@@ -118,9 +118,9 @@ public class OrderCommentActivity extends AdjBaseActivity {
 
     private void setListeners() {
         //标题栏事件
-        titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarClickListener() {
+        titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarListener() {
             @Override
-            public void onLeftClick() {
+            public void onBackClick() {
                 // The left button closes the screen only from the order panel.
                 if (commentContainer.isShown()) {   //评论内容的显示
                     showOrderInfo();
@@ -304,7 +304,7 @@ public class OrderCommentActivity extends AdjBaseActivity {
                         } else {
                             // Without order details this screen has nothing to show, so confirming
                             // closes it.
-                            new ConfirmDialog() {
+                            new AbstractConfirmDialog() {
                                 @Override
                                 public void onConfirm() {
                                     OrderCommentActivity.this.finish();
@@ -314,7 +314,7 @@ public class OrderCommentActivity extends AdjBaseActivity {
                                 public void onCancel() {
 
                                 }
-                            }.show(OrderCommentActivity.this, false, "获取数据失败");
+                            }.showDialog(OrderCommentActivity.this, false, "获取数据失败");
                         }
                     }
                 }
@@ -325,7 +325,7 @@ public class OrderCommentActivity extends AdjBaseActivity {
                         hideLoading();
                         // Failure message comes from the server error. Confirming closes the
                         // screen.
-                        new ConfirmDialog() {
+                        new AbstractConfirmDialog() {
                             @Override
                             public void onConfirm() {
                                 OrderCommentActivity.this.finish();
@@ -335,7 +335,7 @@ public class OrderCommentActivity extends AdjBaseActivity {
                             public void onCancel() {
 
                             }
-                        }.show(OrderCommentActivity.this, false, e.getErrorMsg());
+                        }.showDialog(OrderCommentActivity.this, false, e.getErrorMsg());
                     }
                 }
             });
@@ -414,7 +414,7 @@ public class OrderCommentActivity extends AdjBaseActivity {
                         orderDetailResponse.getOrderDetail().setIsComment(1);
                         orderDetailResponse.getOrderDetail().setComment(commentText);
                         showOrderInfo();
-                        ToastUtil.show(OrderCommentActivity.this, "评论成功！");
+                        ToastUtil.showToast(OrderCommentActivity.this, "评论成功！");
                     }
                 }
 
@@ -422,7 +422,7 @@ public class OrderCommentActivity extends AdjBaseActivity {
                 public void failed(ResponseError e) {
                     if (!OrderCommentActivity.this.isFinishing()) {
                         hideLoading();
-                        ToastUtil.show(OrderCommentActivity.this, e.getErrorMsg());
+                        ToastUtil.showToast(OrderCommentActivity.this, e.getErrorMsg());
                     }
                 }
             });

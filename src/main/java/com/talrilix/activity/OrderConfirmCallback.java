@@ -15,7 +15,7 @@ class OrderConfirmCallback implements MyOrderView.OnResetListener {
 	public void onReset() {
 		// Enters order-confirm mode. CancelOrderClickListener3 leaves it with
 		// switchOrderConfirm(false).
-		this.activity.switchOrderConfirm(true);
+		this.activity.setOrderMode(true);
 
 		// 友盟统计
 		MobclickAgent.onEvent(this.activity, "main_btn_confirm_order");

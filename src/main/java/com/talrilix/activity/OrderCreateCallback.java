@@ -19,13 +19,13 @@ class OrderCreateCallback
 
     @Override
     public void onFailure(String message) {
-        activity.hideLoading();
-        activity.showError(message);
+        activity.dismissLoadingDialog();
+        activity.showErrorDialog(message);
     }
 
     @Override
     public void onSuccess(OrderCreateModel details) {
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
         Intent intent = new Intent();
         intent.setClass(activity, OrderStateActivity.class);
         intent.putExtra("current_order_id", details.getOrderId());

@@ -65,7 +65,7 @@ class OrderDetailRefreshRunnable implements Runnable {
 				// timerStarted.
 				if (activity.orderDetail.getState() != 0) {
 					activity.cachedOrders.remove(activity.orderId);
-					activity.bookingService.saveOrders(activity.cachedOrders);
+					activity.appData.saveOrders(activity.cachedOrders);
 					activity.timerStarted = false;
 					activity.myLocationButton.setVisibility(View.VISIBLE);
 				}
@@ -84,8 +84,8 @@ class OrderDetailRefreshRunnable implements Runnable {
 				case 11:
 				case 14:
 				case 15:
-					activity.driverInfoLayout.setVisibility(View.GONE);
-					activity.showDownText.setText(activity.getStringRes(R.string.Glad_at_your_service));
+					activity.rewardLayout.setVisibility(View.GONE);
+					activity.showDownText.setText(activity.getResString(R.string.Glad_at_your_service));
 					// Opens CustomImageView once per order. The order id is stored as a preference
 					// key, so contains() is true on later polls. It also needs driver level 1,
 					// subtype 0 and an order type other than 8.
@@ -106,10 +106,10 @@ class OrderDetailRefreshRunnable implements Runnable {
 				case 21:
 					activity.cancelBookingText.setVisibility(View.GONE);
 					activity.safeLayout.setVisibility(View.VISIBLE);
-					activity.showDownText.setText(activity.getStringRes(R.string.start_DJ));
+					activity.showDownText.setText(activity.getResString(R.string.start_DJ));
 					break;
 				case 22:
-					activity.showDownText.setText(activity.getStringRes(R.string.over_DJ));
+					activity.showDownText.setText(activity.getResString(R.string.over_DJ));
 					break;
 				case 23:
 					// Wait time is divided by 60: 150 shows 2 minutes, 45 shows the less-than
@@ -117,26 +117,26 @@ class OrderDetailRefreshRunnable implements Runnable {
 					if (activity.orderDetail.getWaitTime() > 0) {
 						int minutes = activity.orderDetail.getWaitTime() / 60;
 						if (minutes > 0) {
-							activity.showDownText.setText(activity.getStringRes(R.string.driver_load) + minutes + activity.getStringRes(R.string.min));
+							activity.showDownText.setText(activity.getResString(R.string.driver_load) + minutes + activity.getResString(R.string.min));
 						} else {
-							activity.showDownText.setText(activity.getStringRes(R.string.less_than));
+							activity.showDownText.setText(activity.getResString(R.string.less_than));
 						}
 					} else {
-						activity.showDownText.setText(activity.getStringRes(R.string.start_load));
+						activity.showDownText.setText(activity.getResString(R.string.start_load));
 					}
 				
 					break;
 				case 30:
-					activity.showDownText.setText(activity.getStringRes(R.string.order_accomplish));
+					activity.showDownText.setText(activity.getResString(R.string.order_accomplish));
 					break;
 				case 40:
-					activity.showDownText.setText(activity.getStringRes(R.string.client_order_cancel));
+					activity.showDownText.setText(activity.getResString(R.string.client_order_cancel));
 					break;
 				case 41:
-					activity.showDownText.setText(activity.getStringRes(R.string.driver_cancel_order));
+					activity.showDownText.setText(activity.getResString(R.string.driver_cancel_order));
 					break;
 				case 45:
-					activity.showDownText.setText(activity.getStringRes(R.string.ESQ_cancel_order));
+					activity.showDownText.setText(activity.getResString(R.string.ESQ_cancel_order));
 					break;
 				}
 		
@@ -198,7 +198,7 @@ class OrderDetailRefreshRunnable implements Runnable {
 					activity.startActivity(intent);
 					MobclickAgent.onEvent(activity, "order_completion");
 					StatService.trackCustomEvent(activity, "order_completion");
-					activity.finishOrder();
+					activity.finish();
 					return;
 				case 40:
 				case 41:
@@ -206,7 +206,7 @@ class OrderDetailRefreshRunnable implements Runnable {
 					// The cancel dialog is created once and shown again only when hidden, so
 					// repeated polls never stack dialogs.
 					if(activity.tipDialog == null) {
-						activity.tipDialog = new OrderAlreadyCancelDialog(this).showConfirmDialog(activity,activity.getStringRes(R.string.order_already_cancel));
+						activity.tipDialog = new OrderAlreadyCancelDialog(this).showConfirmDialog(activity,activity.getResString(R.string.order_already_cancel));
 					}else {
 						if (!activity.tipDialog.isShowing()) {
 							activity.tipDialog.show();
@@ -218,7 +218,7 @@ class OrderDetailRefreshRunnable implements Runnable {
 					// State 48 clears timerStarted and returns below without queuing another poll.
 					activity.timerStarted = false;
 					Log.d(activity.logTag ,   "grab_test_tag:orderdetail  " + activity.orderDetail.getState() + "        " + activity.progress + "    " + activity.maxSeconds  + "    " + activity.driverFound);
-					if (activity.isNormalOrder&&activity.bookingService.getConfig() != null&&activity.bookingService.getConfig().getBookingHallSwitch() == 1){
+					if (activity.isNormalOrder&&activity.appData.getRewardPrice() != null&&activity.appData.getRewardPrice().getBookingHallSwitch() == 1){
 						// On the booking-hall path, the first pass opens ChooseDistinationActivity
 						// with request 100. Later passes open OverTimeNoticeActivity.
 						if (!activity.driverFound) {
@@ -250,10 +250,10 @@ class OrderDetailRefreshRunnable implements Runnable {
 							if (activity.bookingDialog == null) {
 								if (activity.preferences.getInt("ordertype"+activity.orderId, 0) == 2) {
 									activity.bookingDialog = new AgainOrderDialog(this).showDialogWithTexts( 
-											activity, true, "",activity. getStringRes(R.string.again_order),activity.getStringRes( R.string.cancel),activity. getStringRes(R.string.sorry_serveing));
+											activity, true, "",activity. getResString(R.string.again_order),activity.getResString( R.string.cancel),activity. getResString(R.string.sorry_serveing));
 								}else {
 									activity.bookingDialog = new FailedOrderDialog(this).showDialogWithTexts( 
-											activity, true, "",activity. getStringRes(R.string.again_order),activity.getStringRes( R.string.cancel),activity. getStringRes(R.string.sorry_serveing));
+											activity, true, "",activity. getResString(R.string.again_order),activity.getResString( R.string.cancel),activity. getResString(R.string.sorry_serveing));
 								}
 							}else {
 								if (!activity.bookingDialog.isShowing()) {
@@ -270,7 +270,7 @@ class OrderDetailRefreshRunnable implements Runnable {
 			// while progress is within maxSeconds and isActive holds.
 			if (activity.progress <= activity.maxSeconds&&activity.isActive) {
 				Log.d(activity.logTag ,  "test_excuse_time:orderdetail  " + activity.progress + "    " + activity.maxSeconds);
-				activity.handler.postDelayed(activity.driverLocationTask, activity.pollInterval);
+				activity.handler.postDelayed(activity.driverLocationTask, activity.highLatency);
 			}
 		}
 	}

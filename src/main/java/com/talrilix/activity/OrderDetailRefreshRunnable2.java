@@ -16,10 +16,10 @@ class OrderDetailRefreshRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        // Rescheduled first, so the refresh keeps repeating every refreshDelay even when the
+        // Rescheduled first, so the refresh keeps repeating every refreshIntervalMillis even when the
         // response is null.
-        activity.uiHandler.postDelayed(activity.orderDetailRunnable, activity.refreshDelay);
-        activity.hideLoading();
+        activity.uiHandler.postDelayed(activity.orderDetailRunnable, activity.refreshIntervalMillis);
+        activity.dismissLoadingDialog();
         OrderDetailMuliteResponse data = (OrderDetailMuliteResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.OrderDetailMuliteResponse");
 
         if (data != null) {
@@ -32,7 +32,7 @@ class OrderDetailRefreshRunnable2 implements Runnable {
                     && activity.orderDetail.getOrderId() != null && activity.orderList != null) {
                 Log.e("test", "=====" + activity.orderDetail.getPhoto());
 
-                activity.refreshContent(activity.orderDetail,
+                activity.updateOrderState(activity.orderDetail,
                         activity.orderList);
                 activity.refreshDriverMarker();
 
@@ -42,12 +42,12 @@ class OrderDetailRefreshRunnable2 implements Runnable {
                     switch (activity.orderList.get(i).getOrderStatus()) {
                         case 30:
                             // Status 30 opens DrvPinlunActivity for this order id, then calls
-                            // onBackKeyPressed.
+                            // handleBack.
                             Intent intent = new Intent();
                             intent.setClass(activity, DrvPinlunActivity.class);
                             intent.putExtra("OrderId", activity.orderId);
                             activity.startActivity(intent);
-                            activity.onBackKeyPressed();
+                            activity.handleBack();
 
                             break;
                         case 40:
@@ -57,7 +57,7 @@ class OrderDetailRefreshRunnable2 implements Runnable {
                             // One dialog is kept and reshown, so repeated refreshes never stack
                             // duplicate already-cancelled dialogs.
                             if (activity.loadingDialog == null) {
-                                activity.loadingDialog = new OrderCancelledDialogListener(this).showConfirmDialog(activity, activity.getStringRes(R.string.order_already_cancel));
+                                activity.loadingDialog = new OrderCancelledDialogListener(this).showConfirmDialog(activity, activity.getResString(R.string.order_already_cancel));
                             } else {
                                 if (!activity.loadingDialog.isShowing()) {
                                     activity.loadingDialog.show();

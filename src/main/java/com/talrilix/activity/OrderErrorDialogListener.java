@@ -6,11 +6,11 @@ import com.talrilix.customView.AbstractConfirmDialog;
  * Confirm replaces the call order. Cancel closes the order screen instead.
  */
 class OrderErrorDialogListener extends AbstractConfirmDialog {
-    OrderErrorDialogListener(CurrentOrderNewActivity.CountdownRunnable owner) {
+    OrderErrorDialogListener(CurrentOrderNewActivity.TimerTextRunnable owner) {
         this.owner = owner;
     }
 
-    final CurrentOrderNewActivity.CountdownRunnable owner;
+    final CurrentOrderNewActivity.TimerTextRunnable owner;
 
     @Override
     public void onConfirm() {

@@ -8,7 +8,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.talrilix.R;
-import com.talrilix.customView.ConfirmDialog;
+import com.talrilix.customView.AbstractConfirmDialog;
 import com.talrilix.request.CreateOrderRequest;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
@@ -63,9 +63,9 @@ public class OrderHasCancelActivity extends AdjBaseActivity {
 
     private void setListeners() {
         //标题栏事件
-        titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarClickListener() {
+        titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarListener() {
             @Override
-            public void onLeftClick() {
+            public void onBackClick() {
                 OrderHasCancelActivity.this.finish();
             }
 
@@ -150,7 +150,7 @@ public class OrderHasCancelActivity extends AdjBaseActivity {
                             orderDetailResponse = response;
                             showOrderInfo();
                         } else {
-                            new ConfirmDialog() {
+                            new AbstractConfirmDialog() {
                                 @Override
                                 public void onConfirm() {
                                     OrderHasCancelActivity.this.finish();
@@ -160,7 +160,7 @@ public class OrderHasCancelActivity extends AdjBaseActivity {
                                 public void onCancel() {
 
                                 }
-                            }.showMessage(OrderHasCancelActivity.this, "获取数据失败");
+                            }.showConfirmDialog(OrderHasCancelActivity.this, "获取数据失败");
                         }
                     }
                 }
@@ -171,7 +171,7 @@ public class OrderHasCancelActivity extends AdjBaseActivity {
                         hideLoading();
                         // Failure message comes from the server error. Confirming closes the
                         // screen, since there is nothing to show.
-                        new ConfirmDialog() {
+                        new AbstractConfirmDialog() {
                             @Override
                             public void onConfirm() {
                                 OrderHasCancelActivity.this.finish();
@@ -181,7 +181,7 @@ public class OrderHasCancelActivity extends AdjBaseActivity {
                             public void onCancel() {
 
                             }
-                        }.show(OrderHasCancelActivity.this, false, e.getErrorMsg());
+                        }.showDialog(OrderHasCancelActivity.this, false, e.getErrorMsg());
                     }
                 }
             });

@@ -17,13 +17,13 @@ class OrderIdRequestCallback implements RequestCallback {
 
     @Override
     public void onSuccess() {
-        activity.runOnUiThread(activity.new OrderSuccessTask(orderId));
+        activity.runOnUiThread(activity.new OrderStateRunnable(orderId));
 
     }
 
     @Override
     public void onError(String msg) {
-        activity.runOnUiThread(activity.new OrderFailTask(orderId));
+        activity.runOnUiThread(activity.new OrderRefreshRunnable(orderId));
     }
 
     /**

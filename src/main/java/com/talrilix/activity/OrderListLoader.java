@@ -20,7 +20,7 @@ class OrderListLoader implements Runnable {
 
     @Override
     public void run() {
-        owner.dismissProgress();
+        owner.dismissLoadingDialog();
         // onRefreshComplete is called both before and after handling, so the pull indicator stops
         // even when the activity is finishing.
         owner.pullToRefreshList.onRefreshComplete();
@@ -33,7 +33,7 @@ class OrderListLoader implements Runnable {
                     owner.orders.clear();
                 owner.orders.addAll(myOrderResp.getmList());
                 View emptyView = LayoutInflater.from(owner).inflate(R.layout.empty_view, null);
-                ((TextView) emptyView.findViewById(R.id.textView1)).setText(owner.getStringById(R.string.not_order));
+                ((TextView) emptyView.findViewById(R.id.textView1)).setText(owner.getResString(R.string.not_order));
                 emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
                 emptyView.setVisibility(View.GONE);
                 ((ViewGroup) owner.listView.getParent()).addView(emptyView);

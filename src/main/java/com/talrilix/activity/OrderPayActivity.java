@@ -162,9 +162,9 @@ public class OrderPayActivity extends AdjBaseWithPayActivity {
     }
 
     private void bindListeners() {
-        titleBar.setOnTitleBarClickListener(new TitleBarView.OnTitleBarClickListener() {
+        titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarListener() {
             @Override
-            public void onLeftClick() {
+            public void onBackClick() {
                 finish();
             }
 

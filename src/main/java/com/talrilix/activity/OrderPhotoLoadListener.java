@@ -10,7 +10,7 @@ import com.talrilix.business.model.OrderListClientDetailResponseEn;
  * Keeps a per-photo counter in photoLoadCounts. The two counting callbacks raise it, and the
  * others only log it.
  */
-class OrderPhotoLoadListener implements com.b.a.b.f.a_2 {
+class OrderPhotoLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final CurrentOrderNewActivity activity;
 	private final OrderListClientDetailResponseEn order;
 
@@ -18,12 +18,12 @@ class OrderPhotoLoadListener implements com.b.a.b.f.a_2 {
 
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		Log.v(this.activity.logTag ,  "ImageLoading_onLoadingStarted" + this.activity.photoLoadCounts.get(this.order.getPhoto()) + "     " +  this.order.getPhoto());
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.b.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		// The first call stores 1 and each later call adds 1. The key is the order's photo, not
 		// imageUri.
 		if (this.activity.photoLoadCounts.containsKey(this.order.getPhoto())) {
@@ -35,13 +35,13 @@ class OrderPhotoLoadListener implements com.b.a.b.f.a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		Log.v(this.activity.logTag ,  "ImageLoading_onLoadingComplete" + this.activity.photoLoadCounts.get(this.order.getPhoto()));
 
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		// This uses the same counter as the failure path, so cancellations and failures add up in
 		// one count.
 		if (this.activity.photoLoadCounts.containsKey(this.order.getPhoto())) {

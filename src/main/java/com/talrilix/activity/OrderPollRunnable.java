@@ -14,7 +14,7 @@ class OrderPollRunnable implements Runnable{
 		if (!activity.isFinishing()) {
 			activity.checkTimeout();
 			if (activity.progress <= activity.maxSeconds&&activity.isActive) {
-				activity.handler.postDelayed(activity.driverLocationTask, activity.pollInterval);
+				activity.handler.postDelayed(activity.driverLocationTask, activity.highLatency);
 			}
 		}
 	}

@@ -189,7 +189,7 @@ public class OrderPriceActivity extends BaseActivity
         marginLeft = getIntent().getIntExtra("marginLeft", 0);
         // Every row, divider included, is taken as 90dp. At density 2.0 this is 180 px, and all
         // list height math uses it.
-        itemHeight = DensityUtil.dpToPx(this, 90.0F);
+        itemHeight = DensityUtil.dip2px(this, 90.0F);
     }
 
     /**
@@ -272,12 +272,12 @@ public class OrderPriceActivity extends BaseActivity
         // The visible frame excludes the status bar. A further 99dp is taken off it to get the
         // usable height.
         getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-        availableHeight = r.height() - DensityUtil.dpToPx(this, 99.0F);
+        availableHeight = r.height() - DensityUtil.dip2px(this, 99.0F);
 
         // 代表顶部Item距离状态栏为50
-        topMargin = DensityUtil.dpToPx(this, 50.0F);
+        topMargin = DensityUtil.dip2px(this, 50.0F);
         // 底部间距：50反点Item+64底部+1分隔线；
-        bottomMargin = DensityUtil.dpToPx(this, 115.0F);
+        bottomMargin = DensityUtil.dip2px(this, 115.0F);
 
         // 根据订单发起城市及代驾类型，调用调价规则
         PriceRuleResponse ruleResponse = null;
@@ -363,7 +363,7 @@ public class OrderPriceActivity extends BaseActivity
                             + "元,不足" + priceRule.getWaitUnitTime() + "分钟按"
                             + priceRule.getWaitUnitTime() + "分钟计算。");
 
-                    hideLoading();
+                    dismissLoadingDialog();
                     errorLayout.setVisibility(View.GONE);
                 }
                 else
@@ -394,7 +394,7 @@ public class OrderPriceActivity extends BaseActivity
     private void requestPriceRule()
     {
         // 显示加载
-        showLoading();
+        showLoadingDialog();
 
         // 请求
         PriceRuleRequest request = new PriceRuleRequest();
@@ -446,7 +446,7 @@ public class OrderPriceActivity extends BaseActivity
     }
 
     @Override
-    protected boolean onBackKey()
+    protected boolean handleBack()
     {
         // Returns false here, while the list screens cancel their requests and finish in
         // onBackKey.

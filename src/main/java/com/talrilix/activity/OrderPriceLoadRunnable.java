@@ -23,7 +23,7 @@ class OrderPriceLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.dismissLoading();
+		owner.dismissLoadingDialog();
 
 		// 获取接口返回数据
 		PriceRuleResponse priceResponse = (PriceRuleResponse) BusinessFactory
@@ -42,7 +42,7 @@ class OrderPriceLoadRunnable implements Runnable {
 			if (priceResponse.getPriceRuleModels().size() == 0) {
 				owner.noDataText.setText("当前城市未开通，敬请期待");
 				owner.errorLayout.setVisibility(View.VISIBLE);
-				new PriceCityClosedDialog(this).showConfirmDialog(owner, "当前城市未开通，敬请期待");
+				new RyNoopCloseListener(this).showConfirmDialog(owner, "当前城市未开通，敬请期待");
 				return;
 			}
 
@@ -95,13 +95,13 @@ class OrderPriceLoadRunnable implements Runnable {
 			} else {
 				owner.noDataText.setText("没有当前时间段价格");
 				owner.errorLayout.setVisibility(View.VISIBLE);
-				new PriceNoTimeSlotDialog(this).showConfirmDialog(owner, "没有当前时间段价格");
+				new RyNoopDialogListener(this).showConfirmDialog(owner, "没有当前时间段价格");
 			}
 
 		} else {
 			owner.noDataText.setText("获取数据失败，请重试");
 			owner.errorLayout.setVisibility(View.VISIBLE);
-			new PriceLoadFailDialog(this).showConfirmDialog(owner, "获取数据失败，请重试");
+			new RyNoopRetryListener(this).showConfirmDialog(owner, "获取数据失败，请重试");
 		}
 	}
 }

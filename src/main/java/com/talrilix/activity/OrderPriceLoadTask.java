@@ -21,7 +21,7 @@ class OrderPriceLoadTask implements Runnable {
     @Override
     public void run() {
         // Progress is dismissed first so the dialog is not covered by it.
-        owner.dismissProgress();
+        owner.dismissLoadingDialog();
         final PriceRuleResponse response = (PriceRuleResponse) BusinessFactory
                 .getResponseBeanByName("com.talrilix.business.PriceRuleResponse");
         // Only a response with a non-zero error code shows the server's comment. A null response

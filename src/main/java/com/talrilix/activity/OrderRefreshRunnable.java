@@ -13,7 +13,7 @@ class OrderRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
         MyOrderResponse data = (MyOrderResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.MyOrderResponse");
         if (!activity.isFinishing()) {
             // A null response shows get_data_fail. A non-empty error comment is shown as is, and a

@@ -26,16 +26,16 @@ import android.widget.TextView;
 import com.talrilix.R;
 import com.talrilix.c.NoticeDialog;
 import com.talrilix.c.PolicyDialog;
-import com.talrilix.customView.ConfirmDialog;
+import com.talrilix.customView.AbstractConfirmDialog;
 import com.talrilix.d.DiscountApi;
 import com.talrilix.d.OrderApi;
 import com.talrilix.e.DensityUtil;
 import com.talrilix.e.StringUtil;
-import com.talrilix.e.ToastUtil;
+import com.talrilix.widget.ToastUtil;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
 import com.talrilix.okhttp.model.DiscountModel;
-import com.talrilix.okhttp.model.DriverServerPriceModel;
+import com.talrilix.business.model.PriceRuleModel;
 import com.talrilix.okhttp.model.OrderCreateModel;
 import com.talrilix.okhttp.model.OrderCreateReplaceModel;
 import com.talrilix.okhttp.model.OrderDetailOrderInfoModel;
@@ -199,7 +199,7 @@ public class OrderStateActivity extends AdjBaseActivity implements
         } else if (callOrderType == 40) {
             searchTimeoutMillis = 135000;
         } else {
-            ToastUtil.show(this, "获取数据错误!");
+            ToastUtil.showToast(this, "获取数据错误!");
             finish();
             return;
         }
@@ -265,14 +265,14 @@ public class OrderStateActivity extends AdjBaseActivity implements
         callDriverImage.setOnClickListener(this); // 联系司机按钮
         cancelText.setOnClickListener(this);  // 取消订单
 
-        titleBar.setOnTitleBarClickListener(new TitleBarView.OnTitleBarClickListener() {
+        titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarListener() {
 
             @Override
             public void onRightClick() {
             }
 
             @Override
-            public void onLeftClick() {
+            public void onBackClick() {
                 finish();
             }
         });
@@ -522,7 +522,7 @@ public class OrderStateActivity extends AdjBaseActivity implements
                     break;
                 }
 
-                int waitTime = ((DriverServerPriceModel) appConfig.getDriverServerPrices().get(0)).getWaitTime();   // 根据配置文件获取司机免费等待时间
+                int waitTime = ((PriceRuleModel) appConfig.getDriverServerPrices().get(0)).getWaitTime();   // 根据配置文件获取司机免费等待时间
                 driverStateText.setText("司机已到达，开启" + waitTime + "分钟免费等待...");
                 long showwaitSecs = orderDetailResponse.getOrderDetail().getShowWaitSecs();
                 // If showWaitSecs is zero or less, nothing about waiting is shown. Below the free
@@ -558,8 +558,8 @@ public class OrderStateActivity extends AdjBaseActivity implements
                             }.start();
                         }
                     } else {
-                        int waitUnitTime = ((DriverServerPriceModel) appConfig.getDriverServerPrices().get(0)).getWaitUnitTime();
-                        double waitUnitPrice = ((DriverServerPriceModel) appConfig.getDriverServerPrices().get(0)).getWaitUnitPrice();
+                        int waitUnitTime = ((PriceRuleModel) appConfig.getDriverServerPrices().get(0)).getWaitUnitTime();
+                        double waitUnitPrice = ((PriceRuleModel) appConfig.getDriverServerPrices().get(0)).getWaitUnitPrice();
                         // Each started minute past the free period counts as a full minute, and
                         // each started billing unit counts as a full unit. All terms before
                         // waitUnitPrice are whole numbers, so the divisions truncate. For example,
@@ -648,7 +648,7 @@ public class OrderStateActivity extends AdjBaseActivity implements
                 // The dialog is built once. Later polls in state 45 show it again only if it was
                 // dismissed.
                 if (cancelDialog == null) {
-                    cancelDialog = new ConfirmDialog() {
+                    cancelDialog = new AbstractConfirmDialog() {
 
                         @Override
                         public void onCancel() {
@@ -658,7 +658,7 @@ public class OrderStateActivity extends AdjBaseActivity implements
                         public void onConfirm() {
                             finish();
                         }
-                    }.show(this, getResources().getString(R.string.order_already_cancel));
+                    }.showConfirmDialog(this, getResources().getString(R.string.order_already_cancel));
                 } else {
                     if (!cancelDialog.isShowing()) {
                         cancelDialog.show();
@@ -881,7 +881,7 @@ public class OrderStateActivity extends AdjBaseActivity implements
         // Type 10 recreates the order with the saved discount code. Type 40 places a replacement
         // order from postOrderModel. Any other type only offers to close the page.
         if (callOrderType == 10) {
-            new ConfirmDialog() {
+            new AbstractConfirmDialog() {
 
                 @Override
                 public void onCancel() {
@@ -894,9 +894,9 @@ public class OrderStateActivity extends AdjBaseActivity implements
                     resubmitOrderWithDiscount();
                     MobclickAgent.onEvent(OrderStateActivity.this, "repeat_send");
                 }
-            }.show(OrderStateActivity.this, true, "", "重新下单", "关闭", getResources().getString(R.string.sorry_no_server));
+            }.showDialogWithTexts(OrderStateActivity.this, true, "", "重新下单", "关闭", getResources().getString(R.string.sorry_no_server));
         } else if (callOrderType == 40) {
-            new ConfirmDialog() {
+            new AbstractConfirmDialog() {
 
                 @Override
                 public void onCancel() {
@@ -907,10 +907,10 @@ public class OrderStateActivity extends AdjBaseActivity implements
                 public void onConfirm() {
                     resubmitOrder(postOrderModel);
                 }
-            }.show(OrderStateActivity.this, true, "", "重新下单", "关闭", getResources().getString(R.string.sorry_no_server));
+            }.showDialogWithTexts(OrderStateActivity.this, true, "", "重新下单", "关闭", getResources().getString(R.string.sorry_no_server));
 
         } else {
-            new ConfirmDialog() {
+            new AbstractConfirmDialog() {
 
                 @Override
                 public void onCancel() {
@@ -920,7 +920,7 @@ public class OrderStateActivity extends AdjBaseActivity implements
                 public void onConfirm() {
                     finish();
                 }
-            }.show(OrderStateActivity.this, false, getResources().getString(R.string.sorry_serveing));
+            }.showDialog(OrderStateActivity.this, false, getResources().getString(R.string.sorry_serveing));
         }
     }
 
@@ -996,7 +996,7 @@ public class OrderStateActivity extends AdjBaseActivity implements
             public void failed(ResponseError error) {
                 if (!isFinishing()) {
                     hideLoading();
-                    new ConfirmDialog() {
+                    new AbstractConfirmDialog() {
 
                         @Override
                         public void onCancel() {
@@ -1007,7 +1007,7 @@ public class OrderStateActivity extends AdjBaseActivity implements
                         public void onConfirm() {
                             finish();
                         }
-                    }.show(OrderStateActivity.this, error.getErrorMsg());
+                    }.showConfirmDialog(OrderStateActivity.this, error.getErrorMsg());
                 }
             }
 
@@ -1027,7 +1027,7 @@ public class OrderStateActivity extends AdjBaseActivity implements
          * 判断下单数据是否为空，如果为空，提示获取数据失败；数据齐全，则重新提交订单
          */
         if (postorderModel == null) {//如果下单数据为空，说明数据错误，自动关闭该界面。
-            ToastUtil.show(this, "获取数据失败");
+            ToastUtil.showToast(this, "获取数据失败");
             finish();
         } else {
             contactTel = postorderModel.getContactPhone();
@@ -1077,7 +1077,7 @@ public class OrderStateActivity extends AdjBaseActivity implements
                         public void failed(ResponseError error) {
                             if (!isFinishing()) {
                                 hideLoading();
-                                new ConfirmDialog() {
+                                new AbstractConfirmDialog() {
 
                                     @Override
                                     public void onCancel() {
@@ -1088,7 +1088,7 @@ public class OrderStateActivity extends AdjBaseActivity implements
                                     public void onConfirm() {
                                         finish();
                                     }
-                                }.show(OrderStateActivity.this, error.getErrorMsg());
+                                }.showConfirmDialog(OrderStateActivity.this, error.getErrorMsg());
                             }
                         }
                     });
@@ -1121,7 +1121,7 @@ public class OrderStateActivity extends AdjBaseActivity implements
 
             // 点击取消按钮
             case R.id.text_orderstate_cancel:
-                new ConfirmDialog() {
+                new AbstractConfirmDialog() {
 
                     @Override
                     public void onCancel() {
@@ -1143,7 +1143,7 @@ public class OrderStateActivity extends AdjBaseActivity implements
                             cancelOrderDirectly();
                         }
                     }
-                }.show(this, true, false, "", "确定取消", "暂不取消", getResources().getString(R.string.sure_cancel));
+                }.showDialogWithTexts(this, true, "", "确定取消", "暂不取消", getResources().getString(R.string.sure_cancel));
                 break;
 
             case R.id.linear_safe:
@@ -1166,7 +1166,7 @@ public class OrderStateActivity extends AdjBaseActivity implements
 
                 if (orderDetailResponse != null && orderDetailResponse.getDriverInfo() != null) {
                     if (orderDetailResponse.getDriverInfo().getPhone() != null) {
-                        new ConfirmDialog() {
+                        new AbstractConfirmDialog() {
 
                             @Override
                             public void onCancel() {
@@ -1181,7 +1181,7 @@ public class OrderStateActivity extends AdjBaseActivity implements
                                         Uri.parse("tel:" + orderDetailResponse.getDriverInfo().getPhone()));
                                 startActivity(intent);
                             }
-                        }.show(OrderStateActivity.this,
+                        }.showDialogWithTexts(OrderStateActivity.this,
                                 true, getResources().getString(R.string.call_title),
                                 getResources().getString(R.string.call),
                                 getResources().getString(R.string.cancel),
@@ -1227,7 +1227,7 @@ public class OrderStateActivity extends AdjBaseActivity implements
             @Override
             public void failed(ResponseError error) {
                 hideLoading();
-                new ConfirmDialog() {
+                new AbstractConfirmDialog() {
                     @Override
                     public void onConfirm() {
                     }
@@ -1235,7 +1235,7 @@ public class OrderStateActivity extends AdjBaseActivity implements
                     @Override
                     public void onCancel() {
                     }
-                }.show(OrderStateActivity.this, error.getErrorMsg());
+                }.showConfirmDialog(OrderStateActivity.this, error.getErrorMsg());
             }
         });
     }

@@ -30,7 +30,7 @@ class OrderStateRequestCallback implements RequestCallback {
                     this.activity.startActivity(intent);
                     // Polling is still rescheduled after the screen switch. It keeps running until
                     // stateCheckTask is removed from stateHandler.
-                    this.activity.onBackIntercepted();
+                    this.activity.handleBack();
                     break;
             }
         }

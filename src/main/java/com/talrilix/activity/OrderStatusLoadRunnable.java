@@ -18,7 +18,7 @@ class OrderStatusLoadRunnable implements Runnable {
     @Override
     public void run() {
         // The loader is hidden even if the activity is finishing.
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
         TongYongResponse data = (TongYongResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.TongYongResponse");
         if (!activity.isFinishing()) {
             if (data == null || data.getErrorComment() == null) {

@@ -22,7 +22,7 @@ class OrderTimerRunnable implements Runnable {
 
             // refresh the UI every 10 ticks
             if (tickCounter == 10) {
-                activity.runOnUiThread(activity.new ElapsedTimeRunnable(activity.elapsedTime));
+                activity.runOnUiThread(activity.new CountdownTask(activity.elapsedTime));
                 tickCounter = 0;
             }
 
@@ -36,7 +36,7 @@ class OrderTimerRunnable implements Runnable {
             } else {
                 // Posts a final update so the UI shows the value reached at timeout.
                 activity.isPolling = false;
-                activity.runOnUiThread(activity.new ElapsedTimeRunnable(activity.elapsedTime));
+                activity.runOnUiThread(activity.new CountdownTask(activity.elapsedTime));
                 break;
             }
         }

@@ -68,7 +68,7 @@ public class OverTimeNoticeActivity extends BaseActivity
      * 
      * @param orderId
      */
-    private void cancelGrab(String orderId)
+    void cancelGrab(String orderId)
     {
         CancelGrabRequest request = new CancelGrabRequest();
         request.getD().setOrderId(orderId);
@@ -89,7 +89,7 @@ public class OverTimeNoticeActivity extends BaseActivity
     }
 
     @Override
-    protected boolean onBackKey()
+    protected boolean handleBack()
     {
         // Back handling for this screen lives in onKeyDown.
         return false;

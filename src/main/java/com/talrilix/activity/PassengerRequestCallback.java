@@ -3,7 +3,7 @@ package com.talrilix.activity;
 import com.talrilix.net.RequestCallback;
 
 /**
- * Unlike the other callbacks, cancel does nothing here. Error runs postOrderTask on the UI thread.
+ * Unlike the other callbacks, cancel does nothing here. Error runs cancelBookingErrorTask on the UI thread.
  */
 class PassengerRequestCallback implements RequestCallback {
 	final CurrentOrderNewActivity activity;
@@ -12,11 +12,11 @@ class PassengerRequestCallback implements RequestCallback {
 
 	@Override
 	public void onSuccess() {
-		this.activity.runOnUiThread(this.activity.orderRefreshTask);
+		this.activity.runOnUiThread(this.activity.cancelBookingTask);
 	}
 	@Override
 	public void onError(String msg) {
-		this.activity.runOnUiThread(this.activity.postOrderTask);
+		this.activity.runOnUiThread(this.activity.cancelBookingErrorTask);
 	}
 	@Override
 	public void onCancel() {

@@ -21,8 +21,8 @@ class PayCancelClick implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
         new PayCancelConfirmDialog(this).showDialogWithTexts(
                 owner, true, "",
-                owner.getResText(R.string.ok),
-                owner.getResText(R.string.cancel), "是否确认取消订单！");
+                owner.getResString(R.string.ok),
+                owner.getResString(R.string.cancel), "是否确认取消订单！");
     }
 
 }

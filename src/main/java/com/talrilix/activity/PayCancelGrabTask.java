@@ -17,7 +17,7 @@ class PayCancelGrabTask implements Runnable {
 
     @Override
     public void run() {
-        owner.dismissProgress();
+        owner.dismissLoadingDialog();
         final CancelGrabResponse response = (CancelGrabResponse) BusinessFactory
                 .getResponseBeanByName("com.talrilix.business.CancelGrabResponse");
         if (response != null) {

@@ -18,7 +18,7 @@ class PayCancelResultTask implements Runnable {
 
     @Override
     public void run() {
-        owner.dismissProgress();
+        owner.dismissLoadingDialog();
         final CancelGrabResponse response = (CancelGrabResponse) BusinessFactory
                 .getResponseBeanByName("com.talrilix.business.CancelGrabResponse");
         if (response != null) {

@@ -17,7 +17,7 @@ class PayErrorRunnable implements Runnable {
     public void run() {
         if (!activity.isFinishing()) {
             // Dismissed before either dialog so the spinner never outlives the result.
-            activity.dismissProgressDialog();
+            activity.dismissLoadingDialog();
             PayResponse payResponse = (PayResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.PayResponse");
             // A non-zero error code shows the server's own comment. A null response or code 0
             // shows the generic get_data_fail text.

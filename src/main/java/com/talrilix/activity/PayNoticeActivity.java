@@ -159,10 +159,10 @@ public class PayNoticeActivity extends BaseActivity
      * 
      * @param carsId
      */
-    private void cancelGrab(String carsId)
+    void cancelGrab(String carsId)
     {
         // 显示加载
-        showLoading();
+        showLoadingDialog();
         CancelGrabRequest request = new CancelGrabRequest();
         // The carsId argument is sent as the order id.
         request.getD().setOrderId(carsId);
@@ -215,7 +215,7 @@ public class PayNoticeActivity extends BaseActivity
     }
 
     @Override
-    protected boolean onBackKey()
+    protected boolean handleBack()
     {
         return false;
     }

@@ -56,7 +56,7 @@ public class PayOverTimeActivity extends BaseActivity {
 	}
 
 	@Override
-	protected boolean onBackKey() {
+	protected boolean handleBack() {
 		// Back handling for this screen lives in onKeyDown.
 		return false;
 	}

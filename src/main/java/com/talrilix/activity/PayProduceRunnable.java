@@ -27,14 +27,14 @@ class PayProduceRunnable implements Runnable {
                 // red.
                 for (PayWayProduceModel model : responseData.getPayWayProduces()) {
                     if (model.getType() == 1) {
-                        activity.firstProductText.setText("(" + model.getName() + ")");
-                        activity.firstProductText.setTextColor(activity.getResources().getColor(R.color.red));
+                        activity.alipayProductText.setText("(" + model.getName() + ")");
+                        activity.alipayProductText.setTextColor(activity.getResources().getColor(R.color.red));
                     } else if (model.getType() == 2) {
-                        activity.secondProductText.setText("(" + model.getName() + ")");
-                        activity.secondProductText.setTextColor(activity.getResources().getColor(R.color.red));
+                        activity.wxProductText.setText("(" + model.getName() + ")");
+                        activity.wxProductText.setTextColor(activity.getResources().getColor(R.color.red));
                     } else if (model.getType() == 3) {
-                        activity.thirdProductText.setText("(" + model.getName() + ")");
-                        activity.thirdProductText.setTextColor(activity.getResources().getColor(R.color.red));
+                        activity.qqProductText.setText("(" + model.getName() + ")");
+                        activity.qqProductText.setTextColor(activity.getResources().getColor(R.color.red));
                     }
                 }
             } else {

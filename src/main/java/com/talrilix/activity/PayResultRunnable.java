@@ -19,14 +19,14 @@ class PayResultRunnable implements Runnable {
         // activity.
         if (!activity.isFinishing()) {
             // The progress dialog goes first, so it never sits behind the result dialog.
-            activity.dismissProgressDialog();
+            activity.dismissLoadingDialog();
             PayResponse payResponse = (PayResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.PayResponse");
             // Success needs both a response and error code 0; anything else falls to the generic
             // failure tip.
             if (payResponse != null && payResponse.getErrorCode() == 0) {
                 String param = payResponse.getParamValue();
                 com.alipay.sdk.g.b_2 alipayHelper = new com.alipay.sdk.g.b_2(activity);
-                alipayHelper.a(activity.payHandler, param, 1);
+                alipayHelper.a(activity.payAmount, param, 1);
 
             } else {
                 PayFailTipTask task = new PayFailTipTask(this);

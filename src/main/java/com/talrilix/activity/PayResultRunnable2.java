@@ -13,7 +13,7 @@ class PayResultRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
         PayResponse checkResp = (PayResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.PayResponse");
         // A response with a nonzero code shows its own comment. Every other case, including code
         // 0, shows get_data_fail.

@@ -14,7 +14,7 @@ import com.talrilix.business.WXPayResponse;
 import com.talrilix.net.BusinessHttpClient;
 import com.talrilix.okhttp.response.OrderDetailResponse;
 import com.alipay.sdk.g.b_2;
-import com.payment.client.core.PayHelper;
+import com.qqwallet.pay.helper.PayHelper;
 import com.soltetia.sak.pay.WeChatPay;
 
 public class PayRewardActivity extends BaseActivity {
@@ -101,14 +101,14 @@ public class PayRewardActivity extends BaseActivity {
 			timeText = new StringBuilder(String.valueOf(minutes)).append(":").append(seconds).toString();
 	}
 
-	private void requestPayWay(int paymentType) {
+	void requestPayWay(int paymentType) {
 		showLoadingDialog();
 		PaywayInfoRequest request = new PaywayInfoRequest();
 		// This needs the "order_detail_response" extra, including its driver info and order
 		// detail.
 		request.getD().setUcode(orderDetail.getDriverInfo().getUcode());
-		request.getD().setCustomerId(PreferenceStore.getString("CustomerId", ""));
-		request.getD().setCellPhone(PreferenceStore.getString("CusPhone", ""));
+		request.getD().setCustomerId(preferences.getString("CustomerId", ""));
+		request.getD().setCellPhone(preferences.getString("CusPhone", ""));
 		request.getD().setRechargeTarget("1");
 		request.getD().setTradeType(1);
 		request.getD().setTradeFrom(8);
@@ -119,12 +119,12 @@ public class PayRewardActivity extends BaseActivity {
 		BusinessHttpClient.getInstance().requestAsync(this, request, new PayRewardCallback(this));
 	}
 
-	private void startAlipay(Double amount, String orderId) {
+	void startAlipay(Double amount, String orderId) {
 		b_2 helper = new b_2(this);
 		helper.a(amount.doubleValue(), orderId, 2);
 	}
 
-	private void startWxPay(PaywayInfoResponse response) {
+	void startWxPay(PaywayInfoResponse response) {
 		WXPayResponse wxResponse = new WXPayResponse();
 		// Only these five fields are copied into the WeChat request.
 		wxResponse.setPartnerid(response.getPartnerid());
@@ -148,7 +148,7 @@ public class PayRewardActivity extends BaseActivity {
 	 * Swipe-back is off for this screen.
 	 */
 	@Override
-	protected boolean isSwipeBackEnabled() {
+	protected boolean handleBack() {
 		return false;
 	}
 

@@ -19,7 +19,7 @@ class PayRewardFetchTask implements Runnable {
     public void run() {
         // Skips all UI if the activity is finishing, since showing a dialog then can fail.
         if (!owner.isFinishing()) {
-            owner.dismissProgress();
+            owner.dismissLoadingDialog();
             final PaywayInfoResponse response = (PaywayInfoResponse) BusinessFactory
                     .getResponseBeanByName("com.talrilix.business.PaywayInfoResponse");
             // A non-zero error code shows the server comment. A null response or code 0 shows the

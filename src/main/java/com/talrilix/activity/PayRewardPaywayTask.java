@@ -3,7 +3,7 @@ package com.talrilix.activity;
 import com.talrilix.business.BusinessFactory;
 import com.talrilix.business.PaywayInfoResponse;
 import com.talrilix.widget.ToastUtil;
-import com.c.a.a.a_2;
+import com.qqwallet.pay.helper.PayHelper;
 
 /**
  * Dispatches payment by the channel chosen on submit, stored in pollCount.
@@ -18,27 +18,27 @@ class PayRewardPaywayTask implements Runnable {
 
     @Override
     public void run() {
-        owner.dismissProgress();
+        owner.dismissLoadingDialog();
         final PaywayInfoResponse response = (PaywayInfoResponse) BusinessFactory
                 .getResponseBeanByName("com.talrilix.business.PaywayInfoResponse");
         // A null response shows a failure dialog. Any other pollCount value does nothing.
         if (response != null) {
             // pay type: 1 Alipay, 2 WeChat, 4 QQ wallet
             if (owner.pollCount == 1) {
-                owner.startAlipay(owner.payMoney, response.getTradeno());
+                owner.startAlipay((double) owner.payMoney, response.getTradeno());
             } else if (owner.pollCount == 2) {
                 owner.startWxPay(response);
             } else if (owner.pollCount == 4) {
                 // Each failed payHelper check ends with a toast, and no payment starts.
-                if(!owner.payHelper.a()){
+                if(!owner.payHelper.isQqInstalled()){
                     ToastUtil.showToast(owner, "请安装最新版本QQ");
                 }else {
-                    if(!owner.payHelper.b()){
+                    if(!owner.payHelper.isPaySupported()){
                         ToastUtil.showToast(owner, "当前版本QQ不支持支付功能");
                     }else {
-                        a_2 payHelper = new a_2(owner);
+                        PayHelper payHelper = new PayHelper(owner);
                         // The nonce is passed as a String.
-                        payHelper.a(response.getTokenId(),String.valueOf(response.getNonce()),
+                        payHelper.pay(response.getTokenId(),String.valueOf(response.getNonce()),
                                 response.getClientSig(),response.getClientSigType());
                     }
                 }

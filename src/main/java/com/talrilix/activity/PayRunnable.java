@@ -18,7 +18,7 @@ class PayRunnable implements Runnable
 
 	public void run()
     {
-	    	activity.hideLoading();
+	    	activity.dismissLoadingDialog();
 	    	PayResponse response = (PayResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.PayResponse");
 	    	// Only a present response with a non-zero error code shows the server's message.
 	    	if(response!=null&&response.getErrorCode()!=0) //后台返回支付失败消息

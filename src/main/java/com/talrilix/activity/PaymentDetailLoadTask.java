@@ -17,13 +17,13 @@ class PaymentDetailLoadTask implements Runnable {
     public void run() {
         // Skipped once the activity is finishing, so no dialog is shown on a closing window.
         if (!activity.isFinishing()) {
-            activity.dismissProgress();
+            activity.dismissLoadingDialog();
             PaymentDetailResponse response = (PaymentDetailResponse) BusinessFactory
                     .getResponseBeanByName("com.talrilix.business.PaymentDetailResponse");
             // Only a non-null bean with errorCode 200 counts as loaded; anything else gets the
             // retry dialog.
             if (response != null && response.getErrorCode() == 200) {
-                activity.showPaymentDetail(response);
+                DrvPinlunActivity.access$6800(activity, response);
             } else {
                 new PaymentDetailErrorCallback(this).showConfirmDialog(activity, "获取数据失败，请重试");
             }

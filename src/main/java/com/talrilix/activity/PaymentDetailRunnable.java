@@ -11,14 +11,14 @@ class PaymentDetailRunnable implements Runnable {
     }
 
     public void run() {
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
         PaymentDetailResponse response = (PaymentDetailResponse) BusinessFactory
                 .getResponseBeanByName("com.talrilix.business.PaymentDetailResponse");
         // Here success is error code 200, not the 0 that the deposit response uses.
         if (response == null || response.getErrorCode() != 200) {
             new PaymentFetchFailCallback(this).showConfirmDialog(activity, "获取数据失败，请重试");
         } else {
-            activity.applyPaymentDetail(response);
+            activity.updatePaymentDetail(response);
         }
     }
 }

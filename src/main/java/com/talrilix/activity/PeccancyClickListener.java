@@ -19,7 +19,7 @@ class PeccancyClickListener implements View.OnClickListener {
 		Intent localIntent = new Intent(this.activity, PushH5Activity.class);
 		// Only the else branch appends customerId. With no stored CustomerId, the URL ends in an
 		// empty "customerId=" parameter.
-		if (this.activity.isLoggedIn())
+		if (this.activity.isNotLoggedIn())
 			localIntent.putExtra("url", "http://violation.example");
 		else {
 			localIntent.putExtra("url", "http://violation.example?customerId="

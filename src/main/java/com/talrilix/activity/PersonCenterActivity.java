@@ -147,7 +147,7 @@ public class PersonCenterActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean handleBack() {
         return false;
     }
 

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import com.talrilix.R;
 import com.talrilix.api.CustomerInfoApi;
-import com.talrilix.customView.ConfirmDialog;
+import com.talrilix.customView.AbstractConfirmDialog;
 import com.talrilix.dialog.ChoosePhotoDialog;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
@@ -176,7 +176,7 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
         phoneItem.setOnClickListener(this);
         commonAddressItem.setOnClickListener(this);
 
-        titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarClickListener()
+        titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarListener()
         {
             @Override
             public void onRightClick()
@@ -212,7 +212,7 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
                 birthday = date;
                 
                 // 更改出生年月日只能改一次
-                ConfirmDialog dialog = new ConfirmDialog()
+                AbstractConfirmDialog dialog = new AbstractConfirmDialog()
                 {
                     @Override
                     public void onConfirm()
@@ -232,7 +232,7 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
                         
                     }                    
                 };
-                dialog.show(PersonInfoActivity.this, true, PersonInfoActivity.this.getResources().getString(R.string.modify_birthday));              
+                dialog.showDialog(PersonInfoActivity.this, true, PersonInfoActivity.this.getResources().getString(R.string.modify_birthday));              
             }
         });
     }
@@ -385,7 +385,7 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
             }
             else
             {
-                new ConfirmDialog()
+                new AbstractConfirmDialog()
                 {
 
                     @Override
@@ -400,7 +400,7 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
 
                     }
 
-                }.show(this, "保存头像失败！");
+                }.showConfirmDialog(this, "保存头像失败！");
             }
         }
     }
@@ -437,7 +437,7 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
 	                    }
 	                    else
 	                    {
-	                        new ConfirmDialog()
+	                        new AbstractConfirmDialog()
 	                        {
 	                            @Override
 	                            public void onConfirm()
@@ -450,12 +450,12 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
 	                            {
 	                            }
 	
-	                        }.show(PersonInfoActivity.this, "上传头像失败！");
+	                        }.showConfirmDialog(PersonInfoActivity.this, "上传头像失败！");
 	                    }
 	                }
 	                else
 	                {
-	                    new ConfirmDialog()
+	                    new AbstractConfirmDialog()
 	                    {
 	
 	                        @Override
@@ -469,7 +469,7 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
 	                        {
 	                        }
 	
-	                    }.show(PersonInfoActivity.this, "上传头像失败！");
+	                    }.showConfirmDialog(PersonInfoActivity.this, "上传头像失败！");
 	                }
                 }
             }
@@ -477,7 +477,7 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
             @Override
             public void failed(ResponseError error)
             {
-                new ConfirmDialog()
+                new AbstractConfirmDialog()
                 {
                     @Override
                     public void onConfirm()
@@ -490,7 +490,7 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
                     {
                     }
 
-                }.show(PersonInfoActivity.this, error.getErrorMsg());
+                }.showConfirmDialog(PersonInfoActivity.this, error.getErrorMsg());
             }
         });
     }
@@ -583,7 +583,7 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
                     }
                     else
                     {
-                        new ConfirmDialog()
+                        new AbstractConfirmDialog()
                         {
                             @Override
                             public void onConfirm()
@@ -595,7 +595,7 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
                             public void onCancel()
                             {
                             }
-                        }.show(PersonInfoActivity.this, false, "获取数据失败！");
+                        }.showDialog(PersonInfoActivity.this, false, "获取数据失败！");
                     } 
                 }
             }
@@ -606,7 +606,7 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
                 if (!PersonInfoActivity.this.isFinishing())
                 {
                     hideLoading();
-                    new ConfirmDialog()
+                    new AbstractConfirmDialog()
                     {
                         @Override
                         public void onConfirm()
@@ -618,7 +618,7 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
                         public void onCancel()
                         {
                         }
-                    }.show(PersonInfoActivity.this, error.getErrorMsg());
+                    }.showConfirmDialog(PersonInfoActivity.this, error.getErrorMsg());
                 }
             }
         });

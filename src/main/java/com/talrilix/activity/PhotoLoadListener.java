@@ -3,13 +3,13 @@ package com.talrilix.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Only the overload that receives a Bitmap acts; it marks that slot's photo as loaded.
  */
-class PhotoLoadListener implements a_2 {
+class PhotoLoadListener implements ImageLoadingListener {
     private final int position;
     final RefreshRunnable owner;
 
@@ -19,19 +19,19 @@ class PhotoLoadListener implements a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public void a(String imageUri, View view, b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
-        this.owner.activity.progress.markLoaded(this.position);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        this.owner.activity.driveStatus.highlightStep(this.position);
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 }

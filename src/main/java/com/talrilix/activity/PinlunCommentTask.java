@@ -17,7 +17,7 @@ class PinlunCommentTask implements Runnable {
     @Override
     public void run() {
         if (!activity.isFinishing()) {
-            activity.dismissProgress();
+            activity.dismissLoadingDialog();
             TongYongResponse response = (TongYongResponse) BusinessFactory
                     .getResponseBeanByName("com.talrilix.business.TongYongResponse");
             if (!activity.isFinishing()) {

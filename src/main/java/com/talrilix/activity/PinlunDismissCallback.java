@@ -3,7 +3,7 @@ package com.talrilix.activity;
 import com.talrilix.net.RequestCallback;
 
 /**
- * Error and cancel only dismiss the progress. Success posts dismissSuccessTask and does not
+ * Error and cancel only dismiss the progress. Success posts paymentDetailRunnable and does not
  * dismiss here.
  */
 class PinlunDismissCallback implements RequestCallback {
@@ -15,16 +15,16 @@ class PinlunDismissCallback implements RequestCallback {
 
     @Override
     public void onSuccess() {
-        activity.runOnUiThread(activity.dismissSuccessTask);
+        activity.runOnUiThread(activity.paymentDetailRunnable);
     }
 
     @Override
     public void onError(String msg) {
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
     }
 
     @Override
     public void onCancel() {
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
     }
 }

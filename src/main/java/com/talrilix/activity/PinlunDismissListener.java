@@ -3,7 +3,7 @@ package com.talrilix.activity;
 import com.talrilix.net.RequestCallback;
 
 /**
- * Success posts resetImpressTask to the UI thread.
+ * Success posts showPaymentDiscountTask to the UI thread.
  */
 class PinlunDismissListener implements RequestCallback {
     final DrvDJPinlunActivity activity;
@@ -14,17 +14,17 @@ class PinlunDismissListener implements RequestCallback {
 
     @Override
     public void onSuccess() {
-        this.activity.runOnUiThread(this.activity.resetImpressTask);
+        this.activity.runOnUiThread(this.activity.showPaymentDiscountTask);
     }
 
     @Override
     public void onError(String errorId) {
         // Error and cancel only hide loading, which is called directly on the callback's thread.
-        this.activity.hideLoading();
+        this.activity.dismissLoadingDialog();
     }
 
     @Override
     public void onCancel() {
-        this.activity.hideLoading();
+        this.activity.dismissLoadingDialog();
     }
 }

@@ -3,7 +3,7 @@ package com.talrilix.activity;
 import com.talrilix.net.RequestCallback;
 
 /**
- * Dismisses the progress on every outcome. Only success also posts afterDismissTask, after the
+ * Dismisses the progress on every outcome. Only success also posts zsyhRunnable, after the
  * dismissal.
  */
 class PinlunDismissOnSuccessCallback implements RequestCallback {
@@ -15,17 +15,17 @@ class PinlunDismissOnSuccessCallback implements RequestCallback {
 
     @Override
     public void onSuccess() {
-        activity.dismissProgress();
-        activity.runOnUiThread(activity.afterDismissTask);
+        activity.dismissLoadingDialog();
+        activity.runOnUiThread(activity.zsyhRunnable);
     }
 
     @Override
     public void onError(String msg) {
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
     }
 
     @Override
     public void onCancel() {
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
     }
 }

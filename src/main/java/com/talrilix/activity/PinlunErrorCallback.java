@@ -3,7 +3,7 @@ package com.talrilix.activity;
 import com.talrilix.net.RequestCallback;
 
 /**
- * Posts statusSuccessTask or statusFailTask, but skips both once the activity is finishing.
+ * Posts payResultRunnable or payErrorRunnable, but skips both once the activity is finishing.
  */
 class PinlunErrorCallback implements RequestCallback {
     final DrvPinlunActivity activity;
@@ -15,14 +15,14 @@ class PinlunErrorCallback implements RequestCallback {
     @Override
     public void onSuccess() {
         if (!activity.isFinishing()) {
-            activity.runOnUiThread(activity.statusSuccessTask);
+            activity.runOnUiThread(activity.payResultRunnable);
         }
     }
 
     @Override
     public void onError(String msg) {
         if (!activity.isFinishing()) {
-            activity.runOnUiThread(activity.statusFailTask);
+            activity.runOnUiThread(activity.payErrorRunnable);
         }
     }
 

@@ -3,7 +3,7 @@ package com.talrilix.activity;
 import com.talrilix.net.RequestCallback;
 
 /**
- * Success posts hideLoadingTask and error posts showSuccessTask, both on the UI thread.
+ * Success posts showPayTask and error posts showCommentTask, both on the UI thread.
  */
 class PinlunFailListener implements RequestCallback {
     final DrvDJPinlunActivity activity;
@@ -16,14 +16,14 @@ class PinlunFailListener implements RequestCallback {
     public void onSuccess() {
         // Skipped once the activity is finishing, so no view updates reach a closing page.
         if (!this.activity.isFinishing()) {
-            this.activity.runOnUiThread(this.activity.hideLoadingTask);
+            this.activity.runOnUiThread(this.activity.showPayTask);
         }
     }
 
     @Override
     public void onError(String error) {
         if (!this.activity.isFinishing()) {
-            this.activity.runOnUiThread(this.activity.showSuccessTask);
+            this.activity.runOnUiThread(this.activity.showCommentTask);
         }
     }
 

@@ -15,12 +15,12 @@ class PinlunLoadCallback implements RequestCallback {
 
     @Override
     public void onSuccess() {
-        activity.runOnUiThread(activity.loadSuccessTask);
+        activity.runOnUiThread(activity.qqPayRunnable);
     }
 
     @Override
     public void onError(String msg) {
-        activity.runOnUiThread(activity.loadFailTask);
+        activity.runOnUiThread(activity.qqPayResultRunnable);
     }
 
     @Override

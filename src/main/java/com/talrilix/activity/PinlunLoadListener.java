@@ -14,13 +14,13 @@ class PinlunLoadListener implements RequestCallback {
 
     @Override
     public void onSuccess() {
-        this.activity.runOnUiThread(this.activity.showPayTask);
+        this.activity.runOnUiThread(this.activity.payForOrderPayTypeListener);
     }
 
     @Override
     public void onError(String errorId) {
-        // An error shows the comment view; a cancel does nothing.
-        this.activity.runOnUiThread(this.activity.showCommentTask);
+        // An error shows the pay failure; a cancel does nothing.
+        this.activity.runOnUiThread(this.activity.payForOrderPayTypeCheckTask);
     }
 
     @Override

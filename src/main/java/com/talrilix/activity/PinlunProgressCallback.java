@@ -15,14 +15,14 @@ class PinlunProgressCallback implements RequestCallback {
     @Override
     public void onSuccess() {
         if (!activity.isFinishing()) {
-            activity.runOnUiThread(activity.progressSuccessTask);
+            activity.runOnUiThread(activity.wxPayRunnable);
         }
     }
 
     @Override
     public void onError(String msg) {
         if (!activity.isFinishing()) {
-            activity.runOnUiThread(activity.progressFailTask);
+            activity.runOnUiThread(activity.wxPayErrorRunnable);
         }
     }
 

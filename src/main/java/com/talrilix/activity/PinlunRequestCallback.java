@@ -3,7 +3,7 @@ package com.talrilix.activity;
 import com.talrilix.net.RequestCallback;
 
 /**
- * Posts requestSuccessTask or requestFailTask on the main thread; cancel posts nothing.
+ * Posts submitRunnable or commentRunnable on the main thread; cancel posts nothing.
  */
 class PinlunRequestCallback implements RequestCallback {
     final DrvPinlunActivity activity;
@@ -14,12 +14,12 @@ class PinlunRequestCallback implements RequestCallback {
 
     @Override
     public void onSuccess() {
-        activity.runOnUiThread(activity.requestSuccessTask);
+        activity.runOnUiThread(activity.submitRunnable);
     }
 
     @Override
     public void onError(String msg) {
-        activity.runOnUiThread(activity.requestFailTask);
+        activity.runOnUiThread(activity.commentRunnable);
     }
 
     @Override

@@ -19,7 +19,7 @@ class PinlunResultListener implements RequestCallback {
 
     @Override
     public void onError(String errorId) {
-        // An error reloads coupons; a cancel does nothing.
+        // An error shows the load failure; a cancel does nothing.
         this.activity.runOnUiThread(this.activity.reloadCouponTask);
     }
 

@@ -22,7 +22,7 @@ class PinlunStateHandler extends Handler {
             // State 1 is the unrated view: comment entry is hidden, the prompt text is shown and
             // the discount amount cannot be tapped.
             case 1:
-                this.activity.errorText.setVisibility(8);
+                this.activity.orderStateText.setVisibility(8);
                 this.activity.commentControlLayout.setVisibility(8);
                 this.activity.commentInput.setVisibility(8);
                 this.activity.commentContentLayout.setVisibility(0);
@@ -41,7 +41,7 @@ class PinlunStateHandler extends Handler {
             // hidden.
             case 2:
                 this.activity.endLayout.setVisibility(0);
-                this.activity.centerContentText.setText(this.activity.getStringRes(R.string.evaluate));
+                this.activity.centerContentText.setText(this.activity.getResString(R.string.evaluate));
                 this.activity.titleLayout.setVisibility(0);
                 this.activity.commentContentLayout.setVisibility(8);
                 this.activity.feeContentLayout.setVisibility(0);
@@ -56,7 +56,7 @@ class PinlunStateHandler extends Handler {
             case 3:
                 this.activity.commentControlLayout.setVisibility(0);
                 this.activity.commentInput.setVisibility(0);
-                this.activity.errorText.setVisibility(8);
+                this.activity.orderStateText.setVisibility(8);
                 this.activity.titleLayout.setVisibility(8);
                 this.activity.feeContentLayout.setVisibility(8);
                 this.activity.payLayout.setVisibility(8);
@@ -68,13 +68,13 @@ class PinlunStateHandler extends Handler {
             // server cancel.
             case 4:
                 this.activity.contentLayout.setVisibility(8);
-                this.activity.errorText.setText(this.activity.getResources().getString(R.string.get_data_fail));
-                this.activity.errorText.setVisibility(0);
+                this.activity.orderStateText.setText(this.activity.getResources().getString(R.string.get_data_fail));
+                this.activity.orderStateText.setVisibility(0);
                 return;
             case 5:
                 this.activity.contentLayout.setVisibility(8);
-                this.activity.errorText.setText(this.activity.getStringRes(R.string.server_cancel));
-                this.activity.errorText.setVisibility(0);
+                this.activity.orderStateText.setText(this.activity.getResString(R.string.server_cancel));
+                this.activity.orderStateText.setVisibility(0);
                 return;
             // State 6 is like state 2 but hides the score text and leaves endLayout unchanged.
             case 6:
@@ -99,7 +99,7 @@ class PinlunStateHandler extends Handler {
                     this.activity.payLayout.setVisibility(8);
                     this.activity.driverRatingBar.setVisibility(0);
                 }
-                this.activity.errorText.setVisibility(8);
+                this.activity.orderStateText.setVisibility(8);
                 this.activity.commentControlLayout.setVisibility(8);
                 this.activity.commentInput.setVisibility(8);
                 // Shown here but hidden again below when a rating already exists.
@@ -124,7 +124,7 @@ class PinlunStateHandler extends Handler {
             case 8:
                 this.activity.payLayout.setVisibility(8);
                 this.activity.driverRatingBar.setVisibility(8);
-                this.activity.errorText.setVisibility(8);
+                this.activity.orderStateText.setVisibility(8);
                 this.activity.commentControlLayout.setVisibility(8);
                 this.activity.commentInput.setVisibility(8);
                 this.activity.commentContentLayout.setVisibility(0);

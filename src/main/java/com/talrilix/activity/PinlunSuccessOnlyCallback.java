@@ -14,7 +14,7 @@ class PinlunSuccessOnlyCallback implements RequestCallback {
 
     @Override
     public void onSuccess() {
-        activity.runOnUiThread(activity.successOnlyTask);
+        activity.runOnUiThread(activity.payProduceRunnable);
     }
 
     @Override

@@ -14,12 +14,12 @@ class PinlunToastListener implements RequestCallback {
 
     @Override
     public void onSuccess() {
-        this.activity.runOnUiThread(this.activity.showPaymentTask);
+        this.activity.runOnUiThread(this.activity.hideLoadingTask);
     }
 
     @Override
     public void onError(String errorId) {
-        this.activity.runOnUiThread(this.activity.requestDiscountTask);
+        this.activity.runOnUiThread(this.activity.showSuccessTask);
     }
 
     @Override

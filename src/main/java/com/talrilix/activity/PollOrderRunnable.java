@@ -5,7 +5,7 @@ import com.talrilix.business.BusinessFactory;
 import com.talrilix.business.OrderDetailMuliteResponse;
 import com.talrilix.business.OrderDetailMuliteResponse.OrderMulteDetaillist;
 import com.talrilix.business.model.OrderInfo;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
 
@@ -26,17 +26,17 @@ class PollOrderRunnable implements Runnable {
         if (!this.activity.isFinishing()) {
             // The next poll is queued before any work. A null response or an exception later in
             // this pass still leaves polling running.
-            this.activity.pollHandler.postDelayed(this.activity.pollRunnable, this.activity.pollIntervalMillis);
+            this.activity.pollHandler.postDelayed(this.activity.pollRunnable, this.activity.pollIntervalMs);
             OrderDetailMuliteResponse response = (OrderDetailMuliteResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.OrderDetailMuliteResponse");
             if (response != null) {
-                // The response list replaces orderList outright, so indexes follow the server's
+                // The response list replaces orderDetails outright, so indexes follow the server's
                 // order.
-                this.activity.orderList = response.getOmlist();
-                if (this.activity.orderIds.size() == this.activity.orderList.size()) {
+                this.activity.orderDetails = response.getOmlist();
+                if (this.activity.orderIds.size() == this.activity.orderDetails.size()) {
                     // Walks from last to first, so if several orders are cancelled in one pass the
                     // dialog is bound to the highest index.
-                    for (int i = this.activity.orderList.size() - 1; i >= 0; i--) {
-                        if (((OrderMulteDetaillist) this.activity.orderList.get(i)).getOrderDetail().getState() != 0) {
+                    for (int i = this.activity.orderDetails.size() - 1; i >= 0; i--) {
+                        if (((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getState() != 0) {
                             // Each report flag is only ever set to true here, so every event is
                             // sent at most once per activity instance.
                             if (!this.activity.acceptReported) {
@@ -44,25 +44,25 @@ class PollOrderRunnable implements Runnable {
                                 StatService.trackCustomEvent(this.activity, "accept_order_success_daijiao");
                                 this.activity.acceptReported = true;
                             }
-                            if (((OrderMulteDetaillist) this.activity.orderList.get(i)).getOrderDetail().getState() == 30 || ((OrderMulteDetaillist) this.activity.orderList.get(i)).getOrderDetail().getState() == 25 || ((OrderMulteDetaillist) this.activity.orderList.get(i)).getOrderDetail().getState() == 26) {
+                            if (((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getState() == 30 || ((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getState() == 25 || ((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getState() == 26) {
                                 // Finished orders with states 30, 25 and 26 lose their map entry.
                                 // The switch below reads no map entry for these states.
-                                this.activity.orderInfoMap.remove(this.activity.orderIds.get(i));
+                                this.activity.orderMap.remove(this.activity.orderIds.get(i));
                                 if (!this.activity.completionReported) {
                                     MobclickAgent.onEvent(this.activity, "order_completion_daijiao");
                                     StatService.trackCustomEvent(this.activity, "order_completion_daijiao");
                                     this.activity.completionReported = true;
                                 }
                             }
-                            this.activity.progress.setStatus(i, 103);
+                            this.activity.driveStatus.setStatus(i, 103);
                             // Cancelled orders with states 40 and 41 lose their map entry, and the
                             // user is told once per dialog.
-                            if (((OrderMulteDetaillist) this.activity.orderList.get(i)).getOrderDetail().getState() == 41 || ((OrderMulteDetaillist) this.activity.orderList.get(i)).getOrderDetail().getState() == 40) {
-                                this.activity.orderInfoMap.remove(this.activity.orderIds.get(i));
+                            if (((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getState() == 41 || ((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getState() == 40) {
+                                this.activity.orderMap.remove(this.activity.orderIds.get(i));
                                 // An existing dialog is reused and only re-shown if hidden.
                                 // CancelOrderDialogCallback clears it on confirm.
                                 if (this.activity.cancelDialog == null) {
-                                    this.activity.cancelDialog = new CancelOrderDialogCallback(this, i).showDialogWithTexts(this.activity, false, this.activity.getResources().getString(R.string.order_cancel), this.activity.getResources().getString(R.string.ok), "", new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.sorry))).append(((OrderMulteDetaillist) this.activity.orderList.get(i)).getOrderDetail().getDriverName()).append(this.activity.getResources().getString(R.string.cannot_server)).toString());
+                                    this.activity.cancelDialog = new CancelOrderDialogCallback(this, i).showDialogWithTexts(this.activity, false, this.activity.getResources().getString(R.string.order_cancel), this.activity.getResources().getString(R.string.ok), "", new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.sorry))).append(((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getDriverName()).append(this.activity.getResources().getString(R.string.cannot_server)).toString());
                                 } else if (!this.activity.cancelDialog.isShowing()) {
                                     this.activity.cancelDialog.show();
                                 }
@@ -72,15 +72,15 @@ class PollOrderRunnable implements Runnable {
                             StatService.trackCustomEvent(this.activity, "postorder_timer_daijiao");
                             this.activity.postOrderReported = true;
                         }
-                        if (!(((OrderMulteDetaillist) this.activity.orderList.get(i)).getOrderDetail().getPhoto() == null || ((OrderMulteDetaillist) this.activity.orderList.get(i)).getOrderDetail().getPhoto().isEmpty())) {
-                            this.activity.imageLoader.a(e_2.a(this.activity));
-                            this.activity.imageLoader.a(new StringBuilder(String.valueOf(((OrderMulteDetaillist) this.activity.orderList.get(i)).getOrderDetail().getPhoto())).toString(), this.activity.progress.getImageView(i), new BitmapLoadedListener(this, i));
+                        if (!(((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getPhoto() == null || ((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getPhoto().isEmpty())) {
+                            this.activity.cacheHelper.init(ImageLoaderConfiguration.createDefault(this.activity));
+                            this.activity.cacheHelper.displayImage(new StringBuilder(String.valueOf(((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getPhoto())).toString(), this.activity.driveStatus.getCircleView(i), new BitmapLoadedListener(this, i));
                         }
                     }
                     // Same routing as RefreshRunnable: the current slot's state picks the tab and
                     // the page update.
-                    if (this.activity.progress.getCurrentPosition() <= this.activity.orderList.size() - 1) {
-                        switch (((OrderMulteDetaillist) this.activity.orderList.get(this.activity.progress.getCurrentPosition())).getOrderDetail().getState()) {
+                    if (this.activity.driveStatus.getSelected() <= this.activity.orderDetails.size() - 1) {
+                        switch (((OrderMulteDetaillist) this.activity.orderDetails.get(this.activity.driveStatus.getSelected())).getOrderDetail().getState()) {
                             case 0:
                             case 10:
                             case 11:
@@ -89,18 +89,18 @@ class PollOrderRunnable implements Runnable {
                             case 22:
                                 this.activity.tabHost.setCurrentTab(0);
                                 CurrentOrderProcedureActivity currentOrderActivity = (CurrentOrderProcedureActivity) this.activity.getCurrentActivity();
-                                OrderMulteDetaillist orderMulteDetaillist = (OrderMulteDetaillist) this.activity.orderList.get(this.activity.progress.getCurrentPosition());
-                                int currentPosition = this.activity.progress.getCurrentPosition();
+                                OrderMulteDetaillist orderMulteDetaillist = (OrderMulteDetaillist) this.activity.orderDetails.get(this.activity.driveStatus.getSelected());
+                                int currentPosition = this.activity.driveStatus.getSelected();
                                 // Elapsed is in 100 ms units, so 12300 ms gives 123.
-                                int elapsed = (int) ((System.currentTimeMillis() - this.activity.startTimes[this.activity.progress.getCurrentPosition()]) / 100);
-                                int max = ((OrderInfo) this.activity.orderInfoMap.get(this.activity.orderIds.get(this.activity.progress.getCurrentPosition()))).getMax();
-                                currentOrderActivity.setOrderData(orderMulteDetaillist, currentPosition, elapsed, max, false, this.activity.handler);
+                                int elapsed = (int) ((System.currentTimeMillis() - this.activity.createTimes[this.activity.driveStatus.getSelected()]) / 100);
+                                int max = ((OrderInfo) this.activity.orderMap.get(this.activity.orderIds.get(this.activity.driveStatus.getSelected()))).getMax();
+                                currentOrderActivity.setOrderData(orderMulteDetaillist, currentPosition, elapsed, max, false, this.activity.statusHandler);
                                 break;
                             case 25:
                             case 26:
                             case 30:
                                 this.activity.tabHost.setCurrentTab(1);
-                                ((DrvDJPinlunActivity) this.activity.getCurrentActivity()).updateOrder(this.activity.progress.getCurrentPosition(), ((OrderMulteDetaillist) this.activity.orderList.get(this.activity.progress.getCurrentPosition())).getOrderDetail());
+                                ((DrvDJPinlunActivity) this.activity.getCurrentActivity()).updateOrder(this.activity.driveStatus.getSelected(), ((OrderMulteDetaillist) this.activity.orderDetails.get(this.activity.driveStatus.getSelected())).getOrderDetail());
                                 break;
                             case 40:
                             case 41:
@@ -110,7 +110,7 @@ class PollOrderRunnable implements Runnable {
                         }
                         // stays -10086 unless some order is still below state 11
                         int activeState = -10086;
-                        for (Iterator iterator = this.activity.orderList.iterator(); iterator.hasNext();) {
+                        for (Iterator iterator = this.activity.orderDetails.iterator(); iterator.hasNext();) {
                             OrderMulteDetaillist omt = (OrderMulteDetaillist) iterator.next();
                             if (omt.getOrderDetail().getState() < 11) {
                                 activeState = omt.getOrderDetail().getState();
@@ -118,20 +118,20 @@ class PollOrderRunnable implements Runnable {
                         }
                         // Visibility 8 is GONE and 0 is VISIBLE.
                         if (activeState != -10086) {
-                            this.activity.emptyView.setVisibility(8);
-                            this.activity.hasActiveOrder = true;
+                            this.activity.backButton.setVisibility(8);
+                            this.activity.backDisabled = true;
                         } else {
-                            this.activity.emptyView.setVisibility(0);
-                            this.activity.hasActiveOrder = false;
+                            this.activity.backButton.setVisibility(0);
+                            this.activity.backDisabled = false;
                             // The map check skips orders removed above as finished or cancelled,
                             // whose getMax would throw on null.
-                            if ((this.activity.getCurrentActivity() instanceof CurrentOrderProcedureActivity) && this.activity.orderInfoMap.get(this.activity.orderIds.get(this.activity.progress.getCurrentPosition())) != null) {
+                            if ((this.activity.getCurrentActivity() instanceof CurrentOrderProcedureActivity) && this.activity.orderMap.get(this.activity.orderIds.get(this.activity.driveStatus.getSelected())) != null) {
                                 CurrentOrderProcedureActivity currentOrderActivity2 = (CurrentOrderProcedureActivity) this.activity.getCurrentActivity();
-                                OrderMulteDetaillist orderMulteDetaillist2 = (OrderMulteDetaillist) this.activity.orderList.get(this.activity.progress.getCurrentPosition());
-                                int currentPosition2 = this.activity.progress.getCurrentPosition();
-                                int elapsed2 = (int) ((System.currentTimeMillis() - this.activity.startTimes[this.activity.progress.getCurrentPosition()]) / 100);
-                                int max2 = ((OrderInfo) this.activity.orderInfoMap.get(this.activity.orderIds.get(this.activity.progress.getCurrentPosition()))).getMax();
-                                currentOrderActivity2.setOrderData(orderMulteDetaillist2, currentPosition2, elapsed2, max2, false, this.activity.handler);
+                                OrderMulteDetaillist orderMulteDetaillist2 = (OrderMulteDetaillist) this.activity.orderDetails.get(this.activity.driveStatus.getSelected());
+                                int currentPosition2 = this.activity.driveStatus.getSelected();
+                                int elapsed2 = (int) ((System.currentTimeMillis() - this.activity.createTimes[this.activity.driveStatus.getSelected()]) / 100);
+                                int max2 = ((OrderInfo) this.activity.orderMap.get(this.activity.orderIds.get(this.activity.driveStatus.getSelected()))).getMax();
+                                currentOrderActivity2.setOrderData(orderMulteDetaillist2, currentPosition2, elapsed2, max2, false, this.activity.statusHandler);
                             }
                         }
                     }

@@ -25,11 +25,11 @@ class PostCouponItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 		// Only the first pick checks the row. When a selection is already cached, the row is
 		// unchecked. Either way the cache stores position.
-		if (activity.dataCache.getSelectedCoupon() == -1) {
-			activity.dataCache.setSelectedCoupon(position);
+		if (activity.appData.getSelectedCoupon() == -1) {
+			activity.appData.setSelectedCoupon(position);
 			activity.couponAdapter.setItemChecked(activity.couponList, position, true);
 		} else {
-			activity.dataCache.setSelectedCoupon(position);
+			activity.appData.setSelectedCoupon(position);
 			activity.couponAdapter.setItemChecked(activity.couponList, position, false);
 		}
 		// Tapping the current selectedId sends -2 with an empty code, which the result handler

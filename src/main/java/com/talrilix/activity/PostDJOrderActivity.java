@@ -1,12 +1,15 @@
 package com.talrilix.activity;
 
-public class PostDJOrderActivity extends BaseActivity {
+/**
+ * 代驾下单：与 PostOrderActivity 相同的确认订单页面
+ */
+public class PostDJOrderActivity extends PostOrderActivity {
 
 	/**
-	 * Swipe-back is disabled for this screen.
+	 * Back is not consumed here, so the default back key closes the screen.
 	 */
 	@Override
-	protected boolean isSwipeBackEnabled() {
+	protected boolean handleBack() {
 		return false;
 	}
 

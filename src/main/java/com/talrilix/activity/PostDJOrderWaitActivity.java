@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.talrilix.R;
 import com.talrilix.business.BusinessFactory;
 import com.talrilix.business.CustomerRewardsRequest;
-import com.talrilix.business.model.DrvModel;
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.talrilix.business.model.PostOrderModel;
 import com.talrilix.business.postOrderRequest;
 import com.talrilix.business.postOrderResponse;
@@ -33,7 +33,7 @@ public class PostDJOrderWaitActivity extends BaseActivity {
 	private String appointmentOrderId;
 	private String distributeOrderId;
 	PostOrderModel orderModel;
-	DrvModel driver;
+	DriverSimpleInfoModel driver;
 	LinearLayout errorLayout;
 	LinearLayout timerPanel;
 	TextView failText;
@@ -113,7 +113,7 @@ public class PostDJOrderWaitActivity extends BaseActivity {
 
 	private void readIntentData() {
 		orderModel = (PostOrderModel) getIntent().getSerializableExtra("PostOrderModel");
-		driver = (DrvModel) getIntent().getSerializableExtra("DrvModel");
+		driver = (DriverSimpleInfoModel) getIntent().getSerializableExtra("DrvModel");
 		// This marks an order as waiting in the shared OrderCache.
 		OrderCache.setWaitingOrder(true);
 	}
@@ -208,7 +208,7 @@ public class PostDJOrderWaitActivity extends BaseActivity {
 	}
 
 	@Override
-	protected boolean isSwipeBackEnabled() {
+	protected boolean handleBack() {
 		// Every call cancels this activity's requests and finishes it. Querying swipe-back state
 		// therefore closes the screen.
 		BusinessHttpClient.getInstance().cancelRequests(this);

@@ -23,7 +23,7 @@ class PostGrabOrderHandler implements Runnable {
     @Override
     public void run() {
         if (!activity.isFinishing()) {
-            activity.hideLoading();
+            activity.dismissLoadingDialog();
 
             PostGrabOrderResponse data = (PostGrabOrderResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.PostGrabOrderResponse");
 
@@ -52,29 +52,29 @@ class PostGrabOrderHandler implements Runnable {
 
                 // Existing pending orders are merged in before the new one is added. The manager
                 // thus receives the full set, and this order replaces any entry with the same id.
-                if (activity.orderManager.getPendingOrders() != null
-                        && activity.orderManager.getPendingOrders().size() > 0) {
-                    activity.pendingOrders.putAll(activity.orderManager.getPendingOrders());
+                if (activity.appData.getOrders() != null
+                        && activity.appData.getOrders().size() > 0) {
+                    activity.pendingOrders.putAll(activity.appData.getOrders());
                 }
 
                 activity.pendingOrders.put(activity.orderId, activity.currentOrder);
 
-                activity.orderManager.setPendingOrders(activity.pendingOrders);
+                activity.appData.saveOrders(activity.pendingOrders);
 
                 // maxSeconds uses the same threshold as the max set on the new order above.
                 activity.maxSeconds = activity.overtimeThreshold;
                 activity.progress = 0;
                 activity.startRotateAnimation();
                 activity.startCountdownThread();
-                activity.countdown(eachElapsed);
+                activity.new TimerTextRunnable(eachElapsed).run();
 
                 activity.timerStarted = true;
 
                 activity.bookingTimeText.setText(eachElapsed
                         + "s");
 
-                if (activity.orderManager.getOrderConfig() != null
-                        && activity.orderManager.getOrderConfig()
+                if (activity.appData.getRewardPrice() != null
+                        && activity.appData.getRewardPrice()
                         .getRewardSwitch().intValue() == 1) {
                     activity.rewardLayout.setVisibility(View.VISIBLE);
                 } else {

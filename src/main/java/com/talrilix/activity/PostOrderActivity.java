@@ -23,13 +23,15 @@ import com.talrilix.business.CouponListRequest;
 import com.talrilix.business.DepositRequest;
 import com.talrilix.business.OrderDetailMuliteResponse;
 import com.talrilix.business.model.CouponModel;
-import com.talrilix.business.model.DrvModel;
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.talrilix.business.model.OrderInfo;
 import com.talrilix.business.model.PostOrderModel;
 import com.talrilix.business.postOrderRequest;
 import com.talrilix.cache.ResponseCache;
 import com.talrilix.net.BusinessHttpClient;
+import com.talrilix.util.ChannelUtil;
 import com.talrilix.util.StringUtil;
+import com.talrilix.util.SystemUtil;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -66,7 +68,7 @@ public class PostOrderActivity extends BaseActivity {
     private LatLng location = null;
     private ClickHandler clickListener;
     //地址
-    private TextView addressText;
+    TextView addressText;
     //联系电话
     private TextView phoneText;
     //优惠码
@@ -83,7 +85,7 @@ public class PostOrderActivity extends BaseActivity {
     //优惠码
     String recommendCode;
     //指定司机
-    DrvModel drvModel;
+    DriverSimpleInfoModel drvModel;
     //订单模型
     PostOrderModel postOrderModel;
     //优惠码输入对话框
@@ -117,7 +119,7 @@ public class PostOrderActivity extends BaseActivity {
         geocodeSearch.setOnGeocodeSearchListener(geocodeListener);
         // With no saved address, the last saved coordinates are reverse-geocoded. Its listener was
         // registered on the line above, so it is in place before the asynchronous query starts.
-        if("".equals(prefs.getString("city_straddr", ""))){
+        if("".equals(preferences.getString("city_straddr", ""))){
         	loadLastLocation();
         	reverseGeocode(location);
         }
@@ -131,8 +133,8 @@ public class PostOrderActivity extends BaseActivity {
     }
 
     final void fillSavedInfo(){
-        phoneText.setText(StringUtil.formatPhone(prefs.getString("CusPhone", "")));
-        addressText.setText(prefs.getString("city_straddr", ""));
+        phoneText.setText(StringUtil.formatPhone(preferences.getString("CusPhone", "")));
+        addressText.setText(preferences.getString("city_straddr", ""));
     }
 	private void initTitleBar() {
 		Button backBtn =  (Button) this.findViewById(R.id.integral_back_text);
@@ -163,9 +165,9 @@ public class PostOrderActivity extends BaseActivity {
         // The displayed number may contain spaces. They are removed before it is validated and
         // before it is sent.
         if(!StringUtil.isPhoneNumber(phoneText.getText().toString().replaceAll(" ", ""))){
-            showMessage(getResString(R.string.correct_phone));
-        }else if(prefs.getString("RecommendCode","").length()>0  && (recommendCodeText.getText().toString().trim().equals(phoneText.getText().toString().replaceAll(" ", "")) || recommendCodeText.getText().toString().trim().toUpperCase().equals(prefs.getString("RecommendCode", "").toUpperCase()))){
-            showMessage(getResString(R.string.not_identical));
+            showToast(getResString(R.string.correct_phone));
+        }else if(preferences.getString("RecommendCode","").length()>0  && (recommendCodeText.getText().toString().trim().equals(phoneText.getText().toString().replaceAll(" ", "")) || recommendCodeText.getText().toString().trim().toUpperCase().equals(preferences.getString("RecommendCode", "").toUpperCase()))){
+            showToast(getResString(R.string.not_identical));
         }else{
         	// If no location is known yet, the last saved coordinates are used. When none were
         	// ever saved, this becomes 0,0.
@@ -179,14 +181,14 @@ public class PostOrderActivity extends BaseActivity {
 		     postOrderModel.setOtherMoney(otherMoney);
 		     postOrderModel.setLimitTime(limitTime);
 		     
-		     postOrderModel.setImei(getImei(this));
-		     postOrderModel.setVersion(getVersionName(this));
-		     postOrderModel.setChannelId(getChannelId(this));
+		     postOrderModel.setImei(new SystemUtil(this).getDeviceId2());
+		     postOrderModel.setVersion(new SystemUtil(this).getVersionName());
+		     postOrderModel.setChannelId(ChannelUtil.getChannel(this));
 		     
 		     // These keys default to empty strings when they were never saved.
-		     String cityCode=prefs.getString("city_code", "");
-		     String districtCode=prefs.getString("district_code", "");
-		     String cityName=prefs.getString("city_name", "");
+		     String cityCode=preferences.getString("city_code", "");
+		     String districtCode=preferences.getString("district_code", "");
+		     String cityName=preferences.getString("city_name", "");
 		     
 		     postOrderModel.setGaodeCityCode(cityCode);
 		     postOrderModel.setGaodeAdcode(districtCode);
@@ -200,17 +202,17 @@ public class PostOrderActivity extends BaseActivity {
     	
     	// The order is cached and written to the cache file before any branch below, including the
     	// one that refuses to submit.
-    	OrderCache.setPostOrderModel(postOrderModel);
-    	OrderCache.setOtherMoney(otherMoney);
-    	OrderCache.setLimitTime(limitTime);
-    	ResponseCache.writeObjectFile(BidaApplication.orderCachePath, OrderCache.getData());
+    	appData.setPostOrder(postOrderModel);
+    	appData.setOtherMoney(otherMoney);
+    	appData.setLimitTime(limitTime);
+    	ResponseCache.writeObjectFile(BidaApplication.orderCachePath, appData.getPostOrder());
 
-    	orderMap = getOrderMap(false);
+    	orderMap = loadOrderMap(false);
     	// Four or more existing orders block a new one. Only a dialog is shown and no request is
     	// made.
     	if(orderMap !=null && orderMap.size()>3 ){
     		PostOrderDialogAction orderDialog = new PostOrderDialogAction(this);
-    		orderDialog.show(PostOrderActivity.this,this.getResources().getString(R.string.maxnumber_point));
+    		orderDialog.showConfirmDialog(PostOrderActivity.this,this.getResources().getString(R.string.maxnumber_point));
     	}else{
     		
     		//用户事件：下单意图
@@ -224,7 +226,7 @@ public class PostOrderActivity extends BaseActivity {
     		// A first smart-dispatch order that is not a daijiao order goes to the waiting page.
     		// No progress extra is passed, so that page starts from 0 and submits the order
     		// itself.
-    		if(drvModel==null &&  !isDaijiao && ( OrderCache.getOrderList()==null  ||  OrderCache.getOrderList().size()==0 )){
+    		if(drvModel==null &&  !isDaijiao && ( appData.getOrders()==null  ||  appData.getOrders().size()==0 )){
 	    		Intent notify=new Intent();
 	    		notify.setClass(PostOrderActivity.this, PostOrderWaitActivity.class);
 	    		notify.putExtra("PostOrderModel", postOrderModel);
@@ -237,7 +239,7 @@ public class PostOrderActivity extends BaseActivity {
 	    	}else{
 	    		// Every other case submits here, and a loading indicator is shown while the
 	    		// request runs.
-	    		this.showLoading();
+	    		this.showLoadingDialog();
     	    	sendOrderRequest();
 	    	}
     	}
@@ -263,8 +265,8 @@ public class PostOrderActivity extends BaseActivity {
     	
     	// Stale order IDs are cleared before a new submission so that old ones are not read
     	// afterwards. commit() writes synchronously.
-    	prefs.edit().remove("AppointmentOrderId").commit();
-    	prefs.edit().remove("DistributeOrderId").commit();
+    	preferences.edit().remove("AppointmentOrderId").commit();
+    	preferences.edit().remove("DistributeOrderId").commit();
 
 		postOrderRequest requset = new postOrderRequest();
     	requset.setRequestModel(postOrderModel);	  
@@ -273,9 +275,9 @@ public class PostOrderActivity extends BaseActivity {
     }
     
     private void initIntentData() {
-        // The launching Intent must carry an extras bundle. A missing DrvModel means smart
+        // The launching Intent must carry an extras bundle. A missing DriverSimpleInfoModel means smart
         // dispatch.
-        drvModel = (DrvModel) this.getIntent().getExtras().getSerializable("DrvModel");
+        drvModel = (DriverSimpleInfoModel) this.getIntent().getExtras().getSerializable("DrvModel");
 
         isDaijiao = this.getIntent().getBooleanExtra("isdaijiao", false);
         // Defaults to -1 when the caller does not pass an index.
@@ -290,8 +292,8 @@ public class PostOrderActivity extends BaseActivity {
 
     private void loadLastLocation(){
     	//加载上次的地址
-    	double lat =Float.valueOf(prefs.getString("lat", "0"));
-        double lng = Float.valueOf(prefs.getString("lng", "0"));
+    	double lat =Float.valueOf(preferences.getString("lat", "0"));
+        double lng = Float.valueOf(preferences.getString("lng", "0"));
         location =new LatLng(lat, lng);
         Log.e(logTag, "---->reset "+location.latitude+"  "+location.longitude);
     }
@@ -314,7 +316,7 @@ public class PostOrderActivity extends BaseActivity {
         	sendButton.setText(getResString(R.string.reserve_driver));
 
         rootLayout = (LinearLayout)this.findViewById(R.id.linearLayout_root);
-        rootLayout.setOnClickListener(new DismissClickListener(this));
+        rootLayout.setOnClickListener(new PostOrderNoOpClickListener(this));
     }
     
     /***
@@ -365,6 +367,13 @@ public class PostOrderActivity extends BaseActivity {
             // A cancelled pick leaves the current phone number unchanged.
             if(resultCode==RESULT_OK) {
                readContactPhone(data);
+            }
+            break;
+        case locationRequestCode:
+            // SuggestSearchActivity saved the picked place as the start address and coordinates.
+            if(resultCode==RESULT_OK) {
+               addressText.setText(preferences.getString("city_straddr", ""));
+               loadLastLocation();
             }
             break;
         case couponRequestCode:
@@ -425,7 +434,7 @@ public class PostOrderActivity extends BaseActivity {
                 case R.id.btn_getposition:
                 	// The address text and location are reset from saved values only. No new
                 	// reverse geocoding is done.
-                	addressText.setText(prefs.getString("city_straddr", ""));
+                	addressText.setText(preferences.getString("city_straddr", ""));
                 	loadLastLocation();
                 	break;
                 default:
@@ -465,7 +474,7 @@ public class PostOrderActivity extends BaseActivity {
 		TextView textOk = (TextView)couponDialog.getWindow().findViewById(R.id.dialog_button_ok);
 		textOk.setOnClickListener(new CouponApplyClickListener(this,inputRecommend));  
 		ImageView close = (ImageView)couponDialog.getWindow().findViewById(R.id.img_close);
-	    close.setOnClickListener(new CouponDialogCloseClickListener(this)); 
+	    close.setOnClickListener(new DismissClickListener(this)); 
     }
     
     protected void verifyCoupon(String couponCode) {
@@ -473,13 +482,13 @@ public class PostOrderActivity extends BaseActivity {
     	// When offline and not finishing, a notice is shown and no verification request is sent.
     	if(!BusinessHttpClient.isNetworkConnected(PostOrderActivity.this) && !PostOrderActivity.this.isFinishing()){
 			PostOrderNoOpDialog dialog2 = new PostOrderNoOpDialog(this);
-			dialog2.show(PostOrderActivity.this,PostOrderActivity.this.getResources().getString(R.string.network_unusefull));
+			dialog2.showConfirmDialog(PostOrderActivity.this,PostOrderActivity.this.getResources().getString(R.string.network_unusefull));
 			return;
 		}
-		showLoadingMessage(getResString(R.string.verify));
+		showLoadingDialog(getResString(R.string.verify));
 		DepositRequest request = new DepositRequest();
 		// Verification uses the saved CusPhone, not the number in the phone field.
-		request.getRequestModel().setCellphone(prefs.getString("CusPhone",""));
+		request.getRequestModel().setCellphone(preferences.getString("CusPhone",""));
 		request.getRequestModel().setDisCountNo(couponCode);
 		BusinessHttpClient.getInstance().requestAsync(PostOrderActivity.this, request, new PostOrderListCallback(this));
    }
@@ -487,14 +496,14 @@ public class PostOrderActivity extends BaseActivity {
     protected void loadCoupons() {
     	if(!BusinessHttpClient.isNetworkConnected(PostOrderActivity.this) && !PostOrderActivity.this.isFinishing()){
 			PostOrderNoOpDialog2 dialog = new PostOrderNoOpDialog2(this);
-			dialog.show(PostOrderActivity.this,PostOrderActivity.this.getResources().getString(R.string.network_unusefull));
+			dialog.showConfirmDialog(PostOrderActivity.this,PostOrderActivity.this.getResources().getString(R.string.network_unusefull));
 			return;
 		}
-		showLoadingMessage(getResString(R.string.loading));
+		showLoadingDialog(getResString(R.string.loading));
 		
 		CouponListRequest request = new CouponListRequest();
 		// Coupons are requested for the saved CusPhone.
-		request.getRequestModel().setParamValue(prefs.getString("CusPhone", ""));
+		request.getRequestModel().setParamValue(preferences.getString("CusPhone", ""));
 		BusinessHttpClient.getInstance().requestAsync(PostOrderActivity.this, request, new PostOrderDetailCallback(this));
     }
 

@@ -17,16 +17,16 @@ class PostOrderErrorHandler implements Runnable {
 
 	@Override
 	public void run() {
-		activity.hideLoading();
+		activity.dismissLoadingDialog();
 		final postOrderResponse responseBeanByName = (postOrderResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.postOrderResponse");
 		// Nothing is shown once the activity is finishing.
 		if (!activity.isFinishing()) {
 			// This checks for a comment, not the error code, so any non-null comment is shown.
 			if (responseBeanByName != null && responseBeanByName.getErrorComment() != null) {
-				new PostOrderErrorDialogCallback(this).showMessage(activity, responseBeanByName.getErrorComment());
+				new PostOrderErrorDialogCallback(this).showConfirmDialog(activity, responseBeanByName.getErrorComment());
 				return;
 			}
-			new PostOrderNoDataCallback(this).showMessage(activity,
+			new PostOrderNoDataCallback(this).showConfirmDialog(activity,
 				activity.getResources().getString(R.string.get_data_fail));
 		}
 	}

@@ -18,7 +18,7 @@ class PostOrderFailureTask implements Runnable {
 	public void run()
 	{
 		// Loading is hidden even when the activity is finishing and no dialog follows.
-		activity.hideLoading();
+		activity.dismissLoadingDialog();
 		postOrderResponse responseBean = (postOrderResponse)BusinessFactory.getResponseBeanByName("com.talrilix.business.postOrderResponse");
 		if (!activity.isFinishing())
 		{

@@ -14,7 +14,7 @@ class PostOrderResponseTask2 implements Runnable {
     @Override
     public void run() {
         // Progress is dismissed first, even if the activity is finishing.
-        this.activity.dismissProgress();
+        this.activity.dismissLoadingDialog();
         postOrderResponse orderResponse = (postOrderResponse) BusinessFactory.getResponseBeanByName(postOrderResponse.class.getName());
         if (!this.activity.isFinishing()) {
             // A non-null response shows its error comment whatever its error code; a null one

@@ -23,13 +23,13 @@ class PostOrderResultHandler implements Runnable {
 
 	@Override
 	public void run() {
-		activity.hideLoading();
+		activity.dismissLoadingDialog();
 		final postOrderResponse responseBeanByName = (postOrderResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.postOrderResponse");
 		// With no cached response, a generic failure is shown unless the activity is already
 		// closing.
 		if (responseBeanByName == null) {
 			if (!activity.isFinishing()) {
-				new PostOrderFailCallback(this).showMessage(activity, activity.getResources().getString(R.string.get_data_fail));
+				new PostOrderFailCallback(this).showConfirmDialog(activity, activity.getResources().getString(R.string.get_data_fail));
 			}
 			return;
 		}
@@ -41,15 +41,15 @@ class PostOrderResultHandler implements Runnable {
 			activity.orderMap = new LinkedHashMap<String, OrderInfo>();
 			// Cached orders are copied first, so the new order comes last in the LinkedHashMap's
 			// insertion order.
-			if (activity.dataCache.getOrders() != null && activity.dataCache.getOrders().size() > 0) {
-				activity.orderMap.putAll(activity.dataCache.getOrders());
+			if (activity.appData.getOrders() != null && activity.appData.getOrders().size() > 0) {
+				activity.orderMap.putAll(activity.appData.getOrders());
 			}
 			activity.orderMap.put(distributeOrderId, activity.orderInfo);
-			activity.dataCache.setOrders(activity.orderMap);
+			activity.appData.saveOrders(activity.orderMap);
 			// With more than one order the workflow screen opens. With exactly one,
 			// CurrentOrderNewActivity opens and this screen closes.
-			if (activity.dataCache.getOrders() != null && activity.dataCache.getOrders().size() > 1) {
-				activity.openWorkflow(activity.orderMap);
+			if (activity.appData.getOrders() != null && activity.appData.getOrders().size() > 1) {
+				activity.openOrderList(activity.orderMap);
 			} else {
 				final Intent intent = new Intent();
 				intent.setClass(activity, CurrentOrderNewActivity.class);
@@ -59,7 +59,7 @@ class PostOrderResultHandler implements Runnable {
 				activity.finish();
 			}
 		} else if (!activity.isFinishing()) {
-			new PostOrderErrorCallback(this).showMessage(activity, responseBeanByName.getErrorComment());
+			new PostOrderErrorCallback(this).showConfirmDialog(activity, responseBeanByName.getErrorComment());
 		}
 	}
 }

@@ -18,7 +18,7 @@ class PostOrderResultTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.dismissProgress();
+        this.activity.dismissLoadingDialog();
         postOrderResponse orderResponse = (postOrderResponse) BusinessFactory.getResponseBeanByName(postOrderResponse.class.getName());
         if (orderResponse != null) {
             if (orderResponse.getErrorCode() == 0) {
@@ -52,14 +52,14 @@ class PostOrderResultTask implements Runnable {
                     // Rebuilds the map from the stored orders plus the new one, keyed by
                     // distribute id. A repeated id replaces its entry but keeps its place.
                     this.activity.orderMap = new LinkedHashMap();
-                    if (this.activity.orderStore.getOrders() != null && this.activity.orderStore.getOrders().size() > 0) {
-                        this.activity.orderMap.putAll(this.activity.orderStore.getOrders());
+                    if (this.activity.appData.getOrders() != null && this.activity.appData.getOrders().size() > 0) {
+                        this.activity.orderMap.putAll(this.activity.appData.getOrders());
                     }
                     this.activity.orderMap.put(distributeOrderId, this.activity.orderInfo);
-                    this.activity.orderStore.saveOrders(this.activity.orderMap);
+                    this.activity.appData.saveOrders(this.activity.orderMap);
                     // Reads the store again after saving: one stored order opens the wait screen,
                     // and several open the order list.
-                    if (this.activity.orderStore.getOrders() == null || this.activity.orderStore.getOrders().size() <= 1) {
+                    if (this.activity.appData.getOrders() == null || this.activity.appData.getOrders().size() <= 1) {
                         Intent intent2 = new Intent();
                         intent2.setClass(this.activity, PostOrderWaitActivity.class);
                         intent2.putExtra("PostOrderModel", this.activity.postOrderModel);

@@ -19,7 +19,7 @@ class PostOrderResultTask2 implements Runnable {
      */
     @Override
     public void run() {
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
         postOrderResponse rsp = (postOrderResponse) BusinessFactory
                 .getResponseBeanByName("com.talrilix.business.postOrderResponse");
 

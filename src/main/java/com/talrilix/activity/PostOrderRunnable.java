@@ -28,10 +28,10 @@ class PostOrderRunnable implements Runnable {
 					
 					// 1350 matches maxSeconds set below. At 100 ms per tick that is about 135 s.
 					activity.currentOrder.setMax(1350);
-					activity.prefs.edit().putInt("ordertype"+activity.orderId, 1).commit(); 
+					activity.preferences.edit().putInt("ordertype"+activity.orderId, 1).commit(); 
 					activity.currentOrderId=response.getDistributeOrderId();
 					//这里判断是否是 算上打赏的订单
-					PostOrderModel order=activity.orderCache.getPostOrderModel();
+					PostOrderModel order=activity.appData.getPostOrder();
 					
 					// A non-empty limit time marks the order as carrying a reward.
 					if(order!=null && order.getLimitTime()!=null && !"".equals(order.getLimitTime())){
@@ -41,11 +41,11 @@ class PostOrderRunnable implements Runnable {
 					
 					// Saved orders are merged in first so that saving keeps the earlier pending
 					// entries.
-					if(activity.orderCache.getSavedOrders()!=null && activity.orderCache.getSavedOrders().size()>0){
-						activity.pendingOrders.putAll(activity.orderCache.getSavedOrders());
+					if(activity.appData.getOrders()!=null && activity.appData.getOrders().size()>0){
+						activity.pendingOrders.putAll(activity.appData.getOrders());
 					}
 					activity.pendingOrders.put(activity.orderId, activity.currentOrder);
-					activity.orderCache.saveOrders(activity.pendingOrders);
+					activity.appData.saveOrders(activity.pendingOrders);
 					
 					
 					
@@ -59,7 +59,7 @@ class PostOrderRunnable implements Runnable {
 					activity.progress=0;
 					activity.startRotateAnimation();
 					activity.startCountdownThread();
-					activity.refreshOrderState(0);
+					activity.loadOrderDetail(0);
 					StatService.trackCustomEvent(activity, "postorder_timer");
 					MobclickAgent.onEvent(activity, "postorder_timer");
 					

@@ -36,15 +36,15 @@ class PostOrderSuccessTask implements Runnable {
                 activity.orderInfo.setRewards(true);
             }
             // 存储订单信息
-            if (activity.orderStore.getOrders() != null && activity.orderStore.getOrders().size() > 0) {
+            if (activity.appData.getOrders() != null && activity.appData.getOrders().size() > 0) {
                 // Stored orders are merged first, so saveOrders writes the whole set and not just
                 // the new one.
-                activity.orderMap.putAll(activity.orderStore.getOrders());
+                activity.orderMap.putAll(activity.appData.getOrders());
             }
 
             // A repeated distributeOrderId replaces the earlier entry.
             activity.orderMap.put(activity.distributeOrderId, activity.orderInfo);
-            activity.orderStore.saveOrders(activity.orderMap);
+            activity.appData.saveOrders(activity.orderMap);
 
             // The order is saved before this check, so it is kept even if no state query follows.
             if (activity.isFinishing()) {

@@ -23,7 +23,7 @@ class PostOrderTask implements Runnable {
 	public void run()
 	{
 		// The loading view is hidden first, whatever the outcome.
-		activity.hideLoading();
+		activity.dismissLoadingDialog();
 		postOrderResponse responseBean = (postOrderResponse)BusinessFactory.getResponseBeanByName("com.talrilix.business.postOrderResponse");
 		if (responseBean != null)
 		{
@@ -40,16 +40,16 @@ class PostOrderTask implements Runnable {
 				// Stored orders are copied into a fresh LinkedHashMap before the put, so a new id
 				// ends up last in insertion order.
 				activity.orderMap = new LinkedHashMap();
-				if ((activity.orderStore.getOrderMap() != null) && (activity.orderStore.getOrderMap().size() > 0)) {
-					activity.orderMap.putAll(activity.orderStore.getOrderMap());
+				if ((activity.appData.getOrders() != null) && (activity.appData.getOrders().size() > 0)) {
+					activity.orderMap.putAll(activity.appData.getOrders());
 				}
 				activity.orderMap.put(orderId, activity.orderInfo);
-				activity.orderStore.saveOrderMap(activity.orderMap);
+				activity.appData.saveOrders(activity.orderMap);
 
-				activity.prefs.edit().putBoolean(orderId + "iscreatorder", true).commit();
+				activity.preferences.edit().putBoolean(orderId + "iscreatorder", true).commit();
 				// Order type 1 marks a posted order. ReplaceCallOrderTask writes 2 under the same
 				// "ordertype<id>" key.
-				activity.prefs.edit().putInt("ordertype" + orderId, 1).commit();
+				activity.preferences.edit().putInt("ordertype" + orderId, 1).commit();
 
 				Intent intentCall = new Intent();
 				intentCall.setClass(activity, CurrentOrderNewActivity.class);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.talrilix.R;
 import com.talrilix.business.CustomerRewardsRequest;
-import com.talrilix.business.model.DrvModel;
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.talrilix.business.model.OrderInfo;
 import com.talrilix.business.model.PostOrderModel;
 import com.talrilix.business.postOrderRequest;
@@ -69,7 +69,7 @@ public class PostOrderWaitActivity extends BaseActivity{
     //提交的订单
     PostOrderModel postOrderModel;
     //指定司机
-    DrvModel drvModel;
+    DriverSimpleInfoModel drvModel;
 
     /**
      * 秒表线程
@@ -149,7 +149,7 @@ public class PostOrderWaitActivity extends BaseActivity{
     private void readIntentExtras() {
 
         postOrderModel = (PostOrderModel)(this.getIntent().getSerializableExtra("PostOrderModel"));
-        drvModel = (DrvModel)(this.getIntent().getSerializableExtra("DrvModel"));
+        drvModel = (DriverSimpleInfoModel)(this.getIntent().getSerializableExtra("DrvModel"));
 
         // The maximum is 450 with a chosen driver and 1350 for smart dispatch. A non-zero "max"
         // extra overrides either one.
@@ -167,8 +167,8 @@ public class PostOrderWaitActivity extends BaseActivity{
         if(dispatchIsChild!=0)
         	maxProgress = dispatchIsChild;
         
-        // OrderCache is disabled while this page is active.
-        OrderCache.setEnabled(false);
+        // The holder's loading flag is cleared while this page is active.
+        appData.setLoading(false);
     }
 
     /**
@@ -241,12 +241,12 @@ public class PostOrderWaitActivity extends BaseActivity{
     	
     	// When offline, a toast is shown and rewards are not requested.
     	if(!BusinessHttpClient.isNetworkConnected(PostOrderWaitActivity.this)){
-			ToastUtil.show(this, this.getResources().getString(R.string.network_unusefull));
+			ToastUtil.showToast(this, this.getResources().getString(R.string.network_unusefull));
 			return;
 		}
     	
     	CustomerRewardsRequest customerRewardsRequest = new   CustomerRewardsRequest();
-    	customerRewardsRequest.getRequestModel().setParamValue(prefs.getString("CusPhone",""));
+    	customerRewardsRequest.getRequestModel().setParamValue(preferences.getString("CusPhone",""));
     	
         BusinessHttpClient.getInstance().requestAsync(PostOrderWaitActivity.this, customerRewardsRequest, new OrderCancelCallback(this));
     }

@@ -48,34 +48,34 @@ class PostOrderWaitUiTask implements Runnable {
 
         // Both icons are 80 dp squares converted to pixels. setCompoundDrawables draws nothing
         // without these bounds.
-        int dpSize = DensityUtil.dp2px(activity.getApplicationContext(), 80.0F);
+        int dpSize = DensityUtil.dip2px(activity.getApplicationContext(), 80.0F);
 
         // Either branch leaves maxProgress at 1350. They differ only in texts, icons and the
         // second button's listener.
         if (activity.maxProgress == 1350) {
             activity.maxProgress = 1350;
 
-            activity.failText.setText(activity.getStringRes(R.string.again_order_istrue));
+            activity.failText.setText(activity.getResString(R.string.again_order_istrue));
             Drawable before = activity.getResources().getDrawable(R.drawable.btn_djrechoose_selecter);
             before.setBounds(0, 0, dpSize, dpSize);
             activity.reChooseText.setCompoundDrawables(null, before, null, null);
-            activity.reChooseText.setText(activity.getStringRes(R.string.cancel));
+            activity.reChooseText.setText(activity.getResString(R.string.cancel));
 
             Drawable after = activity.getResources().getDrawable(R.drawable.btn_send1_selecter);
             after.setBounds(0, 0, dpSize, dpSize);
-            activity.recommendText.setText(activity.getStringRes(R.string.again));
+            activity.recommendText.setText(activity.getResString(R.string.again));
             activity.recommendText.setCompoundDrawables(null, after, null, null);
             activity.recommendText.setOnClickListener(new RechooseClickListener(this));
         } else {
             activity.maxProgress = 1350;
 
-            activity.failText.setText(activity.getStringRes(R.string.sorry_not_server));
-            activity.reChooseText.setText(activity.getStringRes(R.string.select_driver));
+            activity.failText.setText(activity.getResString(R.string.sorry_not_server));
+            activity.reChooseText.setText(activity.getResString(R.string.select_driver));
             Drawable before = activity.getResources().getDrawable(R.drawable.btn_rechoose_selecter);
             before.setBounds(0, 0, dpSize, dpSize);
             activity.reChooseText.setCompoundDrawables(null, before, null, null);
 
-            activity.recommendText.setText(activity.getStringRes(R.string.recommend));
+            activity.recommendText.setText(activity.getResString(R.string.recommend));
             Drawable after = activity.getResources().getDrawable(R.drawable.btn_send_selecter);
             after.setBounds(0, 0, dpSize, dpSize);
             activity.recommendText.setCompoundDrawables(null, after, null, null);

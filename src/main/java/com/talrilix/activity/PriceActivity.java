@@ -72,23 +72,23 @@ public class PriceActivity extends BaseActivity {
         if(!BusinessHttpClient.isNetworkConnected(this)){
         	if(!this.isFinishing()){
             	PriceActivityDialog dialog = new PriceActivityDialog(this);
-                dialog.show(PriceActivity.this,this.getResources().getString(R.string.network_unusefull));
+                dialog.showConfirmDialog(PriceActivity.this,this.getResources().getString(R.string.network_unusefull));
         	}
         }else{
         	PriceRequest priceRequest = new PriceRequest();
         	// The city name defaults to an empty string when none was saved.
-        	String cityName = prefs.getString("city_name", "");    
+        	String cityName = preferences.getString("city_name", "");    
             priceRequest.getRequestModel().setCityName(cityName);
             requestPrices(priceRequest);
         }
     }
 
     private void requestPrices(PriceRequest priceRequest) {
-        this.showLoading();
+        this.showLoadingDialog();
         BusinessHttpClient.getInstance().requestAsync(this, priceRequest, new PriceCallback(this));
     }
 
-    private void showPrices(PriceResponse priceResponse) {
+    void showPrices(PriceResponse priceResponse) {
     	List<CityPriceModel> cityPriceModelList = priceResponse.getCityPriceModelList();
     	
     	// A null price list hides both the price container and the notice.

@@ -17,7 +17,7 @@ class PriceLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.dismissLoading();
+        this.activity.dismissLoadingDialog();
         PriceResponse response = (PriceResponse)BusinessFactory.getResponseBeanByName("com.talrilix.business.PriceResponse");
         // Success needs both a response and error code 0. Anything else counts as failure.
         if(response != null && response.getErrorCode() == 0) {

@@ -16,7 +16,7 @@ class PriceRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.dismissLoading();
+        this.activity.dismissLoadingDialog();
         PriceResponse response = (PriceResponse)BusinessFactory.getResponseBeanByName("com.talrilix.business.PriceResponse");
         // Return before building any dialog if the activity is closing, because a dialog cannot
         // attach to a finishing window.

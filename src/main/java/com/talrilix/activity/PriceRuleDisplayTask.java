@@ -16,7 +16,7 @@ class PriceRuleDisplayTask implements Runnable {
 
 	public void run()
 	{
-		activity.hideLoading();
+		activity.dismissLoadingDialog();
 		PriceRuleResponse responseBean = (PriceRuleResponse)BusinessFactory.getResponseBeanByName("com.talrilix.business.PriceRuleResponse");
 		if (responseBean == null) {
 			return;

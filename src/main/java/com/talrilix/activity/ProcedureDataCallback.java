@@ -11,7 +11,7 @@ class ProcedureDataCallback implements RequestCallback {
 
     @Override
     public void onSuccess() {
-        activity.runOnUiThread(activity.cancelRunnable);
+        activity.runOnUiThread(activity.refreshRunnable);
     }
 
     /**

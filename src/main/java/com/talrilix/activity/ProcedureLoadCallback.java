@@ -11,7 +11,7 @@ class ProcedureLoadCallback implements RequestCallback {
 
     @Override
     public void onSuccess() {
-        activity.runOnUiThread(activity.driverPollRunnable);
+        activity.runOnUiThread(activity.cancelRunnable);
     }
 
     /**

@@ -19,7 +19,7 @@ class ProcedureMessageSender extends AbstractConfirmDialog {
         message.what = 300;
         // Unlike the other code 300 senders, arg1 carries the failed task's elapsed value rather
         // than requestId.
-        message.arg1 = owner.elapsed;
+        message.arg1 = owner.time;
 
         owner.activity.handler.sendMessage(message);
     }

@@ -21,7 +21,7 @@ class ProcedureRetryMessageSender extends AbstractConfirmDialog {
 
         message.what = 300;
 
-        message.arg1 = owner.elapsed;
+        message.arg1 = owner.time;
 
         owner.activity.handler.sendMessage(message);
 

@@ -20,7 +20,7 @@ class ProcedureStateCallback implements RequestCallback {
 
     @Override
     public void onSuccess() {
-        activity.runOnUiThread(activity.new SuccessRunnable(activity.requestId));
+        activity.runOnUiThread(activity.new PostOrderTimerTask(activity.requestId));
     }
 
     /**

@@ -19,7 +19,7 @@ class ProtocolClickListener implements View.OnClickListener {
 		// The stored protocol URL gets the app version appended as its query string before the
 		// page opens.
 		intent.putExtra("url",
-				owner.prefs.getString("callProtocolUrl", "") + "?version="
+				owner.preferences.getString("callProtocolUrl", "") + "?version="
 						+ owner.getAppVersion());
 		owner.startActivity(intent);
 	}

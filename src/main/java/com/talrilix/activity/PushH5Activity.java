@@ -62,8 +62,8 @@ public class PushH5Activity extends BaseActivity {
 
 		if (url != null) {
 			if (url.contains("?")
-					&& !PreferenceStore.getString("CusPhone", "").equals("")) {
-				url += ("&userphone=" + PreferenceStore.getString("CusPhone",
+					&& !preferences.getString("CusPhone", "").equals("")) {
+				url += ("&userphone=" + preferences.getString("CusPhone",
 						""));
 			}
 			webView.loadUrl(url);
@@ -73,8 +73,8 @@ public class PushH5Activity extends BaseActivity {
 		if (isShare == 1) {
 			shareUrl = intent.getStringExtra("url");
 			if (shareUrl != null && shareUrl.contains("?")
-					&& !PreferenceStore.getString("CusPhone", "").equals("")) {
-				shareUrl += ("&userphone=" + PreferenceStore.getString(
+					&& !preferences.getString("CusPhone", "").equals("")) {
+				shareUrl += ("&userphone=" + preferences.getString(
 						"CusPhone", ""));
 			}
 			shareTitle = intent.getStringExtra("share_title");

@@ -1,11 +1,11 @@
 package com.talrilix.activity;
 
-import com.talrilix.jsbridge.BridgeCallback;
+import com.talrilix.jsbridge.BridgeHandler;
 
 /**
- * Bridge callback that holds its activity and defines nothing else here.
+ * Bridge handler that holds its activity and defines nothing else here.
  */
-class PushH5JsDelegate implements BridgeCallback {
+class PushH5JsDelegate implements BridgeHandler {
     final PushH5Activity activity;
 
     PushH5JsDelegate(PushH5Activity activity) {

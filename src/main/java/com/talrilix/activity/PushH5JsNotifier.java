@@ -1,11 +1,11 @@
 package com.talrilix.activity;
 
-import com.talrilix.jsbridge.BridgeCallback;
+import com.talrilix.jsbridge.BridgeHandler;
 
 /**
- * Bridge callback that holds its activity and defines nothing else here.
+ * Bridge handler that holds its activity and defines nothing else here.
  */
-class PushH5JsNotifier implements BridgeCallback {
+class PushH5JsNotifier implements BridgeHandler {
     final PushH5Activity activity;
 
     PushH5JsNotifier(PushH5Activity activity) {

@@ -17,7 +17,7 @@ class QQPayResultRunnable implements Runnable
 
 	public void run()
     {
-	    	activity.hideLoading();
+	    	activity.dismissLoadingDialog();
 	    	QQPayResponse response = (QQPayResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.QQPayResponse");
 	    	// Only a present response with a non-zero error code shows the server's own message.
 	    	if(response!=null&&response.getErrorCode()!=0) //后台返回支付失败消息

@@ -17,7 +17,7 @@ class QQPayResultRunnable2 implements Runnable {
     @Override
     public void run() {
         if (!activity.isFinishing()) {
-            activity.hideLoading();
+            activity.dismissLoadingDialog();
 
             QQPayResponse responseData = (QQPayResponse) BusinessFactory
                     .getResponseBeanByName(QQPayResponse.class.getName());

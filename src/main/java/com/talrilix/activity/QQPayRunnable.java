@@ -3,7 +3,7 @@ package com.talrilix.activity;
 import com.talrilix.R;
 import com.talrilix.business.BusinessFactory;
 import com.talrilix.business.QQPayResponse;
-import com.qqpay.open.api.PayHelper;
+import com.qqwallet.pay.helper.PayHelper;
 
 /**
  * Starts QQ payment with the parameters returned by the server.
@@ -19,7 +19,7 @@ class QQPayRunnable implements Runnable {
     public void run() {
         // A finishing activity skips both the payment and the dialog.
         if (!activity.isFinishing()) {
-            activity.hideLoading();
+            activity.dismissLoadingDialog();
             QQPayResponse responseData = (QQPayResponse) BusinessFactory
                     .getResponseBeanByName(QQPayResponse.class.getName());
             // The token id is the only field checked. The nonce and both signature fields are

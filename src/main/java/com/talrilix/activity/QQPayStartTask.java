@@ -3,7 +3,7 @@ package com.talrilix.activity;
 import com.talrilix.business.BusinessFactory;
 import com.talrilix.business.QQPayResponse;
 import com.talrilix.widget.ToastUtil;
-import com.qqpay.sdk.pay.PayHelper;
+import com.qqwallet.pay.helper.PayHelper;
 
 /**
  * Starts a QQ payment from the QQPayResponse that BusinessFactory holds. Runs on the UI thread
@@ -22,7 +22,7 @@ class QQPayStartTask implements Runnable
 		    // closing page.
 		    if(!activity.isFinishing())
 		    {
-		    	activity.hideLoading();
+		    	activity.dismissLoadingDialog();
 		    	QQPayResponse response = (QQPayResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.QQPayResponse");
 		    	// A missing response or token stops here, because the pay call needs the token.
 		    	if(response==null||response.getTokenId()==null)

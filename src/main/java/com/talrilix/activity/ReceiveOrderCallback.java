@@ -3,7 +3,7 @@ package com.talrilix.activity;
 import com.talrilix.net.RequestCallback;
 
 /**
- * Success runs stepUpdateTask. Error and cancel both run stepFinishTask on the UI thread, ignoring
+ * Success runs replaceCallTask. Error and cancel both run replaceCallErrorTask on the UI thread, ignoring
  * the message.
  */
 class ReceiveOrderCallback implements RequestCallback {
@@ -13,16 +13,16 @@ class ReceiveOrderCallback implements RequestCallback {
 
 	@Override
 	public void onSuccess() {
-		this.activity.runOnUiThread(this.activity.stepUpdateTask);
+		this.activity.runOnUiThread(this.activity.replaceCallTask);
 	}
 
 	@Override
 	public void onError(String msg) {
-		this.activity.runOnUiThread(this.activity.stepFinishTask);
+		this.activity.runOnUiThread(this.activity.replaceCallErrorTask);
 	}
 
 	@Override
 	public void onCancel() {
-		this.activity.runOnUiThread(this.activity.stepFinishTask);
+		this.activity.runOnUiThread(this.activity.replaceCallErrorTask);
 	}
 }

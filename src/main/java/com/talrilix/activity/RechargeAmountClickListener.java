@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.talrilix.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import common.lang.text.util.StringUtil;
+import com.talrilix.util.StringUtil;
 
 class RechargeAmountClickListener implements View.OnClickListener {
     final MyAccountActivity activity;
@@ -23,7 +23,7 @@ class RechargeAmountClickListener implements View.OnClickListener {
         // Whitespace-only input counts as empty. The field shows an error and takes focus instead
         // of submitting.
         if (StringUtil.isEmpty(amountField.getText().toString().trim())) {
-            amountField.setError(activity.getStringById(R.string.recharg_not_null));
+            amountField.setError(activity.getResString(R.string.recharg_not_null));
             amountField.setFocusable(true);
             amountField.requestFocus();
         } else {

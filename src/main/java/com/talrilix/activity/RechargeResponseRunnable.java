@@ -16,7 +16,7 @@ class RechargeResponseRunnable implements Runnable {
     }
 
     public void run() {
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
         DepositResponse result = (DepositResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.DepositResponse");
         if (!activity.isFinishing()) {
             if (result == null) {

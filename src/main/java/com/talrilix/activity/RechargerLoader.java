@@ -15,7 +15,7 @@ class RechargerLoader implements Runnable {
 
     @Override
     public void run() {
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
         RechargerResponse rechargerResponse = (RechargerResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.RechargerResponse");
         // Success here is error code 200. Any other result leaves the tabs, remark and amount
         // field untouched.

@@ -22,7 +22,7 @@ class RechooseClickListener implements View.OnClickListener {
         // closes the screen.
         if (task.activity.postOrderModel == null) {
             RechooseFailAction action = new RechooseFailAction(this);
-            action.showConfirmDialog(task.activity, task.activity.getStringRes(R.string.news_lose));
+            action.showConfirmDialog(task.activity, task.activity.getResString(R.string.news_lose));
         } else {
             task.activity.postOrderModel.setuCode("");
             task.activity.postOrderModel.setRecommendCode("");// 重新发送订单，消除之前发送的推荐信息

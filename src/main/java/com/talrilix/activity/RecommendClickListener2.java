@@ -24,7 +24,7 @@ class RecommendClickListener2 implements View.OnClickListener {
         task.activity.drvModel = null;
         if (task.activity.postOrderModel == null) {
             RecommendFailAction action = new RecommendFailAction(this);
-            action.showConfirmDialog(task.activity, task.activity.getStringRes(R.string.news_lose));
+            action.showConfirmDialog(task.activity, task.activity.getResString(R.string.news_lose));
         } else {
             task.activity.postOrderModel.setuCode("");
             task.activity.postOrderModel.setRecommendCode("");

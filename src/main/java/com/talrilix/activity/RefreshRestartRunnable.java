@@ -9,9 +9,9 @@ class RefreshRestartRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
         // Re-arms the periodic detail refresh without reading any response.
         activity.uiHandler.postDelayed(activity.orderDetailRunnable,
-                activity.refreshDelay);
+                activity.refreshIntervalMillis);
     }
 }

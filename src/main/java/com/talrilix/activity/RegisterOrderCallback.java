@@ -30,7 +30,7 @@ class RegisterOrderCallback extends AbstractConfirmDialog
   {
     // With no current order, PostOrderActivity is opened to create one. Request code 100
     // identifies its result.
-    if (this.parent.activity.currentOrder == null)
+    if (this.parent.activity.currentOrderInfo == null)
     {
       Intent localIntent = new Intent();
       localIntent.setClass(this.parent.activity, PostOrderActivity.class);
@@ -43,9 +43,9 @@ class RegisterOrderCallback extends AbstractConfirmDialog
     {
       // Records this slot's start time. DriveStatusChangeListener later turns it into elapsed
       // tenths of a second.
-      this.parent.activity.startTimes[this.index] = System.currentTimeMillis();
+      this.parent.activity.createTimes[this.index] = System.currentTimeMillis();
       this.parent.activity.tabHost.setCurrentTab(0);
-      ((CurrentOrderProcedureActivity)this.parent.activity.getCurrentActivity()).setOrderData(null, this.index, 0, 1350, true, this.parent.activity.uiHandler);
+      ((CurrentOrderProcedureActivity)this.parent.activity.getCurrentActivity()).setOrderData(null, this.index, 0, 1350, true, this.parent.activity.statusHandler);
       // The step is added only after the procedure tab has its data.
       this.parent.activity.driveStatus.addStep(this.index);
       MobclickAgent.onEvent(this.parent.activity, "register_order");

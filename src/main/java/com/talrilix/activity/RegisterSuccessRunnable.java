@@ -24,7 +24,7 @@ class RegisterSuccessRunnable implements Runnable {
 			MobclickAgent.onEvent(owner, "register");
 			StatService.trackCustomEvent(owner, "register");
 			
-			owner.showToast(owner.getStringById(R.string.send_success));
+			owner.showToast(owner.getResString(R.string.send_success));
 		}
 	}
 }

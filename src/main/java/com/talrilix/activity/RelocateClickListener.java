@@ -18,9 +18,9 @@ class RelocateClickListener implements View.OnClickListener {
 		// Clicks within backPressInterval ms of the last relocation are ignored. For example, with
 		// a 2000 ms interval, a second tap after 1500 ms does nothing.
 		if (System.currentTimeMillis() - this.activity.lastLocateTime > this.activity.backPressInterval) {
-			this.activity.activate(this.activity.locationListener);
+			this.activity.activate(this.activity.mListener);
 			this.activity.moveToRealLocation();	
-			this.activity.requestDrivers(false);
+			this.activity.startDriverThread(false);
 			this.activity.lastLocateTime = System.currentTimeMillis();
 			
 			MobclickAgent.onEvent(this.activity,"relocation");

@@ -21,10 +21,10 @@ class RepeatSendDialogCallback extends AbstractConfirmDialog {
 
     @Override
     public void onConfirm() {
-        this.handler.activity.emptyView.setVisibility(8);
-        this.handler.activity.hasActiveOrder = true;
+        this.handler.activity.backButton.setVisibility(8);
+        this.handler.activity.backDisabled = true;
         this.handler.activity.tabHost.setCurrentTab(0);
-        ((CurrentOrderProcedureActivity) this.handler.activity.getCurrentActivity()).setOrderData(null, this.position, 0, 1350, true, this.handler.activity.handler);
+        ((CurrentOrderProcedureActivity) this.handler.activity.getCurrentActivity()).setOrderData(null, this.position, 0, 1350, true, this.handler.activity.statusHandler);
         MobclickAgent.onEvent(this.handler.activity, "repeat_send");
         StatService.trackCustomEvent(this.handler.activity, "ordering_multi_fail_repeat");
     }
@@ -36,7 +36,7 @@ class RepeatSendDialogCallback extends AbstractConfirmDialog {
         Message message = new Message();
         message.what = 300;
         message.arg1 = this.position;
-        this.handler.activity.handler.sendMessage(message);
+        this.handler.activity.statusHandler.sendMessage(message);
         MobclickAgent.onEvent(this.handler.activity, "cancle_timeout");
         StatService.trackCustomEvent(this.handler.activity, "ordering_multi_fail_cancel");
     }

@@ -9,15 +9,15 @@ import com.umeng.analytics.MobclickAgent;
  * after resending.
  */
 class RepeatSendResetListener extends AbstractConfirmDialog {
-    RepeatSendResetListener(CurrentOrderNewActivity.CountdownRunnable owner) {
+    RepeatSendResetListener(CurrentOrderNewActivity.TimerTextRunnable owner) {
         this.owner = owner;
     }
 
-    final CurrentOrderNewActivity.CountdownRunnable owner;
+    final CurrentOrderNewActivity.TimerTextRunnable owner;
 
     @Override
     public void onConfirm() {
-        owner.activity.repeatSend(owner.activity.orderManager.getPostOrderModel());
+        owner.activity.postOrder(owner.activity.appData.getPostOrder());
         MobclickAgent.onEvent(owner.activity,
                 "repeat_send");
         StatService.trackCustomEvent(owner.activity,

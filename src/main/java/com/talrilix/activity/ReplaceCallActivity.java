@@ -109,7 +109,7 @@ public class ReplaceCallActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean consumeBackKey() {
+    protected boolean handleBack() {
         return false;
     }
 
@@ -264,7 +264,7 @@ public class ReplaceCallActivity extends BaseActivity {
     /**
      * 保存历史联系人
      */
-    private void saveContactHistory(ContactUIModel model){
+    void saveContactHistory(ContactUIModel model){
 
         // The user's own number is never stored, because loadHistory always adds it at the front.
         if(model.getPhone().equals(preferences.getString("CusPhone", ""))){

@@ -1,8 +1,8 @@
 package com.talrilix.activity;
 
-import com.talrilix.customView.DialogCallback;
+import com.talrilix.customView.AbstractConfirmDialog;
 
-class ReplaceCallOrderErrorCallback extends DialogCallback{
+class ReplaceCallOrderErrorCallback extends AbstractConfirmDialog{
 	final ReplaceCallOrderErrorRunnable parent;
 	ReplaceCallOrderErrorCallback(ReplaceCallOrderErrorRunnable parent){
 		this.parent=parent;

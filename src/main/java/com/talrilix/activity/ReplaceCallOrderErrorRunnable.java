@@ -12,7 +12,7 @@ class ReplaceCallOrderErrorRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Loading is dismissed even when the activity is finishing. Only the dialogs are skipped.
-		activity.dismissLoading();
+		activity.dismissLoadingDialog();
 		PostReplaceCallOrderResponse response=(PostReplaceCallOrderResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.PostReplaceCallOrderResponse");			
 		if (!activity.isFinishing()) {
 			// The server's error dialog closes the screen on confirm. The no-response dialog

@@ -18,7 +18,7 @@ class ReplaceCallOrderErrorTask implements Runnable {
 
 	public void run()
 	{
-		activity.hideLoading();
+		activity.dismissLoadingDialog();
 		PostReplaceCallOrderResponse responseBean = (PostReplaceCallOrderResponse)BusinessFactory.getResponseBeanByName("com.talrilix.business.PostReplaceCallOrderResponse");
 		// Nothing is shown once the activity is finishing.
 		if (!activity.isFinishing())

@@ -1,11 +1,11 @@
 package com.talrilix.activity;
 
-import com.talrilix.customView.DialogCallback;
+import com.talrilix.customView.AbstractConfirmDialog;
 
 /**
  * Both buttons are empty, so the screen stays open.
  */
-class ReplaceCallOrderNoDataCallback extends DialogCallback{
+class ReplaceCallOrderNoDataCallback extends AbstractConfirmDialog{
 	final ReplaceCallOrderErrorRunnable parent;
 	ReplaceCallOrderNoDataCallback(ReplaceCallOrderErrorRunnable parent){
 		this.parent=parent;

@@ -12,7 +12,7 @@ class ReplaceCallOrderRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
-		activity.dismissLoading();
+		activity.dismissLoadingDialog();
 		PostReplaceCallOrderResponse response=(PostReplaceCallOrderResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.PostReplaceCallOrderResponse");
 		// With a null response or an empty id list, only the loading view is dismissed. Only the
 		// first id is used.
@@ -25,9 +25,9 @@ class ReplaceCallOrderRunnable implements Runnable {
 				
 				// 1350 matches maxSeconds below. At 100 ms per tick that is about 135 s.
 				activity.currentOrder.setMax(1350);
-				activity.prefs.edit().putInt("ordertype"+activity.orderId, 1).commit(); 
+				activity.preferences.edit().putInt("ordertype"+activity.orderId, 1).commit(); 
 				activity.currentOrderId=response.getOrderIdList().get(0);
-				PostOrderModel order=activity.orderCache.getPostOrderModel();
+				PostOrderModel order=activity.appData.getPostOrder();
 		
 				if(order!=null && order.getLimitTime()!=null && !"".equals(order.getLimitTime())){
 					activity.currentOrder.setRewards(true);
@@ -36,11 +36,11 @@ class ReplaceCallOrderRunnable implements Runnable {
 				
 				// Saved orders are merged in first so that saving keeps the earlier pending
 				// entries.
-				if(activity.orderCache.getSavedOrders()!=null && activity.orderCache.getSavedOrders().size()>0){
-					activity.pendingOrders.putAll(activity.orderCache.getSavedOrders());
+				if(activity.appData.getOrders()!=null && activity.appData.getOrders().size()>0){
+					activity.pendingOrders.putAll(activity.appData.getOrders());
 				}
 				activity.pendingOrders.put(activity.orderId, activity.currentOrder);
-				activity.orderCache.saveOrders(activity.pendingOrders);
+				activity.appData.saveOrders(activity.pendingOrders);
 				
 				
 				
@@ -53,7 +53,7 @@ class ReplaceCallOrderRunnable implements Runnable {
 				activity.progress=0;	
 				activity.startRotateAnimation();
 				activity.startCountdownThread();	
-				activity.refreshOrderState(0);
+				activity.loadOrderDetail(0);
 				activity.startMarker=null;			
 				if (activity.mapView!=null && activity.aMap!=null) {
 					activity.aMap.clear();

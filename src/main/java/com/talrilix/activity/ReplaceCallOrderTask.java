@@ -25,7 +25,7 @@ class ReplaceCallOrderTask implements Runnable {
 	{
 		/**替代其他手机呼叫请求**/
 
-		activity.hideLoading();
+		activity.dismissLoadingDialog();
 		PostReplaceCallOrderResponse responseBean = (PostReplaceCallOrderResponse)BusinessFactory.getResponseBeanByName("com.talrilix.business.PostReplaceCallOrderResponse");
 		// Only the first order id is used, and an empty id list takes the failure path.
 		if ((responseBean != null) && (responseBean.getOrderIdList().size() > 0))
@@ -39,15 +39,15 @@ class ReplaceCallOrderTask implements Runnable {
 
 			// Stored orders are copied first, so the new id ends up last in insertion order.
 			activity.orderMap = new LinkedHashMap();
-			if ((activity.orderStore.getOrderMap() != null) && (activity.orderStore.getOrderMap().size() > 0)) {
-				activity.orderMap.putAll(activity.orderStore.getOrderMap());
+			if ((activity.appData.getOrders() != null) && (activity.appData.getOrders().size() > 0)) {
+				activity.orderMap.putAll(activity.appData.getOrders());
 			}
 			activity.orderMap.put(orderId, activity.orderInfo);
-			activity.orderStore.saveOrderMap(activity.orderMap);
+			activity.appData.saveOrders(activity.orderMap);
 
-			activity.prefs.edit().putBoolean(orderId + "iscreatorder", true).commit();
+			activity.preferences.edit().putBoolean(orderId + "iscreatorder", true).commit();
 			// Order type 2 marks a replace-call order; PostOrderTask writes 1.
-			activity.prefs.edit().putInt("ordertype" + orderId, 2).commit();
+			activity.preferences.edit().putInt("ordertype" + orderId, 2).commit();
 
 			Intent orderIntent = new Intent();
 			orderIntent.setClass(activity, CurrentOrderNewActivity.class);

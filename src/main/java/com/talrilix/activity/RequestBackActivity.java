@@ -116,7 +116,7 @@ public class RequestBackActivity extends BaseActivity {
 
 
 	@Override
-	protected boolean consumeBackKey() {
+	protected boolean handleBack() {
 		// Returns false, unlike RewardsActivity, which finishes itself and returns true.
 		return false;
 	}

@@ -20,6 +20,6 @@ class RequestBackCallClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(view);
         CallServiceDialog2 dialog = new CallServiceDialog2(this);
         // The dialog shows the same number that the confirm action dials.
-        dialog.showDialogWithTexts(this.activity, true, this.activity.getStringById(R.string.call_title), this.activity.getStringById(R.string.call), this.activity.getStringById(R.string.cancel), this.activity.getResources().getString(R.string.customer_service_number));
+        dialog.showDialogWithTexts(this.activity, true, this.activity.getResString(R.string.call_title), this.activity.getResString(R.string.call), this.activity.getResString(R.string.cancel), this.activity.getResources().getString(R.string.customer_service_number));
     }
 }

@@ -19,7 +19,7 @@ class RequestBackTabFiveClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(view);
         // Tapping the open item closes everything. Tapping a closed one first closes the others,
         // then opens it.
-        if(this.activity.questItem5.isExpanded()) {
+        if(this.activity.questItem5.isAnswerShown()) {
             this.activity.collapseAll();
         } else {
             this.activity.collapseAll();

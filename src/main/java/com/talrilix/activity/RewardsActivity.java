@@ -122,10 +122,10 @@ public class RewardsActivity extends BaseActivity {
 				if (!BusinessHttpClient.isNetworkConnected(this)) {
 					showToast(getResString(R.string.network));
 				} else {
-					setLoadingVisible(false);
+					dismissLoadingDialog();
 					// 订单数量超过上限
-					if (orderCache.getOrderList() != null && orderCache.getOrderList().size() > 3) {
-						new RewardsLimitCallback(this).show(this, getResources().getString(R.string.maxnumber_point));
+					if (appData.getOrders() != null && appData.getOrders().size() > 3) {
+						new RewardsNoopCallback(this).showConfirmDialog(this, getResources().getString(R.string.maxnumber_point));
 					} else {
 
 						// Reads the response kept by BusinessFactory from the earlier rewards
@@ -167,7 +167,7 @@ public class RewardsActivity extends BaseActivity {
 								submitPostOrder(postOrder);
 							}
 						} else {// 赏金接口获取失败
-							new RewardsExitCallback(this).show(this, getResString(R.string.please_retry));
+							new RewardsExitCallback(this).showConfirmDialog(this, getResString(R.string.please_retry));
 						}
 					}
 				}
@@ -180,7 +180,7 @@ public class RewardsActivity extends BaseActivity {
 	}
 
 	@Override
-	protected boolean consumeBackKey() {
+	protected boolean handleBack() {
 		// Back always closes this screen and reports the key as consumed.
 		finish();
 		return true;
@@ -191,10 +191,10 @@ public class RewardsActivity extends BaseActivity {
 	 */
 	private void requestRewards() {
 		if (!BusinessHttpClient.isNetworkConnected(this)) {
-			new RewardsDialogCallback(this).show(this, getResources().getString(R.string.network_unusefull));
+			new RewardsDialogCallback(this).showConfirmDialog(this, getResources().getString(R.string.network_unusefull));
 			return;
 		}
-		showLoading();
+		showLoadingDialog();
 		GetRewardsRequest rewardsRequest = new GetRewardsRequest();
 		rewardsRequest.getRequestModel().setParamValue(minDistance + "");
 		BusinessHttpClient.getInstance().requestAsync(this, rewardsRequest, new RewardsRequestListener(this));
@@ -209,8 +209,8 @@ public class RewardsActivity extends BaseActivity {
 	/**
 	 * 提交订单请求
 	 */
-	private void submitPostOrder(PostOrderModel postOrderModel) {
-		showLoading();
+	void submitPostOrder(PostOrderModel postOrderModel) {
+		showLoadingDialog();
 		postOrderRequest postOrderRequest = new postOrderRequest();
 		postOrderRequest.setRequestModel(postOrderModel);
 		BusinessHttpClient.getInstance().requestAsync(this, postOrderRequest, new RewardsRequestUiListener(this));
@@ -227,7 +227,7 @@ public class RewardsActivity extends BaseActivity {
 		// The list is cast to Serializable, so the list passed in must be serializable. finish()
 		// follows, so back from the workflow does not return here.
 		intent.putExtra("OrderList", (Serializable) orderList);
-		intent.putExtra("PostOrderModel", orderCache.getPostOrderModel());
+		intent.putExtra("PostOrderModel", appData.getPostOrder());
 		startActivity(intent);
 		finish();
 	}

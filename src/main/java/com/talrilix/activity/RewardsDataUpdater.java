@@ -22,7 +22,7 @@ class RewardsDataUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		activity.hideLoading();
+		activity.dismissLoadingDialog();
 		final GetRewardsResponse rewardsResponseBean = (GetRewardsResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.GetRewardsResponse");
 		// A null bean or a nonzero error code falls through to the failure dialog below.
 		if (rewardsResponseBean != null && rewardsResponseBean.getErrorCode() == 0) {
@@ -42,7 +42,7 @@ class RewardsDataUpdater implements Runnable {
 			}
 			return;
 		}
-		new RewardsFetchFailCallback(this).showMessage(activity, activity.getResources().getString(
+		new RewardsFetchFailCallback(this).showConfirmDialog(activity, activity.getResources().getString(
 			R.string.get_data_fail));
 	}
 }

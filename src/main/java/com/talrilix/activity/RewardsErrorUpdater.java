@@ -17,15 +17,15 @@ class RewardsErrorUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		activity.hideLoading();
+		activity.dismissLoadingDialog();
 		final GetRewardsResponse responseBeanByName = (GetRewardsResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.GetRewardsResponse");
 		// A nonzero code shows the server's own comment. A null bean or a zero code falls back to
 		// the generic failure text.
 		if (responseBeanByName != null && responseBeanByName.getErrorCode() != 0) {
-			new RewardsErrorCallback(this).showMessage(activity, responseBeanByName.getErrorComment());
+			new RewardsErrorCallback(this).showConfirmDialog(activity, responseBeanByName.getErrorComment());
 			return;
 		}
-		new RewardsNoDataCallback(this).showMessage(activity, activity.getResources().getString(
+		new RewardsNoDataCallback(this).showConfirmDialog(activity, activity.getResources().getString(
 			R.string.get_data_fail));
 	}
 }

@@ -18,6 +18,6 @@ class RewardsRefreshClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		NBSEventTrace.onClickEvent(v);
-		activity.consumeBackKey();
+		activity.handleBack();
 	}
 }

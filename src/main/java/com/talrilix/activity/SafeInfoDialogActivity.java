@@ -36,7 +36,7 @@ public class SafeInfoDialogActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean consumeBackKey() {
+    protected boolean handleBack() {
         // Returns false, as the other dialog screens do.
         return false;
     }

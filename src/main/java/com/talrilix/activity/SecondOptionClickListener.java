@@ -18,9 +18,9 @@ class SecondOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        activity.firstOption.setChecked(false);
-        activity.secondOption.setChecked(true);
-        activity.thirdOption.setChecked(false);
-        activity.fourthOption.setChecked(false);
+        activity.optionBox1.setChecked(false);
+        activity.optionBox2.setChecked(true);
+        activity.optionBox3.setChecked(false);
+        activity.optionBox4.setChecked(false);
     }
 }

@@ -44,7 +44,7 @@ public class SelectCouponActivity extends BaseActivity {
 				.getSerializableExtra("list");
 
 		// The starting selection comes from OrderCache, not from the intent.
-		selectedId = OrderCache.getSelectedCouponId();
+		selectedId = appData.getSelectedCoupon();
 
 		CouponAdapter2 adpt = new CouponAdapter2(SelectCouponActivity.this, l,
 				selectedId);
@@ -69,7 +69,7 @@ public class SelectCouponActivity extends BaseActivity {
 	 */
 	protected void cancelCoupon() {
 		// -1 means no coupon. onTouchEvent treats any negative id as "nothing selected".
-		OrderCache.setSelectedCouponId(-1);
+		appData.setSelectedCoupon(-1);
 		Intent intent = new Intent();
 		intent.putExtra("id", -1);
 		setResult(RESULT_OK, intent);
@@ -86,7 +86,7 @@ public class SelectCouponActivity extends BaseActivity {
 	public boolean onTouchEvent(MotionEvent event) {
 		// Touches outside the child views land here. With no coupon chosen, a confirm dialog is
 		// built on the first touch and reshown after that. The event is always consumed.
-		if (OrderCache.getSelectedCouponId() < 0) {
+		if (appData.getSelectedCoupon() < 0) {
 			if (dialog == null) {
 				dialog = new SelectCouponRetryCallback(this)
 						.showDialogWithTexts(SelectCouponActivity.this, true,

@@ -20,7 +20,7 @@ class SelectCouponConfirmClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		NBSEventTrace.onClickEvent(v);
-		if (activity.dataCache.getSelectedCoupon() < 0) {
+		if (activity.appData.getSelectedCoupon() < 0) {
 			// The dialog's confirm calls cancelCoupon, and its cancel leaves the screen open.
 			new SelectCouponNoSelectDialogCallback(this).showDialogWithTexts(activity, true, "",
 				activity.getResString(R.string.ok), activity.getResString(R.string.cancel), activity.getResString(R.string.noselect_discount));

@@ -15,6 +15,7 @@ import com.talrilix.R;
 import com.talrilix.adapter.CouponAdapter2;
 import com.talrilix.business.UseDiscontRequest;
 import com.talrilix.net.BusinessHttpClient;
+import com.talrilix.util.ChannelUtil;
 
 import java.util.List;
 
@@ -73,14 +74,14 @@ public class SelectCouponPostActivity extends BaseActivity {
 			if (orderId.isEmpty()) {
 				return;
 			}
-			selectedId = OrderCache.getSelectedCouponId();
+			selectedId = appData.getSelectedCoupon();
 
 			couponAdapter = new CouponAdapter2(SelectCouponPostActivity.this,
 					l, selectedId);
 			couponList.setAdapter(couponAdapter);
 
 			couponList
-					.setOnItemClickListener(new CouponPostItemClickListener(
+					.setOnItemClickListener(new PostCouponItemClickListener(
 							this, l));
 		}
 	}
@@ -100,7 +101,7 @@ public class SelectCouponPostActivity extends BaseActivity {
 	 * 取消优惠券
 	 */
 	protected void cancelCoupon() {
-		OrderCache.setSelectedCouponId(-1);
+		appData.setSelectedCoupon(-1);
 		Intent intent = new Intent();
 		intent.putExtra("id", -1);
 		setResult(RESULT_OK, intent);
@@ -120,27 +121,27 @@ public class SelectCouponPostActivity extends BaseActivity {
 	 * @param couponCode
 	 * @param orderId
 	 */
-	private void requestUseCoupon(int id, String couponCode, String orderId) {
+	void requestUseCoupon(int id, String couponCode, String orderId) {
 		// Stored before the network check, so the code is kept even when no request is sent.
 		this.couponCode = couponCode;
 
 		if (!BusinessHttpClient
 				.isNetworkConnected(SelectCouponPostActivity.this)) {
-			showMessage(getResources().getString(R.string.network_unusefull));
+			showToast(getResources().getString(R.string.network_unusefull));
 		} else {
 			UseDiscontRequest req = new UseDiscontRequest();
-			showLoading();
+			showLoadingDialog();
 			req.getD().setCellPhone(
-					PreferenceStore.getString("CusPhone", ""));
+					preferences.getString("CusPhone", ""));
 			req.getD().setOrderId(orderId);
 			req.getD().setDiscountCode(couponCode);
 			// City id is derived from the stored city and district codes. A missing code is passed
 			// as an empty string.
 			req.getD().setCityId(
-					getCityId(
-							PreferenceStore.getString("city_code",
+					ChannelUtil.mapChannelCode(
+							preferences.getString("city_code",
 									""),
-							PreferenceStore.getString("district_code",
+							preferences.getString("district_code",
 									"")));
 			// Only the coupon code goes to the server. The list id is given to the callback so the
 			// reply can be tied to the chosen entry.
@@ -159,7 +160,7 @@ public class SelectCouponPostActivity extends BaseActivity {
 
 		// Same rule as the other picker: any negative cached id counts as no selection. The dialog
 		// is created once and reshown later.
-		if (OrderCache.getSelectedCouponId() < 0) {
+		if (appData.getSelectedCoupon() < 0) {
 			if (dialog == null) {
 				dialog = new CouponDialogCallback(this).showDialogWithTexts(
 						SelectCouponPostActivity.this, true, "",

@@ -19,7 +19,7 @@ class SelectCouponPostConfirmClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		NBSEventTrace.onClickEvent(v);
-		if (activity.dataCache.getSelectedCoupon() < 0) {
+		if (activity.appData.getSelectedCoupon() < 0) {
 			// The dialog is built once and kept on the activity. Later taps show it again only
 			// when hidden, so repeated taps don't stack copies.
 			if (activity.dialog == null) {

@@ -17,8 +17,8 @@ class SelectFirstOptionListener implements View.OnClickListener {
     public void onClick(View v) {
         // Records the click for NBS event tracing before the state changes.
         NBSEventTrace.onClickEvent(v);
-        this.activity.firstOptionCheckBox.setChecked(true);
-        this.activity.secondOptionCheckBox.setChecked(false);
-        this.activity.thirdOptionCheckBox.setChecked(false);
+        this.activity.balancePayBox.setChecked(true);
+        this.activity.wechatPayBox.setChecked(false);
+        this.activity.qqPayBox.setChecked(false);
     }
 }

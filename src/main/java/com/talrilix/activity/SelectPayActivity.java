@@ -96,11 +96,11 @@ public class SelectPayActivity extends BaseActivity {
 		} else if (coin <= 0.0) {
 			showToast(getResString(R.string.money_not_zero));
 		} else {
-			showLoading();
+			showLoadingDialog();
 			WXPayRequest req = new WXPayRequest();
 			req.getD().setAmount(coin);
 			req.getD().setCustomerId(
-					PreferenceStore.getString("CustomerId", ""));
+					preferences.getString("CustomerId", ""));
 			BusinessHttpClient.getInstance().requestAsync(this, req,
 					new SelectPayCallback(this));
 		}
@@ -120,11 +120,11 @@ public class SelectPayActivity extends BaseActivity {
 
 			showToast(getResString(R.string.money_not_zero));
 		} else {
-			showLoading();
+			showLoadingDialog();
 			PayRequest req = new PayRequest();
 			req.getRequestModel().setAmount(coin);
 			req.getRequestModel().setCustomerId(
-					PreferenceStore.getString("CustomerId", ""));
+					preferences.getString("CustomerId", ""));
 			BusinessHttpClient.getInstance().requestAsync(this, req,
 					new SelectPayRefreshCallback(this));
 		}

@@ -17,8 +17,8 @@ class SelectSecondOptionListener implements View.OnClickListener {
     public void onClick(View v) {
         // Records the click for NBS event tracing before the state changes.
         NBSEventTrace.onClickEvent(v);
-        this.activity.firstOptionCheckBox.setChecked(false);
-        this.activity.secondOptionCheckBox.setChecked(true);
-        this.activity.thirdOptionCheckBox.setChecked(false);
+        this.activity.balancePayBox.setChecked(false);
+        this.activity.wechatPayBox.setChecked(true);
+        this.activity.qqPayBox.setChecked(false);
     }
 }

@@ -17,8 +17,8 @@ class SelectThirdOptionListener implements View.OnClickListener {
     public void onClick(View v) {
         // Records the click for NBS event tracing before the state changes.
         NBSEventTrace.onClickEvent(v);
-        this.activity.firstOptionCheckBox.setChecked(false);
-        this.activity.secondOptionCheckBox.setChecked(false);
-        this.activity.thirdOptionCheckBox.setChecked(true);
+        this.activity.balancePayBox.setChecked(false);
+        this.activity.wechatPayBox.setChecked(false);
+        this.activity.qqPayBox.setChecked(true);
     }
 }

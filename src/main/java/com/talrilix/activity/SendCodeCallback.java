@@ -17,7 +17,7 @@ class SendCodeCallback implements RequestCallback {
 	
 	@Override
 	public void onError(String reason) {
-		owner.showToast(owner.getStringById(R.string.send_lose));
+		owner.showToast(owner.getResString(R.string.send_lose));
 	}
 	
 	@Override

@@ -24,15 +24,15 @@ class SendSmsDialogCallback extends AbstractConfirmDialog {
 		final String operator = owner.owner.getOperatorName();
 		
 		// pick the uplink number for the SIM's carrier
-		if (owner.owner.getStringById(R.string.yidong).equals(operator)) {
+		if (owner.owner.getResString(R.string.yidong).equals(operator)) {
 			sender = owner.owner.smsSenderNumberAlt;
-		} else if ((owner.owner.getStringById(R.string.liantong)).equals(operator)) {
+		} else if ((owner.owner.getResString(R.string.liantong)).equals(operator)) {
 			sender = owner.owner.smsSenderNumberBackup;
-		} else if ((owner.owner.getStringById(R.string.dianxin)).equals(operator)) {
+		} else if ((owner.owner.getResString(R.string.dianxin)).equals(operator)) {
 			sender = owner.owner.smsSenderNumber;
 		} else {
 			// An unrecognised carrier name sends nothing; the user only sees a dialog.
-			new UnknownOperatorDialogCallback(this).showDialog(owner.owner, true, owner.owner.getStringById(R.string.type_unknown));
+			new UnknownOperatorDialogCallback(this).showDialog(owner.owner, true, owner.owner.getResString(R.string.type_unknown));
 			return;
 		}
 		

@@ -73,7 +73,7 @@ public class ShareActivity extends BaseActivity {
 
 		// Despite the name, this is a fixed 67dp icon size converted to pixels. All three icons
 		// are square at this size.
-		int deviceWidth = DensityUtil.dipToPx(getApplicationContext(), 67.0f);
+		int deviceWidth = DensityUtil.dip2px(getApplicationContext(), 67.0f);
 		Drawable smsDrawable = this.getResources().getDrawable(
 				R.drawable.tuijian_sms_pic);
 		// setCompoundDrawables draws with the drawable's existing bounds, so the bounds must be

@@ -15,7 +15,7 @@ class ShareBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        activity.onBackKeyPressed();
+        activity.handleBack();
     }
 
     final H5ShareActivity activity;

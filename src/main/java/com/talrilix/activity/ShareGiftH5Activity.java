@@ -18,7 +18,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.talrilix.R;
 import com.talrilix.api.ShareGiftApi;
-import com.talrilix.util.ToastUtil;
+import com.talrilix.widget.ToastUtil;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
 import com.talrilix.uimodel.ShareGiftUIModel;
@@ -141,7 +141,7 @@ public class ShareGiftH5Activity extends AdjBaseActivity
             }
         });
 
-        titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarClickListener()
+        titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarListener()
         {
 
             @Override

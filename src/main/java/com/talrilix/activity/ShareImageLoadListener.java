@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 //分享
-class ShareImageLoadListener extends com.b.a.b.f.c_2 {
+class ShareImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     ShareImageLoadListener(H5ShareActivity host) {
         activity = host;
@@ -14,8 +14,8 @@ class ShareImageLoadListener extends com.b.a.b.f.c_2 {
      * After the superclass handling, the loaded bitmap is kept as the host's shareIcon.
      */
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
-        super.a(imageUri, view, loadedImage);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        super.onLoadingComplete(imageUri, view, loadedImage);
         activity.shareIcon = loadedImage;
     }
 

@@ -81,7 +81,7 @@ public class ShareNewActivity extends BaseActivity {
 
 		// Despite the name, this is a fixed 67dp icon size converted to pixels, used for all three
 		// square icons.
-		int deviceWidth = DensityUtil.dipToPx(getApplicationContext(), 67.0f);
+		int deviceWidth = DensityUtil.dip2px(getApplicationContext(), 67.0f);
 		Drawable smsDrawable = this.getResources().getDrawable(
 				R.drawable.tuijian_sms_pic);
 		// setCompoundDrawables relies on bounds that are already set. Without this call the icon

@@ -24,7 +24,7 @@ class ShareNewHandler extends Handler {
 		case 1:
 			MobclickAgent.onEvent(shareNewActivity, "sharesuccess");
 			StatService.trackCustomEvent(shareNewActivity, "sharesuccess");
-			shareNewActivity.showMessage("恭喜，分享成功!");
+			shareNewActivity.showToast("恭喜，分享成功!");
 			shareNewActivity.handleBack();
 			break;
 		case 2:
@@ -40,10 +40,10 @@ class ShareNewHandler extends Handler {
 				errorComment = shareNewActivity
 						.getString(R.string.wechat_client_inavailable);
 			}
-			shareNewActivity.showMessage(errorComment);
+			shareNewActivity.showToast(errorComment);
 			break;
 		case 3:
-			shareNewActivity.showMessage("您取消了分享!");
+			shareNewActivity.showToast("您取消了分享!");
 			break;
 		default:
 			break;

@@ -23,7 +23,7 @@ class ShareResultHandler extends Handler {
                 // the back-key path.
                 MobclickAgent.onEvent(activity, "sharesuccess");
                 activity.showToast(activity.getResString(R.string.share_success));
-                activity.onBackKeyPressed();
+                activity.handleBack();
                 break;
             case 2:
                 // For what 2, obj must be non-null. Both WeChat exception names give the same

@@ -56,7 +56,7 @@ public class ShareRuleActivity extends BaseActivity {
 	Runnable	retryRunnable	= new ShareRuleResultRunnable(this);
 
 	@Override
-	protected boolean onBackIntercept() {
+	protected boolean handleBack() {
 		// Back always closes this screen.
 		finish();
 		return true;

@@ -18,7 +18,7 @@ class ShareRuleClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		NBSEventTrace.onClickEvent(v);
-		shareRuleActivity.onBackIntercept();
+		shareRuleActivity.handleBack();
 	}
 
 }

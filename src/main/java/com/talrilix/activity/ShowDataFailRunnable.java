@@ -11,8 +11,8 @@ class ShowDataFailRunnable implements Runnable {
     }
 
     public void run() {
-        this.activity.hideLoading();
-        // Message 4 hides the content layout and shows get_data_fail in errorText.
+        this.activity.dismissLoadingDialog();
+        // Message 4 hides the content layout and shows get_data_fail in orderStateText.
         this.activity.uiHandler.sendEmptyMessage(4);
     }
 }

@@ -18,6 +18,6 @@ class SmsLoginClickListener implements View.OnClickListener {
 		// A confirmation dialog comes first; the SMS is only sent once the user confirms.
 		SendSmsDialogCallback callback = new SendSmsDialogCallback(this);
 		
-		callback.showDialog(owner, true, owner.getStringById(R.string.note));
+		callback.showDialog(owner, true, owner.getResString(R.string.note));
 	}
 }

@@ -38,7 +38,7 @@ public class SplashActivity extends BaseActivity {
 		cn.fraudmetrix.android.a_2.a(this, true);
 		// The 20-second timeout message (what = 1) is queued only when a phone number is stored.
 		// With none stored, no timeout is set.
-		if(!sharedPreferences.getString("CusPhone","").equals("")){
+		if(!preferences.getString("CusPhone","").equals("")){
 			timeoutHandler.sendEmptyMessageDelayed(1, 20000);
 		}
 	}
@@ -54,8 +54,8 @@ public class SplashActivity extends BaseActivity {
 		if (((BidaApplication)getApplication()).prefs.getBoolean("isNeedCleanNo2", true)) {
 			// The clear removes every key in sharedPreferences, so the flag is written only after
 			// it.
-			sharedPreferences.edit().clear().commit();
-			sharedPreferences.edit().putBoolean("isNeedCleanNo2", false).commit();
+			preferences.edit().clear().commit();
+			preferences.edit().putBoolean("isNeedCleanNo2", false).commit();
 		}
 
 		// Every onResume schedules another one-second task on the same timer.
@@ -63,7 +63,7 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	@Override
-	protected boolean onBackIntercept() {
+	protected boolean handleBack() {
         BusinessHttpClient.getInstance().cancelRequests(this);
 		finish();
 		return true;

@@ -14,7 +14,7 @@ class StartDataLoadRunnable implements Runnable {
         Log.d("", "---- getDataStart");
 
         // Starts the first data load with argument 0.
-        activity.getData(0);
+        activity.requestOrderDetail(0);
 
     }
 }

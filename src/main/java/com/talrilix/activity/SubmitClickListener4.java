@@ -17,6 +17,6 @@ class SubmitClickListener4 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        activity.onBackKeyPressed();
+        activity.handleBack();
     }
 }

@@ -20,7 +20,7 @@ class SubmitEvaluateRunnable implements Runnable {
     public void run() {
         // Loading is hidden before the finishing check, so the indicator goes away even on a
         // closing page.
-        this.activity.hideLoading();
+        this.activity.dismissLoadingDialog();
         TongYongResponse tongYongResponse = (TongYongResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.TongYongResponse");
         if (!this.activity.isFinishing()) {
             // Without a response nothing is saved and the rating stays marked as changed.
@@ -30,16 +30,16 @@ class SubmitEvaluateRunnable implements Runnable {
                 return;
             }
             AbstractConfirmDialog dialog = new SubmitEvaluateSuccessCallback(this);
-            dialog.showConfirmDialog(this.activity, this.activity.getStringRes(R.string.evaluate_success));
+            dialog.showConfirmDialog(this.activity, this.activity.getResString(R.string.evaluate_success));
             // Clearing the flag marks the current rating as submitted.
-            this.activity.ratingChanged = false;
+            this.activity.firstLoad = false;
             // The order id, comment text and rating are stored under fixed keys, each in its own
             // synchronous commit.
             this.activity.preferences.edit().putString("pinglunsuccessorderid", this.activity.order.getOrderId()).commit();
             this.activity.preferences.edit().putString("pinglunsuccessorderinput", this.activity.commentInput.getText().toString()).commit();
             this.activity.preferences.edit().putFloat("pinglunsuccessorderrating", this.activity.driverRatingBar.getRating()).commit();
             this.activity.ratingLayout.setVisibility(8);
-            this.activity.updateViewState(0);
+            this.activity.fetchOrderDetail(0);
             // The same "evaluate" event goes to both analytics services.
             MobclickAgent.onEvent(this.activity, "evaluate");
             StatService.trackCustomEvent(this.activity, "evaluate");

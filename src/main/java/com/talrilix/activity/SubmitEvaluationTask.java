@@ -20,7 +20,7 @@ class SubmitEvaluationTask implements Runnable {
     @Override
     public void run() {
         if (!activity.isFinishing()) {
-            activity.dismissProgress();
+            activity.dismissLoadingDialog();
             TongYongResponse response = (TongYongResponse) BusinessFactory
                     .getResponseBeanByName("com.talrilix.business.TongYongResponse");
             if (!activity.isFinishing()) {
@@ -30,26 +30,26 @@ class SubmitEvaluationTask implements Runnable {
                 } else {
                     // Any non-null bean counts as submitted; its error fields are not read here.
                     ToastUtil.showToast(activity, activity.getResString(R.string.submit_success));
-                    // Setting evaluated makes the state handler ignore later messages 1, 3, 7 and
+                    // Setting isPinlunFlag makes the state handler ignore later messages 1, 3, 7 and
                     // 8.
-                    activity.ratingChanged = false;
-                    activity.evaluated = true;
-                    // With currentRating below 0, the bar and comment are not filled, and message
+                    activity.reloading = false;
+                    activity.isPinlunFlag = true;
+                    // With ratingValue below 0, the bar and comment are not filled, and message
                     // 6 replaces message 2.
-                    if (activity.currentRating >= 0) {
-                        activity.ratingBar.setRating(activity.currentRating);
-                        activity.commentView.setText(activity.commentContent);
-                        activity.stateHandler.sendEmptyMessage(2);
+                    if (activity.ratingValue >= 0) {
+                        activity.ratingBar.setRating(activity.ratingValue);
+                        activity.commentText.setText(activity.commentContent);
+                        activity.handler.sendEmptyMessage(2);
                     } else {
-                        activity.stateHandler.sendEmptyMessage(6);
+                        activity.handler.sendEmptyMessage(6);
                     }
                     // Runs after either message is sent, so both rating paths refresh the page.
-                    activity.refreshAfterSubmit(0);
+                    DrvPinlunActivity.access$5900(activity, 0);
                     MobclickAgent.onEvent(activity, "evaluate");
                     StatService.trackCustomEvent(activity, "evaluate");
                     // 评分不低于4分时的处理
-                    if (activity.currentRating >= 4) {
-                        activity.onHighRating();
+                    if (activity.ratingValue >= 4) {
+                        activity.showFavourComment();
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.talrilix.activity;
 public class SuggestSearchDJActivity extends BaseActivity{
 
     @Override
-    protected boolean onBackIntercept() {
+    protected boolean handleBack() {
         // Returns false, so this screen does not intercept back.
         return false;
     }

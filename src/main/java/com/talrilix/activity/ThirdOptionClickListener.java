@@ -18,9 +18,9 @@ class ThirdOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        activity.firstOption.setChecked(false);
-        activity.secondOption.setChecked(false);
-        activity.thirdOption.setChecked(true);
-        activity.fourthOption.setChecked(false);
+        activity.optionBox1.setChecked(false);
+        activity.optionBox2.setChecked(false);
+        activity.optionBox3.setChecked(true);
+        activity.optionBox4.setChecked(false);
     }
 }

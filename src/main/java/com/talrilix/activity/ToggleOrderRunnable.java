@@ -9,7 +9,7 @@ class ToggleOrderRunnable implements Runnable {
 
 	public void run() {
 		// Passes true unless the left menu label currently reads "取消".
-		this.activity.tipView.setTipText(null,
+		this.activity.myOrderView.setTipText(null,
 				!this.activity.leftMenuText.getText().toString().equals("取消"));
 	}
 }

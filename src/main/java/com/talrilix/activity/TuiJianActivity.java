@@ -59,7 +59,7 @@ public class TuiJianActivity extends BaseActivity{
 
 	private void initShareText() {
 		// If no code is stored, both share texts are built with an empty code.
-		recommendCode = sharedPreferences.getString("RecommendCode", "");
+		recommendCode = preferences.getString("RecommendCode", "");
 		shareText = "乐行发券啦！使用我的优惠码 " + recommendCode + "，可在乐行APP中兑换8元优惠券。点此体验 http://wap.lexing.example";
 		friendShareText = "小伙伴们，发福利啦！叫代驾时输入我的优惠码 "+recommendCode+" ，即可免费代驾10公里（38元）。快来体验吧 http://wap.lexing.example";
 	}
@@ -68,17 +68,17 @@ public class TuiJianActivity extends BaseActivity{
 		TextView countText = (TextView) this.findViewById(R.id.tv_count);
 		// The count goes into HTML so that only the number is coloured. It shows 0 when nothing is
 		// stored.
-		String t = "您已获得 <font color='#ff8e27'>" + sharedPreferences.getInt("RecomendCount", 0) + "</font> 张分享优惠券";
+		String t = "您已获得 <font color='#ff8e27'>" + preferences.getInt("RecomendCount", 0) + "</font> 张分享优惠券";
 
 		countText.setText(Html.fromHtml(t));
 
 		TextView praiseText = (TextView) this.findViewById(R.id.tv_text);
-		String praise = sharedPreferences.getString("_sharedDescription", "");
+		String praise = preferences.getString("_sharedDescription", "");
 		praiseText.setText(praise);
 
 		TextView codeText = (TextView) this.findViewById(R.id.tv_RecommendCode);
 		codeText.setText(insertSpaces(recommendCode));
-		int iconSize = DensityUtil.dpToPx(getApplicationContext(), 67.0F);
+		int iconSize = DensityUtil.dip2px(getApplicationContext(), 67.0F);
 		// 分享菜单
 		Drawable smsPic = getResources().getDrawable(R.drawable.tuijian_sms_pic);
 		smsPic.setBounds(0, 0, iconSize, iconSize);
@@ -174,7 +174,7 @@ public class TuiJianActivity extends BaseActivity{
 	}
 
 	@Override
-	protected boolean onBackIntercept() {
+	protected boolean handleBack() {
 		finish();
 		return true;
 	}
@@ -192,7 +192,7 @@ public class TuiJianActivity extends BaseActivity{
 		// shareType is always 1. shareWay is the last channel picked, or -1 if none was picked.
 		// CustomerId is empty if it is not stored.
 		ShareCallCackRequest callCackRequest = new ShareCallCackRequest();
-		callCackRequest.getD().setCustomerId(sharedPreferences.getString("CustomerId", ""));
+		callCackRequest.getD().setCustomerId(preferences.getString("CustomerId", ""));
 		callCackRequest.getD().setShareContent(shareText);
 		callCackRequest.getD().setShareType(1);
 		callCackRequest.getD().setShareWay(shareWay);

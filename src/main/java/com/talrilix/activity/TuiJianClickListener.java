@@ -17,7 +17,7 @@ class TuiJianClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		NBSEventTrace.onClickEvent(v);
-		tuiJianActivity.onBackIntercept();
+		tuiJianActivity.handleBack();
 	}
 
 }

@@ -23,7 +23,7 @@ class TuiJianHandler extends Handler {
 		case 1:
 			MobclickAgent.onEvent(tuiJianActivity, "sharesuccess");
 			StatService.trackCustomEvent(tuiJianActivity, "sharesuccess");
-			tuiJianActivity.showMessage("恭喜，分享成功!");
+			tuiJianActivity.showToast("恭喜，分享成功!");
 			// Unlike the share screens, success reports the result and stays on this screen.
 			tuiJianActivity.reportShareResult();
 			break;
@@ -39,10 +39,10 @@ class TuiJianHandler extends Handler {
 				errorComment = tuiJianActivity
 						.getString(R.string.wechat_client_inavailable);
 			}
-			tuiJianActivity.showMessage(errorComment);
+			tuiJianActivity.showToast(errorComment);
 			break;
 		case 3:
-			tuiJianActivity.showMessage("您取消了分享！");
+			tuiJianActivity.showToast("您取消了分享！");
 			break;
 		default:
 			break;

@@ -46,7 +46,7 @@ class UpdateConfirmClickListener implements View.OnClickListener {
 		}
 		// Writes index + 1 under a key tied to the offered version code, whether or not the market
 		// opened. For example, index 0 for version 25 stores update_version_code25 = 1.
-		activity.prefs
+		activity.preferences
 				.edit()
 				.putInt("update_version_code" + response.getVerCode(),
 						index + 1).commit();

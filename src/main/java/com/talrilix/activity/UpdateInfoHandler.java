@@ -16,7 +16,7 @@ class UpdateInfoHandler implements Runnable {
 		UpdateInfoResponse responseBean = (UpdateInfoResponse)BusinessFactory.getResponseBeanByName("com.talrilix.business.UpdateInfoResponse");
 		// Any non-null response is passed on; no error code is checked here.
 		if (responseBean != null) {
-			activity.refreshVersionInfo(responseBean);
+			activity.showUpdateDialog(responseBean);
 		}
 	}
 }

@@ -28,7 +28,7 @@ class UpdateLaterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		NBSEventTrace.onClickEvent(arg0);
-		activity.prefs
+		activity.preferences
 				.edit()
 				.putInt("update_version_code" + response.getVerCode(),
 						index + 1).commit();

@@ -20,8 +20,8 @@ class UrlConfigSaver implements Runnable {
 		if ((responseBean == null) || (responseBean.getBusinessUrl() == null)) {
 			return;
 		}
-		activity.prefs.edit().putString("callProtocolUrl", responseBean.getCallProtocolUrl()).commit();
-		activity.prefs.edit().putString("businessUrl", responseBean.getBusinessUrl()).commit();
-		activity.prefs.edit().putString("shareUrl", responseBean.getShareUrl()).commit();
+		activity.preferences.edit().putString("callProtocolUrl", responseBean.getCallProtocolUrl()).commit();
+		activity.preferences.edit().putString("businessUrl", responseBean.getBusinessUrl()).commit();
+		activity.preferences.edit().putString("shareUrl", responseBean.getShareUrl()).commit();
 	}
 }

@@ -21,12 +21,12 @@ class UseDiscountResultHandler implements Runnable {
 	@Override
 	public void run() {
 		final UseDiscontResponse responseBeanByName = (UseDiscontResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.UseDiscontResponse");
-		activity.hideLoading();
+		activity.dismissLoadingDialog();
 		// Success here is code 200, not the 0 that the other handlers check.
 		if (responseBeanByName != null && responseBeanByName.getErrorCode() == 200) {
 			// -2 means the already selected coupon was clicked again, so it is deselected
 			if (activity.lastId == -2) {
-				activity.dataCache.setSelectedCoupon(-1);
+				activity.appData.setSelectedCoupon(-1);
 				activity.couponAdapter.setItemChecked(activity.couponList, activity.selectedId, false);
 				activity.selectedId = -1;
 			} else {
@@ -42,7 +42,7 @@ class UseDiscountResultHandler implements Runnable {
 		} else {
 			// Shows the server's comment when a response exists, otherwise the generic failure
 			// text.
-			new UseDiscountErrorCallback(this).showMessage(activity, responseBeanByName != null
+			new UseDiscountErrorCallback(this).showConfirmDialog(activity, responseBeanByName != null
 				? responseBeanByName.getErrorComment() : activity.getResources().getString(R.string.get_data_fail));
 		}
 	}

@@ -18,7 +18,7 @@ class UserAddrAddRunnable implements Runnable {
     @Override
     public void run() {
         // Loading is hidden first, so it closes on every path.
-        userAddrChooseActivity.hideLoading();
+        userAddrChooseActivity.dismissLoadingDialog();
         AddUserAddrResponse response = (AddUserAddrResponse) BusinessFactory
                 .getResponseBeanByName("com.talrilix.business.AddUserAddrResponse");
         if (response != null) {

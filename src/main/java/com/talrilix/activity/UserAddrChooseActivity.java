@@ -50,7 +50,7 @@ public class UserAddrChooseActivity extends BaseActivity{
 		Intent intent = this.getIntent();
 		addrType = intent.getIntExtra("addrtype", 0);
 		// If this is empty, searchPoi refuses to search.
-		cityCode =sharedPreferences.getString("city_code", "");
+		cityCode =preferences.getString("city_code", "");
 
 	}
 	UserAddressAdapter addrAdapter;
@@ -98,13 +98,13 @@ public class UserAddrChooseActivity extends BaseActivity{
 	 * @param addressType
 	 * @param pm
 	 */
-	private void saveAddress(int addressType,AdjPoiInfoModel pm){
+	void saveAddress(int addressType,AdjPoiInfoModel pm){
 		// The loading indicator is shown before the request is sent. The city code comes from
 		// preferences, while the city name and title come from the chosen POI.
-		showLoading();
+		showLoadingDialog();
 		AddUserAddrRequest request=new AddUserAddrRequest();
 		// Sent as an empty string when no CustomerId is stored.
-		request.getD().setCustomerId(sharedPreferences.getString("CustomerId", ""));
+		request.getD().setCustomerId(preferences.getString("CustomerId", ""));
 		request.getD().setAddress(pm.getAddress());
 		request.getD().setLongitude(pm.getLongitude());
 		request.getD().setLatitude(pm.getLatitude());
@@ -120,7 +120,7 @@ public class UserAddrChooseActivity extends BaseActivity{
 	Runnable dismissRunnable = new UserAddrErrorRunnable(this);
 
 	@Override
-	protected boolean onBackIntercept() {
+	protected boolean handleBack() {
 		return false;
 	}
 

@@ -16,7 +16,7 @@ class UserAddrErrorRunnable implements Runnable {
     @Override
     public void run() {
         // Loading is hidden before the response is read.
-        userAddrChooseActivity.hideLoading();
+        userAddrChooseActivity.dismissLoadingDialog();
         AddUserAddrResponse response = (AddUserAddrResponse) BusinessFactory
                 .getResponseBeanByName("com.talrilix.business.AddUserAddrResponse");
         // Any response shows the server's errorComment whatever its success flag; only a null

@@ -118,7 +118,7 @@ public class UserAddressActivity extends BaseActivity {
 		refreshAddresses();
 	}
 	@Override
-	protected boolean onBackIntercept() {
+	protected boolean handleBack() {
 		return false;
 	}
 }

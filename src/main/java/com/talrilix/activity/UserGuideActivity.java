@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.talrilix.R;
-import com.talrilix.welcome.ViewPagerAdapter;
+import com.talrilix.adapter.GuidViewPagerAdapter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class UserGuideActivity extends BaseActivity implements ViewPager.OnPageC
 	private List<View> pageViews;
 	private ViewPager viewPager;
 
-	private ViewPagerAdapter pagerAdapter;
+	private GuidViewPagerAdapter pagerAdapter;
 
 	private LayoutInflater inflater;
 
@@ -69,7 +69,7 @@ public class UserGuideActivity extends BaseActivity implements ViewPager.OnPageC
 		}
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		viewPager.setOnClickListener(new GuideViewPagerClickListener(this));
-		pagerAdapter = new ViewPagerAdapter(pageViews);
+		pagerAdapter = new GuidViewPagerAdapter(this, pageViews);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(this);
 		initDots();
@@ -146,7 +146,7 @@ public class UserGuideActivity extends BaseActivity implements ViewPager.OnPageC
 		selectDot(position);
 	}
 	@Override
-	protected boolean onBackIntercept() {
+	protected boolean handleBack() {
 		// Returns true without calling finish, unlike the screens that close on back.
 		return true;
 	}

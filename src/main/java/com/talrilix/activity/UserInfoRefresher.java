@@ -25,23 +25,23 @@ class UserInfoRefresher implements Runnable {
 		if ((nolgStatus == null) || (nolgStatus.getErrorCode() != 0) || (nolgStatus.getUmodel() == null)) {
 			return;
 		}
-		activity.prefs.edit().putInt("OrderCount",nolgStatus.getUmodel().getOrderCount()).commit();
-		activity.prefs.edit().putInt("isVip", nolgStatus.getUmodel().getAccountType()).commit();
-		activity.prefs.edit().putString("Money", nolgStatus.getUmodel().getAmount() + "").commit();
-		activity.prefs.edit().putString("RecommendCode", nolgStatus.getUmodel().getRecommendCode() + "").commit();
-		activity.prefs.edit().putBoolean("IsNewCustomer", nolgStatus.getUmodel().isIsNewCustomer()).commit();
-		activity.prefs.edit().putInt("RecomendCount", nolgStatus.getUmodel().getRecomendCount()).commit();
-		activity.prefs.edit().putString("_sharedDescription", nolgStatus.getUmodel().get_sharedDescription()).commit();
-		activity.prefs.edit().putString("CancleReason", nolgStatus.getCancleReason()).commit();
-		activity.orderStore.saveOrderIdList(nolgStatus.getUmodel().getOrderIdList());
-		activity.prefs.edit().putInt("member_level", nolgStatus.getUmodel().getMemberLevel()).commit();
-		activity.prefs.edit().putInt("member_growth", nolgStatus.getUmodel().getMemberGrowth()).commit();
-		activity.prefs.edit().putInt("member_credit", nolgStatus.getUmodel().getMemberCredit()).commit();
+		activity.preferences.edit().putInt("OrderCount",nolgStatus.getUmodel().getOrderCount()).commit();
+		activity.preferences.edit().putInt("isVip", nolgStatus.getUmodel().getAccountType()).commit();
+		activity.preferences.edit().putString("Money", nolgStatus.getUmodel().getAmount() + "").commit();
+		activity.preferences.edit().putString("RecommendCode", nolgStatus.getUmodel().getRecommendCode() + "").commit();
+		activity.preferences.edit().putBoolean("IsNewCustomer", nolgStatus.getUmodel().isIsNewCustomer()).commit();
+		activity.preferences.edit().putInt("RecomendCount", nolgStatus.getUmodel().getRecomendCount()).commit();
+		activity.preferences.edit().putString("_sharedDescription", nolgStatus.getUmodel().get_sharedDescription()).commit();
+		activity.preferences.edit().putString("CancleReason", nolgStatus.getCancleReason()).commit();
+		activity.appData.saveOrderIds(nolgStatus.getUmodel().getOrderIdList());
+		activity.preferences.edit().putInt("member_level", nolgStatus.getUmodel().getMemberLevel()).commit();
+		activity.preferences.edit().putInt("member_growth", nolgStatus.getUmodel().getMemberGrowth()).commit();
+		activity.preferences.edit().putInt("member_credit", nolgStatus.getUmodel().getMemberCredit()).commit();
 
-		activity.refreshState();
-		// orderMap is replaced by what updateRecordVisibility(false) returns, and rewardsShown is
+		activity.refreshSlidingMenu();
+		// orderMap is replaced by the order map of the holder, and rewardsShown is
 		// reset before the checks below.
-		activity.orderMap = activity.updateRecordVisibility(false);
+		activity.orderMap = activity.appData.getOrders();
 		activity.rewardsShown = false;
 
 		if ((activity.orderMap != null) && (activity.orderMap.size() > 0))
@@ -54,52 +54,52 @@ class UserInfoRefresher implements Runnable {
 					// A single order with create time 0 and a stored OrderCount of 0 counts as
 					// finished. The return skips the OrderCount block and leaves hasActivityResult
 					// unchanged.
-					if ((((OrderInfo)activity.orderMap.get(orderId)).getCreateTime() == 0L) && (activity.prefs.getInt("OrderCount", 0) == 0))
+					if ((((OrderInfo)activity.orderMap.get(orderId)).getCreateTime() == 0L) && (activity.preferences.getInt("OrderCount", 0) == 0))
 					{
-						ToastUtil.showToast(activity, activity.getStringRes(R.string.order_accomplish));
-						activity.orderStore.getOrderMap().clear();
-						activity.startDriverThread();
+						ToastUtil.showToast(activity, activity.getResString(R.string.order_accomplish));
+						activity.appData.getOrders().clear();
+						activity.startDriverThread(false);
 						return;
 					}
 				}
 			}
 
 			activity.rewardsShown = true;
-			activity.showMessageHolder(true);
+			activity.updateRecordVisibility(true);
 		}
 		else {
-			activity.showMessageHolder(false);
+			activity.updateRecordVisibility(false);
 			activity.resumed = false;
-			if (activity.prefs.contains("luck_order_id"))
+			if (activity.preferences.contains("luck_order_id"))
 			{
 				// luck_order_id holds a comma-separated list of pref keys. Each listed key is
 				// removed, then the list itself.
-				String[] orders = activity.prefs.getString("luck_order_id", "").split(",");
+				String[] orders = activity.preferences.getString("luck_order_id", "").split(",");
 
 				if (orders.length > 0)
 				{
 					for (int i = 0; i < orders.length; i++) {
-						if (activity.prefs.contains(orders[i])) {
-							activity.prefs.edit().remove(orders[i]).commit();
+						if (activity.preferences.contains(orders[i])) {
+							activity.preferences.edit().remove(orders[i]).commit();
 						}
 					}
-					activity.prefs.edit().remove("luck_order_id").commit();
+					activity.preferences.edit().remove("luck_order_id").commit();
 				}
 			}
 		}
-		// This runs after the orderMap branch and can override its showMessageHolder call, so the
+		// This runs after the orderMap branch and can override its updateRecordVisibility call, so the
 		// server's OrderCount decides the final state.
 		if (nolgStatus.getUmodel().getOrderCount() > 0)
 		{
-			activity.showMessageHolder(true);
+			activity.updateRecordVisibility(true);
 
 			if (!activity.hasActivityResult)
 			{
-				activity.deleteReasonNoResponse(nolgStatus.getUmodel().getOrderIdList());
+				activity.showUnfinishedOrderDialog(nolgStatus.getUmodel().getOrderIdList());
 			}
 		}
 		else {
-			activity.showMessageHolder(false);
+			activity.updateRecordVisibility(false);
 		}
 		activity.hasActivityResult = true;
 	}

@@ -109,9 +109,9 @@ public class UserLoginActivity extends BaseActivity {
     String smsSenderNumber = "1069000000001";
     String smsSenderNumberAlt = "1069000000002";
     String smsSenderNumberBackup = "1069000000002";
-    Runnable resendTask = new LoginResendRunnable(this);
-    Runnable countdownTask = new LoginCountdownRunnable(this);
-    Runnable timeoutTask = new LoginTimeoutRunnable(this);
+    Runnable resetButtonTask = new RegisterSuccessRunnable(this);
+    Runnable countdownTask = new LoadOperatorRunnable(this);
+    Runnable timeoutTask = new LoadUserAddrRunnable(this);
 
     /**
      * 发送上行请求
@@ -312,7 +312,7 @@ public class UserLoginActivity extends BaseActivity {
         codeEditText = (EditText) findViewById(R.id.checkdialog_input_code);
         recommendEditText = (EditText) findViewById(R.id.checkdialog_input_recommend);
         submitButton = (Button) findViewById(R.id.btn_post);
-        initEditText(phoneEditText);
+        showSoftInput(phoneEditText);
 
         smsTipText = (TextView) findViewById(R.id.smstext);
         smsTipText.setText(buildSmsLinkText());
@@ -377,7 +377,7 @@ public class UserLoginActivity extends BaseActivity {
         String phone = phoneEditText.getText().toString().replaceAll(" ", "");
         String tuiId = recommendEditText.getText().toString().trim();
         String code = codeEditText.getText().toString().trim();
-        showLoading();
+        showLoadingDialog();
         UserApi api = new UserApi ();
     	api.login(this, preferences, phone, code, tuiId,new LoginResponseCallback(this));
     }
@@ -392,7 +392,7 @@ public class UserLoginActivity extends BaseActivity {
      * With no network, only a dialog is shown and no request is sent. sendType 3 matches the value
      * used on the code-check screen.
      */
-    private void sendSmsCode (String phone)
+    void sendSmsCode (String phone)
     {
     	if (!BusinessHttpClient.isNetworkConnected(this)) {
     		new LoginSceneDialogCallback(this)
@@ -442,7 +442,7 @@ public class UserLoginActivity extends BaseActivity {
         String operator = getResString(R.string.unknown);
         // 获取当前插入的SIM卡的IMSI
         String imsi = iPhoneManager.getSubscriberId();
-        if (c.a.a.a.a_2.a(imsi)) {
+        if (org.apache.commons.lang.StringUtils.isEmpty(imsi)) {
             operator = getResString(R.string.unknown);
         } else if (imsi.startsWith("46000") || imsi.startsWith("46002")
                 || imsi.startsWith("46007")) {

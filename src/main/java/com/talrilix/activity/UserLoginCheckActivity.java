@@ -101,7 +101,7 @@ public class UserLoginCheckActivity extends BaseActivity {
         initListeners();
         initTipsAndTitle();
         // The posted task runs on the UI thread once the button is attached.
-        getCodeButton.post(new LoginCheckStartRunnable(this));
+        getCodeButton.post(new ResendClickRunnable(this));
     }
     
     private void readPhoneFromIntent ()
@@ -116,7 +116,7 @@ public class UserLoginCheckActivity extends BaseActivity {
         codeEditText = (EditText) findViewById(R.id.checkdialog_input_code);
         submitButton = (Button) findViewById(R.id.btn_post);
         getCodeButton = (GetValidateCodeButton) findViewById(R.id.checkdialog_btn_code);
-        initEditText(codeEditText);
+        showSoftInput(codeEditText);
         codeEditText.addTextChangedListener(new CodeInputWatcher());
     }
     
@@ -144,7 +144,7 @@ public class UserLoginCheckActivity extends BaseActivity {
     final void submitCode (String phone,String code)
     { // 判断是否连接网
         if (BusinessHttpClient.isNetworkConnected(this)) {
-        	showLoading();
+        	showLoadingDialog();
             //进行登录接口的调用
             //得到版本号
             String versionName = "";
@@ -165,14 +165,14 @@ public class UserLoginCheckActivity extends BaseActivity {
             request.getRequestModel().setVersion(versionName);
             BusinessHttpClient.getInstance().requestAsync(this,request,new LoginCallback(this));
         } else {
-            showMessage(getResources().getString(R.string.network_unusefull));
+            showToast(getResources().getString(R.string.network_unusefull));
         }
     }
 
     /**
      * Resends the code. With no network, a dialog is shown instead of sending a request.
      */
-    private void sendCode (String phone)
+    void sendCode (String phone)
     { // 判断是否连接网络
         if (BusinessHttpClient.isNetworkConnected(this)) {
         	UpPhoneRequest request = new UpPhoneRequest();

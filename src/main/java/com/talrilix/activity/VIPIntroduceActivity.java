@@ -42,7 +42,7 @@ public class VIPIntroduceActivity extends AdjBaseActivity {
     }
     
     private void bindListeners() {
-        titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarClickListener() {
+        titleBar.setOnTitleBarClickListener(new TitleBarView.TitleBarListener() {
 
             @Override
             public void onBackClick() {

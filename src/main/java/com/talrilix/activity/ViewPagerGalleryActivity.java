@@ -12,14 +12,14 @@ import android.widget.RelativeLayout;
 import com.talrilix.R;
 import com.talrilix.adapter.GalleryPagerAdapter;
 import com.talrilix.customView.ConfirmCallDialog;
-import com.talrilix.customView.ConfirmDialog;
+import com.talrilix.customView.AbstractConfirmDialog;
 import com.talrilix.request.CreateOrderRequest;
 import com.talrilix.util.DateUtil;
 import com.talrilix.util.DensityUtil;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
 import com.talrilix.okhttp.model.DiscountModel;
-import com.talrilix.okhttp.model.DriverServerPriceModel;
+import com.talrilix.business.model.PriceRuleModel;
 import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.talrilix.okhttp.model.OrderCreateModel;
 import com.talrilix.uimodel.MainPostOrderUIModel;
@@ -162,13 +162,13 @@ public class ViewPagerGalleryActivity extends AdjBaseActivity {
                     if (null != appConfig.getDriverPriceModels() && appConfig.getDriverPriceModels().size() > 0) {
                         // A concrete start price is shown only when a price window covers the
                         // current hour. Otherwise the generic text is used.
-                        DriverServerPriceModel priceModel = matchStartPrice(appConfig.getDriverPriceModels());
+                        PriceRuleModel priceModel = matchStartPrice(appConfig.getDriverPriceModels());
                         startPriceInfo = priceModel != null ? "您当前选择的是金牌司机，金牌司机拥有更好的服务。当前城市金牌司机的起步价为" + priceModel.getStartPrice() + "元，超出起步价部分和普通司机相同" : "您当前选择的是金牌司机，金牌司机拥有更好的服务。金牌司机的起步价会根据不同城市有相应加价，超出起步价部分和普通司机相同";
                     }
                     else {
                         startPriceInfo = "您当前选择的是金牌司机，金牌司机拥有更好的服务。金牌司机的起步价会根据不同城市有相应加价，超出起步价部分和普通司机相同";
                     }
-                    new ConfirmDialog() {
+                    new AbstractConfirmDialog() {
 
                         @Override
                         public void onCancel() {
@@ -192,7 +192,7 @@ public class ViewPagerGalleryActivity extends AdjBaseActivity {
 
                             }.show(ViewPagerGalleryActivity.this, appConfig);
                         }
-                    }.show(ViewPagerGalleryActivity.this, true, "", "确认", "取消", startPriceInfo);
+                    }.showDialogWithTexts(ViewPagerGalleryActivity.this, true, "", "确认", "取消", startPriceInfo);
                 }
                 else {
                     new ConfirmCallDialog() {
@@ -318,7 +318,7 @@ public class ViewPagerGalleryActivity extends AdjBaseActivity {
             public void failed(ResponseError error) {
                 if (!isFinishing()) {
                     hideLoading();
-                    new ConfirmDialog() {
+                    new AbstractConfirmDialog() {
                         @Override
                         public void onConfirm() {
                         }
@@ -326,20 +326,20 @@ public class ViewPagerGalleryActivity extends AdjBaseActivity {
                         @Override
                         public void onCancel() {
                         }
-                    }.show(ViewPagerGalleryActivity.this, error.getErrorMsg());
+                    }.showConfirmDialog(ViewPagerGalleryActivity.this, error.getErrorMsg());
                 }
             }
         });
     }
 
     // 匹配金牌司机起步价
-    private DriverServerPriceModel matchStartPrice(List<DriverServerPriceModel> priceModels) {
+    private PriceRuleModel matchStartPrice(List<PriceRuleModel> priceModels) {
         // Matches on the hour only, with both ends inclusive. For example, a window of "08:00" to
         // "18:00" matches hours 8 through 18, so 18:59 still matches. The first matching model
         // wins. A window whose start hour is after its end hour matches no hour.
         String hour = DateUtil.getCurrentHour();
         DateUtil.refreshClock();
-        for (DriverServerPriceModel model : priceModels) {
+        for (PriceRuleModel model : priceModels) {
             // Each time string must start with a two-digit hour.
             String startTime = model.getStartTime().substring(0, 2);
             String endTime = model.getEndTime().substring(0, 2);

@@ -17,7 +17,7 @@ class WXPayRunnable implements Runnable
 
 	public void run()
     {
-	    	activity.hideLoading();
+	    	activity.dismissLoadingDialog();
 	    	WXPayResponse response = (WXPayResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.WXPayResponse");
 	    	// Only error code 200 starts payment. A null or other response shows nothing after
 	    	// loading is hidden.

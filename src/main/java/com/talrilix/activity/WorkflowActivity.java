@@ -18,14 +18,14 @@ import android.widget.TextView;
 import com.talrilix.R;
 import com.talrilix.business.OrderDetailMuliteRequest;
 import com.talrilix.business.OrderDetailMuliteResponse;
-import com.talrilix.business.model.DrvModel;
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.talrilix.business.model.OrderInfo;
 import com.talrilix.business.model.PostOrderModel;
-import com.talrilix.data.UserProfile;
-import com.talrilix.net.RequestManager;
+import com.talrilix.cache.OrderState;
+import com.talrilix.net.BusinessHttpClient;
 import com.talrilix.widget.DriveStatus;
-import com.talrilix.widget.PromptDialog;
-import com.b.a.b.d_2;
+import com.talrilix.widget.LoadingDialog;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
 
@@ -39,36 +39,39 @@ import java.util.List;
  */
 public class WorkflowActivity extends TabActivity {
 
-    Handler statusHandler = new WorkflowStatusHandler(this);
-    PromptDialog secondaryDialog;
-    PromptDialog errorDialog;
+    Handler statusHandler = new WorkflowHandler(this);
+    LoadingDialog secondaryDialog;
+    LoadingDialog errorDialog;
+    LoadingDialog cancelDialog;
 
     // about UI.
     TabHost tabHost;
     private TabWidget tabWidget;
     DriveStatus driveStatus;
-    Runnable tabsRunnable = new WorkflowTabsRunnable(this);
-    Runnable pollRunnable = new WorkflowPollRunnable(this);
-    Runnable refreshRunnable = new WorkflowRefreshRunnable(this);
-    Runnable orderRunnable = new WorkflowOrderRunnable(this);
+    Runnable tabsRunnable = new RefreshRunnable(this);
+    Runnable pollRunnable = new GetDataStartRunnable(this);
+    Runnable refreshRunnable = new PollOrderRunnable(this);
+    Runnable orderRunnable = new ActivityRefreshTask(this);
 
     // order数据模型
     String orderIdString;
     List<String> orderIds;
     List<String> staleOrderIds;
     OrderInfo currentOrderInfo;
-    private DrvModel driver;
+    private DriverSimpleInfoModel driver;
     PostOrderModel postOrder; // 落单详情
-    private UserProfile orderCache; // 本地缓存处理
+    private OrderState orderCache; // 本地缓存处理
     boolean hasPendingOrder;
     Handler pollHandler = new Handler();
     long pollIntervalMs = 5000;
     boolean isRefreshing;
     boolean isLoaded;
+    // Each statistics event of the poll is reported once per screen.
+    boolean acceptReported, completionReported, postOrderReported;
     Button backButton;
     LinkedHashMap<String, OrderInfo> orderMap = new LinkedHashMap<String, OrderInfo>();
     List<OrderDetailMuliteResponse.OrderMulteDetaillist> orderDetails = new ArrayList<OrderDetailMuliteResponse.OrderMulteDetaillist>();
-    d_2 cacheHelper = d_2.a();
+    ImageLoader cacheHelper = ImageLoader.getInstance();
     /**
      * Creation times of up to four orders, indexed like orderIds. Four is the most this screen
      * tracks.
@@ -90,7 +93,7 @@ public class WorkflowActivity extends TabActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.workflow_layout);
 
-        orderCache = ((BidaApplication) getApplicationContext()).getUserProfile();
+        orderCache = ((BidaApplication) getApplicationContext()).getPostOrderHolder();
 
         // Order matters. restoreOrders fills orderIds, createTimes and postOrder, which initTabs
         // reads, and orderIdString, which fetchOrderDetails sends.
@@ -120,7 +123,7 @@ public class WorkflowActivity extends TabActivity {
         String title2 = getResources().getString(R.string.current_order);
         title.setText(title2);
 
-        backButton.setOnClickListener(new WorkflowBackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener2(this));
 
     }
 
@@ -141,19 +144,19 @@ public class WorkflowActivity extends TabActivity {
         // Otherwise the first tab, which is current after addTab, shows progress for the newest
         // order. Elapsed time counts in 100 ms steps, so an order created 12,000 ms ago gives 120.
         if (orderIds.size() == 0) {
-            errorDialog = new WorkflowErrorDialogBuilder(this).showDialog(this,
+            errorDialog = new FinishDialogCallback(this).showConfirmDialog(this,
                     getResources().getString(R.string.dataerror_retry)); // 异常情况处理
         } else {
-            ((CurrentOrderProcedureActivity) getCurrentActivity()).updateOrderProgress(
+            ((CurrentOrderProcedureActivity) getCurrentActivity()).setOrderData(
                     null, orderIds.size() - 1,
                     (int) (System.currentTimeMillis() - createTimes[orderIds.size() - 1]) / 100,
                     orderMap.get(orderIds.get(orderIds.size() - 1)).getMax(),
                     false, statusHandler);
 
             driveStatus = (DriveStatus) findViewById(R.id.drive_status_view); // 获取驾驶状态管理器
-            driveStatus.setView(orderIds.size());// 设置UI
-            driveStatus.setOnAddListener(new WorkflowAddOrderListener(this));
-            driveStatus.setOnClickListener(new WorkflowStatusClickListener(this));
+            driveStatus.setCount(orderIds.size());// 设置UI
+            driveStatus.setPositionListener(new DriveStatusSelectListener(this));
+            driveStatus.setStatusListener(new DriveStatusChangeListener(this));
             if (orderDetails != null) {
                 runOnUiThread(tabsRunnable);
             }
@@ -174,8 +177,8 @@ public class WorkflowActivity extends TabActivity {
         orderIds = new ArrayList<String>();
         staleOrderIds = new ArrayList<String>();// 离开时从订单缓存中删除
         // 恢复订单
-        orderCache = ((BidaApplication) getApplicationContext()).getUserProfile();
-        orderMap = orderCache.getOrderMap();
+        orderCache = ((BidaApplication) getApplicationContext()).getPostOrderHolder();
+        orderMap = orderCache.getOrders();
 
         orderDetails = (List<OrderDetailMuliteResponse.OrderMulteDetaillist>) getIntent()
                 .getSerializableExtra("OrderList");
@@ -203,10 +206,10 @@ public class WorkflowActivity extends TabActivity {
             }
         }
         // Saved so the replacement entries persist in the user cache.
-        orderCache.saveOrderMap(orderMap);
+        orderCache.saveOrders(orderMap);
         orderIdString = joinOrderIds(orderIds);
         postOrder = orderCache.getPostOrder();
-        driver = (DrvModel) getIntent().getSerializableExtra("DrvModel");
+        driver = (DriverSimpleInfoModel) getIntent().getSerializableExtra("DrvModel");
     }
 
     /**
@@ -253,16 +256,16 @@ public class WorkflowActivity extends TabActivity {
                     } else {
                         orderIds.set(index, pendingOrderId);
                     }
-                    driveStatus.setItemStatus(index, 101);
+                    driveStatus.setStatus(index, 101);
 
                     createTimes[index] = System.currentTimeMillis();
                     tabHost.setCurrentTab(0);
 
                     // update currentOrderProcedure.
-                    ((CurrentOrderProcedureActivity) getCurrentActivity()).updateOrderProgress(null, index, 0, 1350, false,statusHandler);
+                    ((CurrentOrderProcedureActivity) getCurrentActivity()).setOrderData(null, index, 0, 1350, false,statusHandler);
                     // update postOrder.
-                    ((CurrentOrderProcedureActivity) getCurrentActivity()).setPostOrder(postOrder);
-                    driveStatus.selectItem(index);
+                    ((CurrentOrderProcedureActivity) getCurrentActivity()).setPostOrderModel(postOrder);
+                    driveStatus.addStep(index);
                     // Rebuilt so the next detail request includes the new order.
                     orderIdString = joinOrderIds(orderIds);
                 }
@@ -284,7 +287,7 @@ public class WorkflowActivity extends TabActivity {
             OrderDetailMuliteRequest muliteRequest = new OrderDetailMuliteRequest();
             muliteRequest.setOrderId(orderIdString);
             muliteRequest.setVersion(getAppVersion(WorkflowActivity.this));
-            RequestManager.getInstance().sendRequest(this, muliteRequest, new WorkflowOrderDetailCallback(this));
+            BusinessHttpClient.getInstance().requestAsync(this, muliteRequest, new WorkflowCallback(this));
         }
     }
 
@@ -313,7 +316,7 @@ public class WorkflowActivity extends TabActivity {
         for (int i = 0; i < staleOrderIds.size(); i++) {
             orderMap.remove(staleOrderIds.get(i));
         }
-        orderCache.saveOrderMap(orderMap);
+        orderCache.saveOrders(orderMap);
         // Stops polling so no poll callback runs after the activity is destroyed.
         pollHandler.removeCallbacks(pollRunnable);
     }

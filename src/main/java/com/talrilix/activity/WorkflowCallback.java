@@ -20,11 +20,11 @@ class WorkflowCallback implements RequestCallback {
 
     @Override
     public void onError(String error) {
-        this.activity.runOnUiThread(this.activity.failRunnable);
+        this.activity.runOnUiThread(this.activity.orderRunnable);
     }
 
     @Override
     public void onCancel() {
-        this.activity.runOnUiThread(this.activity.failRunnable);
+        this.activity.runOnUiThread(this.activity.orderRunnable);
     }
 }

@@ -13,7 +13,7 @@ class WxPayErrorRunnable implements Runnable
 	}
 	@Override
 	public void run() {
-		activity.hideLoading();
+		activity.dismissLoadingDialog();
 		WXPayResponse response = (WXPayResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.WXPayResponse");
 		// A null response, or error code 0, falls through to the generic "get data failed"
 		// message. Any other code shows the server's error comment.

@@ -17,7 +17,7 @@ class WxPayErrorTask implements Runnable {
     @Override
     public void run() {
         if (!activity.isFinishing()) {
-            activity.dismissProgress();
+            activity.dismissLoadingDialog();
             WXPayResponse response = (WXPayResponse) BusinessFactory
                     .getResponseBeanByName("com.talrilix.business.WXPayResponse");
             // Here any non-zero errorCode shows the server's errorComment. A null bean or code 0

@@ -17,7 +17,7 @@ class WxPayResultRunnable implements Runnable
 	}
 	@Override
 	public void run() {
-		activity.hideLoading();
+		activity.dismissLoadingDialog();
 		WXPayResponse response = (WXPayResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.WXPayResponse");
 		if (response != null && response.getErrorCode() == 200) 
     	{	    		

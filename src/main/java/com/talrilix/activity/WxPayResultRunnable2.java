@@ -17,7 +17,7 @@ class WxPayResultRunnable2 implements Runnable {
     @Override
     public void run() {
         // The loading indicator is hidden before either dialog is shown.
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
 
         WXPayResponse responseData = (WXPayResponse) BusinessFactory
                 .getResponseBeanByName(WXPayResponse.class.getName());

@@ -17,7 +17,7 @@ class WxPayTask implements Runnable {
     @Override
     public void run() {
         if (!activity.isFinishing()) {
-            activity.dismissProgress();
+            activity.dismissLoadingDialog();
             WXPayResponse response = (WXPayResponse) BusinessFactory
                     .getResponseBeanByName("com.talrilix.business.WXPayResponse");
             // Only errorCode 200 hands the response to WeChatPay. Any other result just closes the

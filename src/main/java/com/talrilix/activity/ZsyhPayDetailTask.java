@@ -19,7 +19,7 @@ class ZsyhPayDetailTask implements Runnable {
     public void run() {
         // Nothing runs once the activity is finishing, including the progress dismissal.
         if (!activity.isFinishing()) {
-            activity.dismissProgress();
+            activity.dismissLoadingDialog();
             ZSYHPayDetailResponse response = (ZSYHPayDetailResponse) BusinessFactory
                     .getResponseBeanByName("com.talrilix.business.ZSYHPayDetailResponse");
             // Two checks: errorCode 200 means the request answered; then code 1 means the body is

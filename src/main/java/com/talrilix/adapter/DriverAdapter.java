@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talrilix.R;
-import com.talrilix.business.model.DrvModel;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 
 import java.text.DecimalFormat;
@@ -30,12 +30,12 @@ import java.util.List;
 public class DriverAdapter extends BaseAdapter {
 
 	private Context context;
-	private List<DrvModel> drivers;
+	private List<DriverSimpleInfoModel> drivers;
 	private Activity activity;
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	// Fades an image in only the first time its URL is displayed.
-	private static class FadeInListener extends com.b.a.b.f.c_2 {
+	private static class FadeInListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
         /**
          * Static and synchronized: a URL displayed once through any DriverAdapter instance is not
@@ -45,7 +45,7 @@ public class DriverAdapter extends BaseAdapter {
                 .synchronizedList(new LinkedList<String>());
 
         @Override
-        public void a(String imageUri, View view,
+        public void onLoadingComplete(String imageUri, View view,
                     Bitmap loadedBitmap) {
             boolean firstDisplay = true;
             // A null bitmap records nothing, so a later successful load of the same URL still
@@ -54,24 +54,24 @@ public class DriverAdapter extends BaseAdapter {
                 ImageView imageView = (ImageView) view;
                 firstDisplay = !displayedUrls.contains(imageUri);
                 if (firstDisplay) {
-                    com.b.a.b.c.b_2.a(imageView, 500);
+                    com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                     displayedUrls.add(imageUri);
                 }
             }
         }
     }
 
-    private com.b.a.b.f.a_2 fadeInListener = new FadeInListener();
-    private d_2 imageLoader = d_2.a();
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener fadeInListener = new FadeInListener();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
 
-	public DriverAdapter(Context context, List<DrvModel> drivers) {
+	public DriverAdapter(Context context, List<DriverSimpleInfoModel> drivers) {
 
 		this.context = context;
 		this.drivers = drivers;
 		// Throws ClassCastException at construction when the context is not an Activity.
 		this.activity = (Activity) context;
-        this.imageLoader.a(e_2.a(this.context));
-		this.displayOptions = new c_2.a_2().b(R.drawable.photo_boder).a(true).b(true).c(false).a();
+        this.imageLoader.init(ImageLoaderConfiguration.createDefault(this.context));
+		this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.photo_boder).cacheInMemory(true).cacheOnDisk(true).considerExifParams(false).build();
 	}
 
 	@Override
@@ -111,10 +111,10 @@ public class DriverAdapter extends BaseAdapter {
 		} else {
 			holder = (DriverHolder) convertView.getTag();
 		}
-		DrvModel driver = drivers.get(position);
+		DriverSimpleInfoModel driver = drivers.get(position);
         // Every bind passes the shared fadeInListener, so an avatar fades only on its URL's first
         // display.
-        this.imageLoader.a(driver.getPhoto(), holder.avatar,displayOptions,fadeInListener);
+        this.imageLoader.displayImage(driver.getPhoto(), holder.avatar,displayOptions,fadeInListener);
 		holder.nameText.setText(driver.getDriverName());
 		holder.yearsText.setText(driver.getDrivedYears()+"年");
 		// The gold medal shows only for level 1. It is reset on each bind because rows are reused.

@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import java.util.List;
 
 /**
- * Each page is one of the given ImageViews, added as is. The list must keep its size while the
+ * Each page is one of the given views, added as is. The list must keep its size while the
  * pager shows it.
  */
 public class GuidViewPagerAdapter extends PagerAdapter {
-    private List<ImageView> images;
+    private List<? extends View> images;
     private Context context;
 
-    public GuidViewPagerAdapter(Context context, List<ImageView> images) {
+    public GuidViewPagerAdapter(Context context, List<? extends View> images) {
         this.images = images;
         this.context = context;
     }

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import com.talrilix.R;
 import com.talrilix.business.model.ImageWebModel;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ import java.util.List;
  * Shows one image per ImageWebModel, loaded from its picture URL.
  */
 public class ImageWebAdapter extends ArrayAdapter<ImageWebModel> {
-    private d_2 imageLoader = d_2.a();
-    private c_2 displayOptions;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
+    private DisplayImageOptions displayOptions;
     private Context context;
 
     public ImageWebAdapter(Context context, List<ImageWebModel> objects) {
@@ -28,8 +28,8 @@ public class ImageWebAdapter extends ArrayAdapter<ImageWebModel> {
         // ArrayAdapter's.
         super(context, 0, 0, objects);
         this.context = context;
-        this.imageLoader.a(e_2.a(this.context));
-        this.displayOptions = new c_2.a_2().b(R.drawable.photo_boder).a(true).b(true).c(false).a();
+        this.imageLoader.init(ImageLoaderConfiguration.createDefault(this.context));
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.photo_boder).cacheInMemory(true).cacheOnDisk(true).considerExifParams(false).build();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ImageWebAdapter extends ArrayAdapter<ImageWebModel> {
         }
 
         ImageWebModel imageWebModel = getItem(position);
-        imageLoader.a(imageWebModel.getPicUrl(), holder.image,displayOptions);
+        imageLoader.displayImage(imageWebModel.getPicUrl(), holder.image,displayOptions);
 
         return convertView;
     }

@@ -8,11 +8,13 @@ import com.talrilix.okhttp.model.UserAddrModel;
 
 import java.util.ArrayList;
 
+import org.xutils.common.Callback;
+
 /**
  * Reports the address list request: both error paths and an unsuccessful server reply go to
  * onFailure, and a parsed list goes to onSuccess.
  */
-class AddressListListener implements c.b.b.a_2.d<String> {
+class AddressListListener implements Callback.CommonCallback<String> {
 
     final UserApi owner;
     private final UserApi.AddressCallback callback;
@@ -23,7 +25,7 @@ class AddressListListener implements c.b.b.a_2.d<String> {
     }
 
     @Override
-    public void a(c.b.b.a_2.c_2 ex) {
+    public void onCancelled(Callback.CancelledException ex) {
         // Appending "" keeps the log call from getting null; the callback still receives the raw
         // message.
         Log.d("ad", ex.getMessage()+"");
@@ -31,18 +33,18 @@ class AddressListListener implements c.b.b.a_2.d<String> {
     }
 
     @Override
-    public void a(Throwable ex, boolean isOnCallback) {
+    public void onError(Throwable ex, boolean isOnCallback) {
         Log.d("ad", ex.getMessage()+"");
         this.callback.onFailure(ex.getMessage());
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         Log.d("ad", "onFinished");
     }
 
     @Override
-    public void a(String result) {
+    public void onSuccess(String result) {
         // Passes the element type. analyzeResponseForObjectList must return an ArrayList or the
         // cast below throws.
         ResponseData response = AnalyzeResponse.analyzeResponseForObjectList(result, new AddressListTypeToken(this).getType());

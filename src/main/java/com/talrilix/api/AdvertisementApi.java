@@ -8,7 +8,7 @@ import com.talrilix.util.ChannelUtil;
 
 import java.util.ArrayList;
 
-import c.b.c_2;
+import org.xutils.x;
 
 /**
  * Loads ads for display positions 1, 2 and 3 for the city saved in preferences. Each position
@@ -30,7 +30,7 @@ public class AdvertisementApi {
             // The three loaders differ only in this position value and in the listener class
             // wrapping the callback.
             request.getD().setDisplayPosition(1);
-            c_2.d().a(
+            x.http().post(
                     request.getParames(),
                     new AdvertisementListListener(this, listener));
         }
@@ -45,7 +45,7 @@ public class AdvertisementApi {
                             spf.getString("city_code", ""),
                             spf.getString("district_code", "")));
             request.getD().setDisplayPosition(3);
-            c_2.d().a(request.getParames(),
+            x.http().post(request.getParames(),
                     new AdvertisementCallbackListener(this, listener));
         }
 
@@ -60,7 +60,7 @@ public class AdvertisementApi {
                             spf.getString("city_code", ""),
                             spf.getString("district_code", "")));
             request.getD().setDisplayPosition(2);
-            c_2.d().a(
+            x.http().post(
                     request.getParames(),
                     new AdvertisementListenerWithCallback(this, listener));
         }

@@ -8,11 +8,13 @@ import com.talrilix.okhttp.model.AdvertisementModel;
 
 import java.util.ArrayList;
 
+import org.xutils.common.Callback;
+
 /**
  * Feeds AdPosition3Callback: error paths and an unsuccessful reply go to onFailure, and a parsed
  * advertisement list goes to onSuccess.
  */
-class AdvertisementCallbackListener implements c.b.b.a_2.d<String> {
+class AdvertisementCallbackListener implements Callback.CommonCallback<String> {
 
     final AdvertisementApi owner;
     private final AdvertisementApi.AdPosition3Callback callback;
@@ -23,14 +25,14 @@ class AdvertisementCallbackListener implements c.b.b.a_2.d<String> {
     }
 
     @Override
-    public void a(c.b.b.a_2.c_2 cex) {
+    public void onCancelled(Callback.CancelledException cex) {
         Log.d("ad", cex.getMessage()+"");
         this.callback.onFailure(cex.getMessage());
     }
 
 
     @Override
-    public void a(Throwable ex, boolean b) {
+    public void onError(Throwable ex, boolean b) {
         // Throwable.getMessage may be null; the "" protects only the log line, and onFailure gets
         // the raw value.
         Log.d("ad", ex.getMessage() + "");
@@ -38,12 +40,12 @@ class AdvertisementCallbackListener implements c.b.b.a_2.d<String> {
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         Log.d("ad", "onFinished");
     }
 
     @Override
-    public void a(String result) {
+    public void onSuccess(String result) {
         // Passes the element type. analyzeResponseForObjectList must return an ArrayList or the
         // cast below throws.
         ResponseData response = AnalyzeResponse.analyzeResponseForObjectList(result, new AdvertisementCallbackType(this).getType());

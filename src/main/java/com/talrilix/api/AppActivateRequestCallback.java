@@ -6,14 +6,14 @@ import com.talrilix.okhttp.base.AnalyzeResponse;
 import com.talrilix.okhttp.base.ResponseData;
 import com.talrilix.okhttp.model.AppActivateModel;
 
-import c.b.b.a_2.c_2;
-import c.b.b.a_2.d;
+import org.xutils.common.Callback.CancelledException;
+import org.xutils.common.Callback.CommonCallback;
 
 /**
- * Forwards activation results to AppActivateCallback. Each overload except a() ends in exactly one
+ * Forwards activation results to AppActivateCallback. Each method except onFinished() ends in exactly one
  * listener call.
  */
-class AppActivateRequestCallback implements d<String> {
+class AppActivateRequestCallback implements CommonCallback<String> {
 
     final AppApi appApi;
 
@@ -23,21 +23,21 @@ class AppActivateRequestCallback implements d<String> {
         l = appactivatecallback;
     }
 
-    public void a(c_2 error) {
+    public void onCancelled(CancelledException error) {
         Log.d("ad", (new StringBuilder()).append(error.getMessage()).toString());
         l.onFailure(error.getMessage());
     }
 
-    public void a(Throwable throwable, boolean flag) {
+    public void onError(Throwable throwable, boolean flag) {
         Log.d("ad", (new StringBuilder()).append(throwable.getMessage()).toString());
         l.onFailure(throwable.getMessage());
     }
 
-    public void a() {
+    public void onFinished() {
         Log.d("ad", "onFinished");
     }
 
-    public void a(String s) {
+    public void onSuccess(String s) {
         // Parsed as AppActivateModel. Success passes the cast result, and failure passes the
         // message from getErrorMsg().
         ResponseData responsedata = AnalyzeResponse.analyzeResponseForObject(s, (new AppActivateTypeToken(this)).getType());

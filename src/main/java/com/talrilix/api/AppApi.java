@@ -12,7 +12,7 @@ import com.talrilix.okhttp.request.ProgramUpdateRequest;
 import com.talrilix.okhttp.request.UpdateBlackBoxRequest;
 import com.talrilix.util.SystemUtil;
 
-import c.b.c_2;
+import org.xutils.x;
 import cn.fraudmetrix.android.a_2;
 
 /**
@@ -31,7 +31,7 @@ public class AppApi {
             // The version code is sent as a string, so 57 becomes "57". sysType is fixed at 0.
             request.getD().setVerCode(currentVersionCode + "");
             request.getD().setSysType(0);
-            c_2.d().a(request.getParames(),
+            x.http().post(request.getParames(),
                     new ProgramUpdateRequestCallback(this, listener));
         }
 
@@ -47,7 +47,7 @@ public class AppApi {
                 new SystemUtil(context).getDeviceId2());
         request.getD().setFromChannel(
                 new SystemUtil(context).getMetaData("UMENG_CHANNEL", "other"));
-        c_2.d().a(request.getParames(),
+        x.http().post(request.getParames(),
                 new AppActivateRequestCallback(this, listener));
     }
 
@@ -55,7 +55,7 @@ public class AppApi {
 
         H5UrlRequest request = new H5UrlRequest();
         request.getD().setType("url");
-        c_2.d().a(request.getParames(),
+        x.http().post(request.getParames(),
                 new H5UrlRequestCallback(this, listener));
     }
 
@@ -67,7 +67,7 @@ public class AppApi {
         request.getD().setImei(
                 new SystemUtil(context).getDeviceId2());
         // BlackBoxUploadCallback only logs, so callers get no notice of success or failure.
-        c_2.d().a(request.getParames(),
+        x.http().post(request.getParames(),
                 new BlackBoxUploadCallback(this));
     }
 

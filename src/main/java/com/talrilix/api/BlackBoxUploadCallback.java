@@ -2,14 +2,14 @@ package com.talrilix.api;
 
 import android.util.Log;
 
-import c.b.b.a_2.c_2;
-import c.b.b.a_2.d;
+import org.xutils.common.Callback.CancelledException;
+import org.xutils.common.Callback.CommonCallback;
 
 /**
  * Unlike the other callbacks it holds no listener and only logs, so the caller never learns how
  * the upload ended.
  */
-class BlackBoxUploadCallback implements d<String> {
+class BlackBoxUploadCallback implements CommonCallback<String> {
 
     final AppApi appApi;
 
@@ -17,19 +17,19 @@ class BlackBoxUploadCallback implements d<String> {
         appApi = appapi;
     }
 
-    public void a(c_2 error) {
+    public void onCancelled(CancelledException error) {
         Log.d("ad", (new StringBuilder()).append(error.getMessage()).toString());
     }
 
-    public void a(Throwable throwable, boolean flag) {
+    public void onError(Throwable throwable, boolean flag) {
         Log.d("ad", (new StringBuilder()).append(throwable.getMessage()).toString());
     }
 
-    public void a() {
+    public void onFinished() {
         Log.d("ad", "onFinished");
     }
 
-    public void a(String s) {
+    public void onSuccess(String s) {
         // Logs the raw string as-is without parsing it.
         Log.d("ad", (new StringBuilder()).append(s).toString());
     }

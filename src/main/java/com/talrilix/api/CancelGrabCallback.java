@@ -6,14 +6,14 @@ import com.talrilix.okhttp.base.AnalyzeResponse;
 import com.talrilix.okhttp.base.ResponseData;
 import com.talrilix.okhttp.model.OrderCancelGrabModel;
 
-import c.b.b.a_2.c_2;
-import c.b.b.a_2.d;
+import org.xutils.common.Callback.CancelledException;
+import org.xutils.common.Callback.CommonCallback;
 
 /**
  * Adapts results to OrderApi.CancelGrabListener. Both error overloads report getMessage() as a
- * failure, and a(String) parses the response and dispatches it.
+ * failure, and onSuccess(String) parses the response and dispatches it.
  */
-class CancelGrabCallback implements d<String> {
+class CancelGrabCallback implements CommonCallback<String> {
 
     final OrderApi orderApi;
 
@@ -22,24 +22,24 @@ class CancelGrabCallback implements d<String> {
         l = listener;
     }
 
-    public void a(c_2 error) {
+    public void onCancelled(CancelledException error) {
         // Throwable.getMessage() can be null. StringBuilder.append logs it as "null", while the
         // listener receives the null unchanged.
         Log.d("ad", (new StringBuilder()).append(error.getMessage()).toString());
         l.onFailure(error.getMessage());
     }
 
-    public void a(Throwable throwable, boolean flag) {
+    public void onError(Throwable throwable, boolean flag) {
         Log.d("ad", (new StringBuilder()).append(throwable.getMessage()).toString());
         l.onFailure(throwable.getMessage());
 
     }
 
-    public void a() {
+    public void onFinished() {
         Log.d("ad", "onFinished");
     }
 
-    public void a(String s) {
+    public void onSuccess(String s) {
         // On isIsSuccess the result is cast to OrderCancelGrabModel. Otherwise the response's
         // getErrorMsg() goes to onFailure.
         ResponseData responsedata = AnalyzeResponse.analyzeResponseForObject(s, (new CancelGrabTypeToken(this)).getType());

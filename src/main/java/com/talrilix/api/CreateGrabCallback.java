@@ -6,10 +6,12 @@ import com.talrilix.okhttp.base.AnalyzeResponse;
 import com.talrilix.okhttp.base.ResponseData;
 import com.talrilix.okhttp.model.OrderCreatGrabModel;
 
+import org.xutils.common.Callback;
+
 /**
  * Parses the string result as OrderCreatGrabModel and reports every error path to the listener.
  */
-class CreateGrabCallback implements c.b.b.a_2.d<String> {
+class CreateGrabCallback implements Callback.CommonCallback<String> {
 
     private final OrderApi.CreateGrabListener listener;
 
@@ -18,7 +20,7 @@ class CreateGrabCallback implements c.b.b.a_2.d<String> {
     }
 
     @Override
-    public void a(c.b.b.a_2.c_2 cancelledException) {
+    public void onCancelled(Callback.CancelledException cancelledException) {
         // Appending "" logs a null message as "null"; the listener still gets the raw, possibly
         // null, message.
         Log.d("ad", cancelledException.getMessage() + "");
@@ -26,20 +28,20 @@ class CreateGrabCallback implements c.b.b.a_2.d<String> {
     }
 
     @Override
-    public void a(Throwable ex, boolean isOnCallback) {
+    public void onError(Throwable ex, boolean isOnCallback) {
         Log.d("ad", ex.getMessage() + "");
         // isOnCallback is ignored; every throwable becomes onFailure.
         listener.onFailure(ex.getMessage());
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         // Only logs; the listener is not notified here.
         Log.d("ad", "onFinished");
     }
 
     @Override
-    public void a(String result) {
+    public void onSuccess(String result) {
         ResponseData responseData = AnalyzeResponse.analyzeResponseForObject(result, new CreateGrabTypeToken().getType());
         if (responseData.isIsSuccess()) {
             // The cast holds only while CreateGrabTypeToken names OrderCreatGrabModel; change both

@@ -6,11 +6,13 @@ import com.talrilix.okhttp.base.AnalyzeResponse;
 import com.talrilix.okhttp.base.ResponseData;
 import com.talrilix.okhttp.model.OrderCreateReplaceModel;
 
+import org.xutils.common.Callback;
+
 /**
  * Parses the string result as OrderCreateReplaceModel and reports every error path to the
  * listener.
  */
-class CreateReplaceCallback implements c.b.b.a_2.d<String> {
+class CreateReplaceCallback implements Callback.CommonCallback<String> {
 
     private final OrderApi.CreateReplaceListener listener;
 
@@ -19,7 +21,7 @@ class CreateReplaceCallback implements c.b.b.a_2.d<String> {
     }
 
     @Override
-    public void a(c.b.b.a_2.c_2 cancelledException) {
+    public void onCancelled(Callback.CancelledException cancelledException) {
         // Appending "" logs a null message as "null"; the listener still gets the raw, possibly
         // null, message.
         Log.d("ad", cancelledException.getMessage() + "");
@@ -27,20 +29,20 @@ class CreateReplaceCallback implements c.b.b.a_2.d<String> {
     }
 
     @Override
-    public void a(Throwable ex, boolean isOnCallback) {
+    public void onError(Throwable ex, boolean isOnCallback) {
         Log.d("ad", ex.getMessage() + "");
         // isOnCallback is ignored; every throwable becomes onFailure.
         listener.onFailure(ex.getMessage());
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         // Only logs; the listener is not notified here.
         Log.d("ad", "onFinished");
     }
 
     @Override
-    public void a(String result) {
+    public void onSuccess(String result) {
         ResponseData responseData = AnalyzeResponse.analyzeResponseForObject(result, new CreateReplaceTypeToken().getType());
         if (responseData.isIsSuccess()) {
             // The cast holds only while CreateReplaceTypeToken names OrderCreateReplaceModel;

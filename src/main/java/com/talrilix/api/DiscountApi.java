@@ -9,6 +9,8 @@ import com.talrilix.okhttp.response.DiscountUnusedResponse;
 import com.talrilix.okhttp.response.DiscountUsedAndUnusedResponse;
 import com.talrilix.util.ChannelUtil;
 
+import org.xutils.x;
+
 /**
  * Each request sends the stored "CusPhone" and a city id that mapChannelCode derives from the
  * stored city and district codes.
@@ -31,7 +33,7 @@ public class DiscountApi {
             request.getD().setShowType(2);
             // Missing city or district codes reach mapChannelCode as empty strings.
             request.getD().setCityId(ChannelUtil.mapChannelCode(SHP.getString("city_code", ""), SHP.getString("district_code", "")));
-            c.b.c_2.d().a(request.getParames(), new DiscountUnusedListener(this, callback));
+            x.http().post(request.getParames(), new DiscountUnusedListener(this, callback));
         }
     }
 
@@ -51,7 +53,7 @@ public class DiscountApi {
         request.getD().setCityId(ChannelUtil.mapChannelCode(SHP.getString("city_code", ""), SHP.getString("district_code", "")));
         request.getD().setDiscountCode(discountCode);
         request.getD().setOrderId(orderId);
-        c.b.c_2.d().a(request.getParames(), new DiscountUseListener(this, callback));
+        x.http().post(request.getParames(), new DiscountUseListener(this, callback));
     }
 
     public interface DiscountUsedAndUnusedCallback {
@@ -72,6 +74,6 @@ public class DiscountApi {
         request.getD().setOrderId(orderId);
         request.getD().setShowType(2);
 
-        c.b.c_2.d().a(request.getParames(), new DiscountUsedAndUnusedListener(this, callback));
+        x.http().post(request.getParames(), new DiscountUsedAndUnusedListener(this, callback));
     }
 }

@@ -5,11 +5,13 @@ import android.util.Log;
 import com.talrilix.okhttp.base.AnalyzeResponse;
 import com.talrilix.okhttp.base.ResponseData;
 
+import org.xutils.common.Callback;
+
 /**
  * Turns the discount use reply into a flag. Success calls onResult(true) and everything else calls
  * onFailure, so onResult never receives false.
  */
-class DiscountUseListener implements c.b.b.a_2.d<String> {
+class DiscountUseListener implements Callback.CommonCallback<String> {
 
     final DiscountApi owner;
     private final DiscountApi.DiscountUseCallback callback;
@@ -20,24 +22,24 @@ class DiscountUseListener implements c.b.b.a_2.d<String> {
     }
 
     @Override
-    public void a(c.b.b.a_2.c_2 ex) {
+    public void onCancelled(Callback.CancelledException ex) {
         Log.d("ad", ex.getMessage() + "");
         this.callback.onFailure(ex.getMessage());
     }
 
     @Override
-    public void a(Throwable ex, boolean isOnCallback) {
+    public void onError(Throwable ex, boolean isOnCallback) {
         Log.d("ad", ex.getMessage() + "");
         this.callback.onFailure(ex.getMessage());
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         Log.d("ad", "onFinished");
     }
 
     @Override
-    public void a(String result) {
+    public void onSuccess(String result) {
         // Only the success flag is read; the parsed result is discarded.
         ResponseData response = AnalyzeResponse.analyzeResponseForObject(result, new DiscountUseTypeToken(this).getType());
         if (response.isIsSuccess()) {

@@ -6,11 +6,13 @@ import com.talrilix.okhttp.base.AnalyzeResponse;
 import com.talrilix.okhttp.base.ResponseData;
 import com.talrilix.okhttp.response.DiscountUsedAndUnusedResponse;
 
+import org.xutils.common.Callback;
+
 /**
  * Reports the used and unused discount request: error paths and an unsuccessful reply go to
  * onFailure, and the parsed response goes to onSuccess.
  */
-class DiscountUsedAndUnusedListener implements c.b.b.a_2.d<String> {
+class DiscountUsedAndUnusedListener implements Callback.CommonCallback<String> {
 
     final DiscountApi owner;
     private final DiscountApi.DiscountUsedAndUnusedCallback callback;
@@ -21,13 +23,13 @@ class DiscountUsedAndUnusedListener implements c.b.b.a_2.d<String> {
     }
 
     @Override
-    public void a(c.b.b.a_2.c_2 ex) {
+    public void onCancelled(Callback.CancelledException ex) {
         Log.d("ad", ex.getMessage() + "");
         this.callback.onFailure(ex.getMessage());
     }
 
     @Override
-    public void a(Throwable ex, boolean isOnCallback) {
+    public void onError(Throwable ex, boolean isOnCallback) {
         // Throwable.getMessage may be null; the "" protects only the log line, and onFailure gets
         // the raw value.
         Log.d("ad", ex.getMessage() + "");
@@ -35,12 +37,12 @@ class DiscountUsedAndUnusedListener implements c.b.b.a_2.d<String> {
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         Log.d("ad", "onFinished");
     }
 
     @Override
-    public void a(String result) {
+    public void onSuccess(String result) {
         ResponseData response = AnalyzeResponse.analyzeResponseForObject(result, new DiscountUsedAndUnusedTypeToken(this).getType());
         if (response.isIsSuccess()) {
             // The cast holds only while the parse type comes from DiscountUsedAndUnusedTypeToken.

@@ -10,6 +10,8 @@ import com.talrilix.util.SystemUtil;
 
 import java.util.ArrayList;
 
+import org.xutils.x;
+
 public class DriverApi {
 
     public interface DriverNearCallback {
@@ -39,6 +41,6 @@ public class DriverApi {
         request.getD().setPhoneOpertor(ut.getOperatorName());
         request.getD().setPhoneSystem(ut.getOsVersion());
         request.getD().setVersion(ut.getVersionName());
-        c.b.c_2.d().a(request.getParames(), new DriverNearListener(this, callback));
+        x.http().post(request.getParames(), new DriverNearListener(this, callback));
     }
 }

@@ -8,11 +8,13 @@ import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 
 import java.util.ArrayList;
 
+import org.xutils.common.Callback;
+
 /**
  * Reports the nearby driver request: error paths and an unsuccessful reply go to onFailure, and a
  * parsed driver list goes to onSuccess.
  */
-class DriverNearListener implements c.b.b.a_2.d<String> {
+class DriverNearListener implements Callback.CommonCallback<String> {
 
     final DriverApi owner;
     private final DriverApi.DriverNearCallback callback;
@@ -23,13 +25,13 @@ class DriverNearListener implements c.b.b.a_2.d<String> {
     }
 
     @Override
-    public void a(c.b.b.a_2.c_2 ex) {
+    public void onCancelled(Callback.CancelledException ex) {
         Log.d("ad", ex.getMessage() + "");
         this.callback.onFailure(ex.getMessage());
     }
 
     @Override
-    public void a(Throwable ex, boolean isOnCallback) {
+    public void onError(Throwable ex, boolean isOnCallback) {
         // Throwable.getMessage may be null; the "" protects only the log line, and onFailure gets
         // the raw value.
         Log.d("ad", ex.getMessage() + "");
@@ -37,12 +39,12 @@ class DriverNearListener implements c.b.b.a_2.d<String> {
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         Log.d("ad", "onFinished");
     }
 
     @Override
-    public void a(String result) {
+    public void onSuccess(String result) {
         // Passes the element type. analyzeResponseForObjectList must return an ArrayList or the
         // cast below throws.
         ResponseData response = AnalyzeResponse.analyzeResponseForObjectList(result, new DriverNearTypeToken(this).getType());

@@ -4,7 +4,8 @@ import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Captures DriverSimpleInfoModel as the type ProgramUpdateRequestCallback hands to the parser.
+ * Captures DriverSimpleInfoModel for parsing a driver. (ProgramUpdateRequestCallback parses with
+ * its own TypeToken of ProgramVersionModel.)
  */
 class DriverSimpleInfoTypeToken extends TypeToken<DriverSimpleInfoModel> {
 

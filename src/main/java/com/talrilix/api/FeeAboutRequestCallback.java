@@ -6,14 +6,14 @@ import com.talrilix.okhttp.base.AnalyzeResponse;
 import com.talrilix.okhttp.base.ResponseData;
 import com.talrilix.okhttp.model.FeeAboutModel;
 
-import c.b.b.a_2.c_2;
-import c.b.b.a_2.d;
+import org.xutils.common.Callback.CancelledException;
+import org.xutils.common.Callback.CommonCallback;
 
 /**
- * Forwards results to FeeAboutCallback. Every overload except a() ends in exactly one listener
+ * Forwards results to FeeAboutCallback. Every method except onFinished() ends in exactly one listener
  * call.
  */
-class FeeAboutRequestCallback implements d<String> {
+class FeeAboutRequestCallback implements CommonCallback<String> {
 
     final PriceApi priceApi;
 
@@ -22,21 +22,21 @@ class FeeAboutRequestCallback implements d<String> {
         l = feeaboutcallback;
     }
 
-    public void a(c_2 error) {
+    public void onCancelled(CancelledException error) {
         Log.d("ad", (new StringBuilder()).append(error.getMessage()).toString());
         l.onFailure(error.getMessage());
     }
 
-    public void a(Throwable throwable, boolean flag) {
+    public void onError(Throwable throwable, boolean flag) {
         Log.d("ad", (new StringBuilder()).append(throwable.getMessage()).toString());
         l.onFailure(throwable.getMessage());
     }
 
-    public void a() {
+    public void onFinished() {
         Log.d("ad", "onFinished");
     }
 
-    public void a(String s) {
+    public void onSuccess(String s) {
         // Parsed as FeeAboutModel. On failure only getErrorMsg() reaches the listener, not the raw
         // string.
         ResponseData responsedata = AnalyzeResponse.analyzeResponseForObject(s, (new FeeAboutTypeToken(this)).getType());

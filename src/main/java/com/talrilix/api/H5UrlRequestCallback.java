@@ -6,14 +6,14 @@ import com.talrilix.okhttp.base.AnalyzeResponse;
 import com.talrilix.okhttp.base.ResponseData;
 import com.talrilix.okhttp.model.H5UrlModel;
 
-import c.b.b.a_2.c_2;
-import c.b.b.a_2.d;
+import org.xutils.common.Callback.CancelledException;
+import org.xutils.common.Callback.CommonCallback;
 
 /**
  * Forwards H5 url results to H5UrlCallback. The error overloads pass getMessage() to onFailure,
  * and Throwable.getMessage() can be null.
  */
-class H5UrlRequestCallback implements d<String> {
+class H5UrlRequestCallback implements CommonCallback<String> {
 
     final AppApi appApi;
 
@@ -22,21 +22,21 @@ class H5UrlRequestCallback implements d<String> {
         l = h5urlcallback;
     }
 
-    public void a(c_2 error) {
+    public void onCancelled(CancelledException error) {
         Log.d("ad", (new StringBuilder()).append(error.getMessage()).toString());
         l.onFailure(error.getMessage());
     }
 
-    public void a(Throwable throwable, boolean flag) {
+    public void onError(Throwable throwable, boolean flag) {
         Log.d("ad", (new StringBuilder()).append(throwable.getMessage()).toString());
         l.onFailure(throwable.getMessage());
     }
 
-    public void a() {
+    public void onFinished() {
         Log.d("ad", "onFinished");
     }
 
-    public void a(String s) {
+    public void onSuccess(String s) {
         // Parsed as H5UrlModel, and onSuccess receives the cast result.
         ResponseData responsedata = AnalyzeResponse.analyzeResponseForObject(s, (new H5UrlTypeToken(this)).getType());
         if (responsedata.isIsSuccess()) {

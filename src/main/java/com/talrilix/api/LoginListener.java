@@ -6,11 +6,13 @@ import com.talrilix.okhttp.base.AnalyzeResponse;
 import com.talrilix.okhttp.base.ResponseData;
 import com.talrilix.okhttp.model.UserInfoModel;
 
+import org.xutils.common.Callback;
+
 /**
  * Reports the login reply: error paths and an unsuccessful reply go to onFailure, and the parsed
  * UserInfoModel goes to onSuccess.
  */
-class LoginListener implements c.b.b.a_2.d<String> {
+class LoginListener implements Callback.CommonCallback<String> {
 
     final UserApi owner;
     private final UserApi.LoginCallback callback;
@@ -21,13 +23,13 @@ class LoginListener implements c.b.b.a_2.d<String> {
     }
 
     @Override
-    public void a(c.b.b.a_2.c_2 ex) {
+    public void onCancelled(Callback.CancelledException ex) {
         Log.d("ad", ex.getMessage()+"");
         this.callback.onFailure(ex.getMessage());
     }
 
     @Override
-    public void a(Throwable ex, boolean isOnCallback) {
+    public void onError(Throwable ex, boolean isOnCallback) {
         // Throwable.getMessage may be null; the "" protects only the log line, and onFailure gets
         // the raw value.
         Log.d("ad", ex.getMessage()+"");
@@ -35,12 +37,12 @@ class LoginListener implements c.b.b.a_2.d<String> {
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         Log.d("ad", "onFinished");
     }
 
     @Override
-    public void a(String result) {
+    public void onSuccess(String result) {
         ResponseData response = AnalyzeResponse.analyzeResponseForObject(result, new LoginTypeToken(this).getType());
         if (response.isIsSuccess()) {
             // The cast holds only while the parse type comes from LoginTypeToken.

@@ -5,37 +5,37 @@ import android.util.Log;
 import com.talrilix.okhttp.base.AnalyzeResponse;
 import com.talrilix.okhttp.base.ResponseData;
 
-import c.b.b.a_2.c_2;
-import c.b.b.a_2.d;
+import org.xutils.common.Callback.CancelledException;
+import org.xutils.common.Callback.CommonCallback;
 
 /**
  * Adapts results for OrderApi.CancelNormalListener. Unlike CancelGrabCallback, on success it
  * passes the whole ResponseData, not the parsed result.
  */
-class OrderActionCallback implements d<String> {
+class OrderActionCallback implements CommonCallback<String> {
 
     OrderActionCallback(OrderApi orderapi, OrderApi.CancelNormalListener listener) {
         orderApi = orderapi;
         l = listener;
     }
 
-    public void a(c_2 error) {
+    public void onCancelled(CancelledException error) {
         Log.d("ad", (new StringBuilder()).append(error.getMessage()).toString());
         l.onFailure(error.getMessage());
 
     }
 
-    public void a(Throwable throwable, boolean flag) {
+    public void onError(Throwable throwable, boolean flag) {
         Log.d("ad", (new StringBuilder()).append(throwable.getMessage()).toString());
         l.onFailure(throwable.getMessage());
     }
 
-    public void a() {
+    public void onFinished() {
         Log.d("ad", "onFinished");
 
     }
 
-    public void a(String s) {
+    public void onSuccess(String s) {
         // Parsed with the OrderCancelGrabModel type. Listeners reach that object through
         // getResult() on the ResponseData they receive.
         ResponseData responsedata = AnalyzeResponse.analyzeResponseForObject(s, (new OrderActionTypeToken(this)).getType());

@@ -19,6 +19,8 @@ import com.talrilix.okhttp.response.OrderDetailResponse;
 import com.talrilix.util.ChannelUtil;
 import com.talrilix.util.SystemUtil;
 
+import org.xutils.x;
+
 /**
  * Description：订单相关操作
  */
@@ -53,7 +55,7 @@ public class OrderApi {
         createNormalOrderRequest.getD().setCityId(ChannelUtil.mapChannelCode(sp.getString("city_code", ""), sp.getString("district_code", "")));
         // The listener is reached only through CreateOrderCallback, which calls onSuccess or
         // onFailure.
-        c.b.c_2.d().a(createNormalOrderRequest.getParames(), new CreateOrderCallback(listener));
+        x.http().post(createNormalOrderRequest.getParames(), new CreateOrderCallback(listener));
     }
 
     //获取订单详情
@@ -62,7 +64,7 @@ public class OrderApi {
         OrderDetailRequest orderDetailRequest = new OrderDetailRequest();
         orderDetailRequest.getD().setOrderType(type);
         orderDetailRequest.getD().setOrderId(orderid);
-        c.b.c_2.d().a(orderDetailRequest.getParames(), new OrderDetailCallback(listener));
+        x.http().post(orderDetailRequest.getParames(), new OrderDetailCallback(listener));
     }
 
     // 抢单补单
@@ -84,7 +86,7 @@ public class OrderApi {
         createGrabOrderRequest.getD().setOrderType(8);
         createGrabOrderRequest.getD().setSendPhone(sp.getString("CusPhone", ""));
         createGrabOrderRequest.getD().setDiscountCode(discountCode);
-        c.b.c_2.d().a(createGrabOrderRequest.getParames(), new CreateGrabCallback(listener));
+        x.http().post(createGrabOrderRequest.getParames(), new CreateGrabCallback(listener));
     }
 
     //创建替驾订单
@@ -108,14 +110,14 @@ public class OrderApi {
         replaceOrderRequest.getD().setRealLng(Double.valueOf(sp.getString("reallng", "0")));
         replaceOrderRequest.getD().setuCode("");
         replaceOrderRequest.getD().setVersion(new SystemUtil(context).getVersionName());
-        c.b.c_2.d().a(replaceOrderRequest.getParames(), new CreateReplaceCallback(listener));
+        x.http().post(replaceOrderRequest.getParames(), new CreateReplaceCallback(listener));
     }
 
     // 抢单未受理取消订单
     public void cancelGrabOrder(String orderid, final CancelGrabListener listener) {
         OrderCancelGrabRequest orderCancelGrabRequest = new OrderCancelGrabRequest();
         orderCancelGrabRequest.getD().setOrderId(orderid);
-        c.b.c_2.d().a(orderCancelGrabRequest.getParames(), new CancelGrabCallback(listener));
+        x.http().post(orderCancelGrabRequest.getParames(), new CancelGrabCallback(this, listener));
     }
 
     // 已提交订单取消接口
@@ -123,7 +125,7 @@ public class OrderApi {
         // The listener goes to OrderActionCallback, not a callback named for cancelling.
         OrderCancelNormelUnacceptRequest orderCancelNormelUnacceptRequest = new OrderCancelNormelUnacceptRequest();
         orderCancelNormelUnacceptRequest.getD().setOrderId(orderid);
-        c.b.c_2.d().a(orderCancelNormelUnacceptRequest.getParames(), new OrderActionCallback(listener));
+        x.http().post(orderCancelNormelUnacceptRequest.getParames(), new OrderActionCallback(this, listener));
     }
 
     /**

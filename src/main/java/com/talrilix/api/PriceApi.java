@@ -11,7 +11,7 @@ import com.talrilix.okhttp.request.RewardPriceRequest;
 import com.talrilix.okhttp.response.PriceDriverServerResponse;
 import com.talrilix.util.ChannelUtil;
 
-import c.b.c_2;
+import org.xutils.x;
 
 /**
  * Price requests. Reward price and driver-server price use the saved city, while the fee request
@@ -32,7 +32,7 @@ public class PriceApi {
                     ChannelUtil.mapChannelCode(
                             spf.getString("city_code", ""),
                             spf.getString("district_code", "")));
-            c_2.d().a(request.getParames(),
+            x.http().post(request.getParames(),
                     new RewardPriceRequestCallback(this, listener));
         }
 
@@ -52,7 +52,7 @@ public class PriceApi {
         request.getD().setToLng(toModel.getLongitude());
         request.getD().setCityId(cityId);
         request.getD().setServiceType(serverid);
-        c_2.d().a(request.getParames(),
+        x.http().post(request.getParames(),
                 new FeeAboutRequestCallback(this, listener));
     }
 
@@ -67,7 +67,7 @@ public class PriceApi {
                             spf.getString("district_code", "")));
             // type is passed through unchanged alongside the mapped city id.
             request.getD().setType(type);
-            c_2.d().a(request.getParames(),
+            x.http().post(request.getParames(),
                     new PriceDriverServerRequestCallback(this, listener));
         }
 

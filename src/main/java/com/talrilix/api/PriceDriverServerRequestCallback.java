@@ -6,14 +6,14 @@ import com.talrilix.okhttp.base.AnalyzeResponse;
 import com.talrilix.okhttp.base.ResponseData;
 import com.talrilix.okhttp.response.PriceDriverServerResponse;
 
-import c.b.b.a_2.c_2;
-import c.b.b.a_2.d;
+import org.xutils.common.Callback.CancelledException;
+import org.xutils.common.Callback.CommonCallback;
 
 /**
  * Adapter for PriceDriverServerCallback. Its result type lives in the response package rather than
  * model, but the handling matches the other price callbacks.
  */
-class PriceDriverServerRequestCallback implements d<String> {
+class PriceDriverServerRequestCallback implements CommonCallback<String> {
 
     final PriceApi priceApi;
 
@@ -22,21 +22,21 @@ class PriceDriverServerRequestCallback implements d<String> {
         l = priceserverrequestcallback;
     }
 
-    public void a(c_2 error) {
+    public void onCancelled(CancelledException error) {
         Log.d("ad", (new StringBuilder()).append(error.getMessage()).toString());
         l.onFailure(error.getMessage());
     }
 
-    public void a(Throwable throwable, boolean flag) {
+    public void onError(Throwable throwable, boolean flag) {
         Log.d("ad", (new StringBuilder()).append(throwable.getMessage()).toString());
         l.onFailure(throwable.getMessage());
     }
 
-    public void a() {
+    public void onFinished() {
         Log.d("ad", "onFinished");
     }
 
-    public void a(String s) {
+    public void onSuccess(String s) {
         // Success passes the cast PriceDriverServerResponse to onSuccess. A response flagged
         // unsuccessful passes getErrorMsg() to onFailure.
         ResponseData responsedata = AnalyzeResponse.analyzeResponseForObject(s, (new PriceDriverServerTypeToken(this)).getType());

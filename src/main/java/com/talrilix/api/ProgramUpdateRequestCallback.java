@@ -5,15 +5,16 @@ import android.util.Log;
 import com.talrilix.okhttp.base.AnalyzeResponse;
 import com.talrilix.okhttp.base.ResponseData;
 import com.talrilix.okhttp.model.ProgramVersionModel;
+import com.google.gson.reflect.TypeToken;
 
-import c.b.b.a_2.c_2;
-import c.b.b.a_2.d;
+import org.xutils.common.Callback.CancelledException;
+import org.xutils.common.Callback.CommonCallback;
 
 /**
  * Forwards update-check results to ProgramVersionCallback. Both error overloads report
- * getMessage(), and a() only logs.
+ * getMessage(), and onFinished() only logs.
  */
-class ProgramUpdateRequestCallback implements d<String> {
+class ProgramUpdateRequestCallback implements CommonCallback<String> {
 
     final AppApi appApi;
 
@@ -23,22 +24,22 @@ class ProgramUpdateRequestCallback implements d<String> {
         l = programversioncallback;
     }
 
-    public void a(c_2 error) {
+    public void onCancelled(CancelledException error) {
         Log.d("ad", (new StringBuilder()).append(error.getMessage()).toString());
         l.onFailure(error.getMessage());
     }
 
-    public void a(Throwable throwable, boolean flag) {
+    public void onError(Throwable throwable, boolean flag) {
         Log.d("ad", (new StringBuilder()).append(throwable.getMessage()).toString());
         l.onFailure(throwable.getMessage());
     }
 
-    public void a() {
+    public void onFinished() {
         Log.d("ad", "onFinished");
     }
 
-    public void a(String s) {
-        ResponseData responsedata = AnalyzeResponse.analyzeResponseForObject(s, (new DriverSimpleInfoTypeToken(this)).getType());
+    public void onSuccess(String s) {
+        ResponseData responsedata = AnalyzeResponse.analyzeResponseForObject(s, new TypeToken<ProgramVersionModel>() {}.getType());
         // Only the isIsSuccess flag decides the branch. A response flagged unsuccessful reaches
         // onFailure with getErrorMsg().
         if (responsedata.isIsSuccess()) {

@@ -6,14 +6,14 @@ import com.talrilix.okhttp.base.AnalyzeResponse;
 import com.talrilix.okhttp.base.ResponseData;
 import com.talrilix.okhttp.model.RewardPriceModel;
 
-import c.b.b.a_2.c_2;
-import c.b.b.a_2.d;
+import org.xutils.common.Callback.CancelledException;
+import org.xutils.common.Callback.CommonCallback;
 
 /**
  * Turns results into RewardPriceCallback calls. Both error forms report getMessage(), and the
- * no-argument a() only logs.
+ * onFinished() only logs.
  */
-class RewardPriceRequestCallback implements d<String> {
+class RewardPriceRequestCallback implements CommonCallback<String> {
 
     final PriceApi priceApi;
 
@@ -22,21 +22,21 @@ class RewardPriceRequestCallback implements d<String> {
         l = rewardpricecallback;
     }
 
-    public void a(c_2 error) {
+    public void onCancelled(CancelledException error) {
         Log.d("ad", (new StringBuilder()).append(error.getMessage()).toString());
         l.onFailure(error.getMessage());
     }
 
-    public void a(Throwable throwable, boolean flag) {
+    public void onError(Throwable throwable, boolean flag) {
         Log.d("ad", (new StringBuilder()).append(throwable.getMessage()).toString());
         l.onFailure(throwable.getMessage());
     }
 
-    public void a() {
+    public void onFinished() {
         Log.d("ad", "onFinished");
     }
 
-    public void a(String s) {
+    public void onSuccess(String s) {
         // A response flagged unsuccessful calls onFailure with getErrorMsg(). On success,
         // getResult() is cast to RewardPriceModel.
         ResponseData responsedata = AnalyzeResponse.analyzeResponseForObject(s, (new RewardPriceTypeToken(this)).getType());

@@ -12,6 +12,8 @@ import com.talrilix.util.SystemUtil;
 
 import java.util.ArrayList;
 
+import org.xutils.x;
+
 /**
  * Every method reads its inputs from the given SharedPreferences at call time and reports back
  * only through the callback passed in.
@@ -30,11 +32,11 @@ public class UserApi {
     public void loadAddressList(SharedPreferences SHP, final AddressCallback callback){
 
         String uid = SHP.getString("CusPhone",null);
-        if (uid == null){
+        if (uid != null){
             UserAddressRequest request = new UserAddressRequest();
             // A missing "CustomerId" is sent as an empty string.
             request.getD().setCustomerId(SHP.getString("CustomerId", ""));
-            c.b.c_2.d().a(request.getParames(), new AddressListListener(this,callback));
+            x.http().post(request.getParames(), new AddressListListener(this,callback));
         }
     }
 
@@ -54,7 +56,7 @@ public class UserApi {
             UpdateUserInfoRequest request = new UpdateUserInfoRequest();
             request.getD().setCellphone(SHP.getString("CusPhone",""));
             request.getD().setCustomerId(SHP.getString("CustomerId",""));
-            c.b.c_2.d().a(request.getParames(), new UserInfoListener(this, callback));
+            x.http().post(request.getParames(), new UserInfoListener(this, callback));
         }
 
     }
@@ -92,7 +94,7 @@ public class UserApi {
         String channel = ut.getMetaData("UMENG_CHANNEL", "other");
         request.getD().setFromChannel(channel);
 
-        c.b.c_2.d().a(request.getParames(), new LoginListener(this, callback));
+        x.http().post(request.getParames(), new LoginListener(this, callback));
 
     }
 }

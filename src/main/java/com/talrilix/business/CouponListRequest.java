@@ -43,7 +43,7 @@ public class CouponListRequest implements BusinessRequestBean
         String params = gson.toJson(requestModel);
         StringBuilder str = new StringBuilder(params);
         str.append("YOUR_API_SALT");
-        String safecode = Md5Util.md5Hex(str.toString().getBytes());
+        String safecode = Md5Util.md5(str.toString().getBytes());
         requestString = "params=" + params+"&"+"safecode="+safecode;
         buf.append(requestString);
         return buf.toString().getBytes();

@@ -47,7 +47,7 @@ public class DeleteOrderRequest implements BusinessRequestBean
 		String m=gson.toJson(da);
 		StringBuilder str=new StringBuilder(m);
 		str.append("YOUR_API_SALT");
-		String md5=Md5Util.md5Hex(str.toString().getBytes());
+		String md5=Md5Util.md5(str.toString().getBytes());
 		request.setMd5(md5);
 		StringBuffer buf = new StringBuffer();
 		gson = new Gson();

@@ -1,6 +1,6 @@
 package com.talrilix.business;
 
-import com.talrilix.business.model.DrvModel;
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
@@ -19,13 +19,13 @@ public class DrvResponse extends BusinessResponseBean {
 
 	private boolean isRewards;
 
-	private List<DrvModel> drvModels = new ArrayList<DrvModel>();
+	private List<DriverSimpleInfoModel> drvModels = new ArrayList<DriverSimpleInfoModel>();
 
-	public List<DrvModel> getDrvModels() {
+	public List<DriverSimpleInfoModel> getDrvModels() {
 		return drvModels;
 	}
 
-	public void setDrvModels(List<DrvModel> drvModels) {
+	public void setDrvModels(List<DriverSimpleInfoModel> drvModels) {
 		this.drvModels = drvModels;
 	}
 
@@ -70,7 +70,7 @@ public class DrvResponse extends BusinessResponseBean {
 			}
 		}
 
-		DrvModel drvModel;
+		DriverSimpleInfoModel drvModel;
 
 		JSONArray jsonArray = NBSJSONObjectInstrumentation.init(string).getJSONObject("Result").getJSONArray("OrderList");
 
@@ -84,9 +84,9 @@ public class DrvResponse extends BusinessResponseBean {
 				jsonObject=NBSJSONObjectInstrumentation.toString(jsonArray.getJSONObject(i));
 			}
 			if(!(gson instanceof Gson)) {
-				drvModel = gson.fromJson(jsonObject, DrvModel.class);
+				drvModel = gson.fromJson(jsonObject, DriverSimpleInfoModel.class);
 			}else {
-				drvModel = NBSGsonInstrumentation.fromJson(gson, jsonObject, DrvModel.class);
+				drvModel = NBSGsonInstrumentation.fromJson(gson, jsonObject, DriverSimpleInfoModel.class);
 			}
 			drvModels.add(drvModel);
 		}

@@ -1,6 +1,6 @@
 package com.talrilix.business;
 
-import com.talrilix.business.model.DrvModel;
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -44,17 +44,17 @@ public class GetDriverNewResponse extends BusinessResponseBean {
 
         Gson gson=new Gson();
         String resultJson = jo.optString("Result");
-        Type t=new TypeToken<ArrayList<DrvModel>>(){}.getType();
-        setDriverList((ArrayList<DrvModel>) (!(gson instanceof Gson) ? gson.fromJson(resultJson, t) : NBSGsonInstrumentation.fromJson(gson, resultJson, t)));
+        Type t=new TypeToken<ArrayList<DriverSimpleInfoModel>>(){}.getType();
+        setDriverList((ArrayList<DriverSimpleInfoModel>) (!(gson instanceof Gson) ? gson.fromJson(resultJson, t) : NBSGsonInstrumentation.fromJson(gson, resultJson, t)));
 
     }
-    private ArrayList<DrvModel> driverList;
+    private ArrayList<DriverSimpleInfoModel> driverList;
 
-    public ArrayList<DrvModel> getDriverList() {
+    public ArrayList<DriverSimpleInfoModel> getDriverList() {
         return driverList;
     }
 
-    public void setDriverList(ArrayList<DrvModel> driverList) {
+    public void setDriverList(ArrayList<DriverSimpleInfoModel> driverList) {
         this.driverList = driverList;
     }
 }

@@ -31,7 +31,7 @@ public class GetDrvPinlunRequest implements BusinessRequestBean {
 
         String param = (String) (!(gson instanceof Gson) ? gson.toJson(userModel) : NBSGsonInstrumentation.toJson(gson, userModel));
         md5Params = param;
-        String safeCode = Md5Util.toMd5(new StringBuilder(String.valueOf(md5Params)).append("YOUR_API_SALT").toString().getBytes());
+        String safeCode = Md5Util.md5(new StringBuilder(String.valueOf(md5Params)).append("YOUR_API_SALT").toString().getBytes());
 
         requestString = "params=" + param + "&safecode=" + safeCode;
 

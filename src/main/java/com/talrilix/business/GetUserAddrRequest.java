@@ -51,7 +51,7 @@ public class GetUserAddrRequest implements BusinessRequestBean {
         Gson gson = new Gson();
         Data p = getD();
         md5Params = String.valueOf(!(gson instanceof Gson) ? gson.toJson(p) : NBSGsonInstrumentation.toJson(gson, p));
-        String safeCode = Md5Util.toMd5(new StringBuilder(md5Params).append("YOUR_API_SALT").toString().getBytes());
+        String safeCode = Md5Util.md5(new StringBuilder(md5Params).append("YOUR_API_SALT").toString().getBytes());
         requestModel.setMd5(safeCode);
         StringBuffer sb = new StringBuffer();
         Gson gson2 = new Gson();

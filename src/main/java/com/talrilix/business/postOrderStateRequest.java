@@ -33,7 +33,7 @@ public class postOrderStateRequest implements BusinessRequestBean {
 		Gson gson = new Gson();
 		String params = NBSGsonInstrumentation.toJson(gson,requestModel);
 		// signature over the JSON params plus the shared API salt
-		String safeCode = Md5Util.getMd5((params+"API_SALT_PLACEHOLDER").getBytes());
+		String safeCode = Md5Util.md5((params+"API_SALT_PLACEHOLDER").getBytes());
 		requestString = "params="+params+"&safecode="+safeCode;
 		bf.append(requestString);
 		

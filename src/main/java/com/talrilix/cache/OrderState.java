@@ -1,11 +1,11 @@
 package com.talrilix.cache;
 
 import com.talrilix.business.PayListResponse;
-import com.talrilix.business.model.DrvModel;
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.talrilix.business.model.OrderInfo;
 import com.talrilix.business.model.PostOrderModel;
 import com.talrilix.business.model.PostReplaceCallOrderModel;
-import com.talrilix.okhttp.model.DriverServerPriceModel;
+import com.talrilix.business.model.PriceRuleModel;
 import com.talrilix.okhttp.model.RewardPriceModel;
 
 import java.util.ArrayList;
@@ -28,8 +28,8 @@ public class OrderState {
 	 */
 	private List<String> orderIds;
 	private List<PayListResponse.PaylistModel> paylistModels;
-	private DrvModel drvModel;
-	private List<DrvModel> drvModels;
+	private DriverSimpleInfoModel drvModel;
+	private List<DriverSimpleInfoModel> drvModels;
 	private RewardPriceModel  rewardPrice;
 	private String sessionKey;
 	private String sessionToken;
@@ -40,9 +40,15 @@ public class OrderState {
 	private boolean loading = false;
 	private int serverPrice=0;
 	/**
+	 * Reward (extra) money and its time limit of the order being placed, kept apart from the post
+	 * order so a repost can put them back.
+	 */
+	private String otherMoney;
+	private String limitTime;
+	/**
 	 * Starts as an empty list so callers can iterate before any prices are set.
 	 */
-	private List<DriverServerPriceModel> driverServerPrices=new ArrayList<DriverServerPriceModel>();
+	private List<PriceRuleModel> driverServerPrices=new ArrayList<PriceRuleModel>();
 	private PostReplaceCallOrderModel replaceCallOrder;
 
 	public OrderState() {
@@ -50,6 +56,30 @@ public class OrderState {
 
 	public void setLoading(boolean loading) {
 		this.loading = loading;
+	}
+
+	public int getSelectedCoupon() {
+		return selectedIndex;
+	}
+
+	public void setSelectedCoupon(int selectedIndex) {
+		this.selectedIndex = selectedIndex;
+	}
+
+	public String getOtherMoney() {
+		return otherMoney;
+	}
+
+	public void setOtherMoney(String otherMoney) {
+		this.otherMoney = otherMoney;
+	}
+
+	public String getLimitTime() {
+		return limitTime;
+	}
+
+	public void setLimitTime(String limitTime) {
+		this.limitTime = limitTime;
 	}
 
 	public PostOrderModel getPostOrder() {
@@ -60,11 +90,11 @@ public class OrderState {
 		this.postOrder = postOrder;
 	}
 
-	public LinkedHashMap<String, OrderInfo> getOrderInfoMap() {
+	public LinkedHashMap<String, OrderInfo> getOrders() {
 		return orderInfoMap;
 	}
 
-	public void setOrderInfoMap(LinkedHashMap<String, OrderInfo> orderInfoMap) {
+	public void saveOrders(LinkedHashMap<String, OrderInfo> orderInfoMap) {
 		this.orderInfoMap = orderInfoMap;
 	}
 	
@@ -72,7 +102,7 @@ public class OrderState {
 		return orderIds;
 	}
 
-	public void setOrderIds(List<String> orderIds) {
+	public void saveOrderIds(List<String> orderIds) {
 		this.orderIds = orderIds;
 	}
 
@@ -84,7 +114,7 @@ public class OrderState {
 		this.paylistModels = paylistModels;
 	}
 
-	public void setDrvModel(DrvModel drvModel) {
+	public void setDrvModel(DriverSimpleInfoModel drvModel) {
 		this.drvModel = drvModel;
 	}
 
@@ -104,7 +134,7 @@ public class OrderState {
 		this.sessionToken = sessionToken;
 	}
 
-	public void setDrvModels(List<DrvModel> drvModels) {
+	public void setDrvModels(List<DriverSimpleInfoModel> drvModels) {
 		this.drvModels = drvModels;
 	}
 
@@ -132,11 +162,11 @@ public class OrderState {
 		this.rewardPrice = rewardPrice;
 	}
 
-	public List<DriverServerPriceModel> getDriverServerPrices() {
+	public List<PriceRuleModel> getServerPrices() {
 		return driverServerPrices;
 	}
 
-	public void setDriverServerPrices(List<DriverServerPriceModel> driverServerPrices) {
+	public void setServerPrices(List<PriceRuleModel> driverServerPrices) {
 		this.driverServerPrices = driverServerPrices;
 	}
 

@@ -96,41 +96,41 @@ public class RoundProgressBar extends View {
 
 		// 获取自定义属性和默认值
 		circleColor = mTypedArray.getColor(
-				R.styleable.RoundProgressBar_circle_color,
+				R.styleable.RoundProgressBar_roundColor,
 				Color.RED);
 		progressColor = mTypedArray.getColor(
-				R.styleable.RoundProgressBar_circle_progress_color,
+				R.styleable.RoundProgressBar_roundProgressColor,
 				Color.GREEN);
 		textColor = mTypedArray.getColor(
-				R.styleable.RoundProgressBar_text_color_default,
+				R.styleable.RoundProgressBar_textColor,
 				Color.GREEN);
 		subTextColor = mTypedArray.getColor(
-				R.styleable.RoundProgressBar_text_color_minute,
+				R.styleable.RoundProgressBar_mtextColor,
 				Color.GREEN);
 
 		textSize = mTypedArray.getDimension(
-				R.styleable.RoundProgressBar_minute_title_text_size,
+				R.styleable.RoundProgressBar_textSize,
 				15);
 		
 		subTextSize = mTypedArray.getDimension(
-				R.styleable.RoundProgressBar_minute_des_text_size, 5);
+				R.styleable.RoundProgressBar_mtextSize, 5);
 
 		strokeWidth = mTypedArray.getDimension(
-				R.styleable.RoundProgressBar_circle_width, 5);
+				R.styleable.RoundProgressBar_roundWidth, 5);
 
 		max = mTypedArray.getInteger(
-				R.styleable.RoundProgressBar_max_progress, 0);
+				R.styleable.RoundProgressBar_max, 0);
 		// Shown until setDisplayValue is called, e.g. max 100 gives 10.
 		displayValue = max / 10;
-		centered = mTypedArray.getBoolean(R.styleable.RoundProgressBar_center,
+		centered = mTypedArray.getBoolean(R.styleable.RoundProgressBar_textIsDisplayable,
 				true);
 
 		style = mTypedArray.getInt(R.styleable.RoundProgressBar_style, 0);
 		subTextOffset = mTypedArray.getDimension(
-				R.styleable.RoundProgressBar_minute_text_offset,
+				R.styleable.RoundProgressBar_mtextMarginBottom,
 				15);
 
-		padding = mTypedArray.getDimension(R.styleable.RoundProgressBar_padding,
+		padding = mTypedArray.getDimension(R.styleable.RoundProgressBar_RingMargin,
 				15);
 		mTypedArray.recycle();
 	}

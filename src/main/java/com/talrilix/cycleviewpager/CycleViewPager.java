@@ -109,7 +109,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
      */
     int resumeCode = 101;
 
-    ActivityHandler handler;
+    ContextHandler handler;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -118,7 +118,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
         viewPager = (BaseViewPager) layout.findViewById(R.id.viewPager);
         indicatorLayout = (LinearLayout) layout.findViewById(R.id.layout_viewpager_indicator);
         contentLayout = (FrameLayout) layout.findViewById(R.id.layout_viewager_content);
-        handler = new ActivityHandler(getActivity()) {
+        handler = new ContextHandler(getActivity()) {
 
             @Override
             public void handleMessage(Message msg) {
@@ -238,6 +238,15 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
     }
 
     /**
+     * 刷新数据，外部视图或数据更新后调用
+     */
+    public void refreshData() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
      * 设置轮播图切换时间
      *
      * @param interval 控制滑动时间间隔
@@ -252,7 +261,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
         else {
             if (state == ViewPager.SCROLL_STATE_IDLE) {
                 if (scrollablePager != null) {
-                    scrollablePager.setScrollable(true);
+                    scrollablePager.setScrollEnabled(true);
                 }
                 lastScrollTime = System.currentTimeMillis();
                 viewPager.setCurrentItem(currentPosition, false);

@@ -209,7 +209,7 @@ public class BusinessHttpClient {
             } else {
                 BusinessResponseBean responseBean = responseParser.parseResponse(requestBean,
                         response);
-                responseCache.writeObjectFile(responseBean.getClass().getName(), responseBean);
+                responseCache.writeObjectFile(context.getCacheDir() + "/" + responseBean.getClass().getName(), responseBean);
                 if (responseBean.getErrorComment() == null) {
                     lastSucceeded = true;
                     responseCache.putSecondary(requestString, responseBean);
@@ -263,7 +263,7 @@ public class BusinessHttpClient {
             }
             else {
                 String className = responseBean.getClass().getName();
-                responseCache.writeObjectFile(className, responseBean);
+                responseCache.writeObjectFile(context.getCacheDir() + "/" + className, responseBean);
                 callback.onSuccess();
             }
         }

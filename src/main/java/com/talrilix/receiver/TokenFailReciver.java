@@ -11,7 +11,7 @@ public class TokenFailReciver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		SharedPreferences preferences = ((BidaApplication) context.getApplicationContext()).getPreferences();
+		SharedPreferences preferences = ((BidaApplication) context.getApplicationContext()).getPrefs();
 		// Each key is removed and committed synchronously in its own edit, so the stored login
 		// data is gone before handleTokenFail runs.
 		preferences.edit().remove("CustomerId").commit();

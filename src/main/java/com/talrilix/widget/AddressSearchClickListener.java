@@ -18,6 +18,6 @@ class AddressSearchClickListener implements View.OnClickListener
 	{
 		NBSEventTrace.onClickEvent(v);
 		// Calls listener without a null check, so a listener must be set first.
-		addressView.listener.onSearchClick();
+		addressView.listener.onCancel();
 	}
 }

@@ -34,7 +34,7 @@ class AddressTextWatcher implements TextWatcher
 		{
 			addressView.matchHeightView.setVisibility(View.GONE);
 			addressView.listContent.setVisibility(View.VISIBLE);
-			addressView.listener.onSearch(keywords);
+			addressView.listener.onSearchTextChanged(keywords);
 		}
 	}
 }

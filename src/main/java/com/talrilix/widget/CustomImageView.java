@@ -30,7 +30,7 @@ public class CustomImageView extends Activity {
     }
 
     private void setListeners() {
-        closeButton.setOnClickListener(new CloseClickListener(this));
+        closeButton.setOnClickListener(new CustomImageCloseClickListener(this));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.talrilix.api.DiscountApi;
 
-class DiscountCallback implements DiscountApi.UseCallback
+class DiscountCallback implements DiscountApi.DiscountUseCallback
 {
 	final DiscountChooseView	chooseView;
 
@@ -19,7 +19,7 @@ class DiscountCallback implements DiscountApi.UseCallback
 	{
 		// Reports the selection and hides the chooser whatever the success flag says; only
 		// onFailure shows a dialog.
-		chooseView.selectionListener.onSelect(chooseView.selectedDiscount);
+		chooseView.selectionListener.onDiscountSelected(chooseView.selectedDiscount);
 		chooseView.setVisibility(View.GONE);
 	}
 

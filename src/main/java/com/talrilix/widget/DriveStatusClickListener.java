@@ -30,7 +30,7 @@ class DriveStatusClickListener implements View.OnClickListener
 		{
 			if (driveStatus.positionListener != null)
 			{
-				driveStatus.positionListener.onPosition(index);
+				driveStatus.positionListener.onPositionSelected(index);
 			}
 		}
 		else
@@ -41,7 +41,7 @@ class DriveStatusClickListener implements View.OnClickListener
 			// Items at or past count update checks and statuses but notify nobody.
 			if (driveStatus.statusListener != null && driveStatus.selected < driveStatus.count)
 			{
-				driveStatus.statusListener.onStatus(driveStatus.selected, driveStatus.statuses[driveStatus.selected]);
+				driveStatus.statusListener.onStatusChanged(driveStatus.selected, driveStatus.statuses[driveStatus.selected]);
 			}
 		}
 	}

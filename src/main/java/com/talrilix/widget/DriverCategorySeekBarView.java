@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.core.text.util.StringUtil;
+import com.talrilix.util.StringUtil;
 
 import com.talrilix.R;
 import com.talrilix.business.model.CityBannerBean;
@@ -37,7 +37,7 @@ import java.util.concurrent.Executors;
  * Horizontal selector with one stop per banner. A draggable thumb snaps to the nearest stop. With
  * one banner or none, it shows a single fixed button instead.
  */
-public class DriverCategorySeekBarView extends LinearLayout implements OnTouchListener {
+public class DriverCategorySeekBarView extends LinearLayout implements View.OnTouchListener {
 
 
     /**
@@ -121,10 +121,10 @@ public class DriverCategorySeekBarView extends LinearLayout implements OnTouchLi
         lineLayout = (LinearLayout) findViewById(R.id.line_layout);
         seekBarImage = (ImageButton) findViewById(R.id.seek_bar_iv);
         seekBarOnlyOneImage = (ImageButton) findViewById(R.id.seek_bar_iv_only_one);
-        thumbSize = DensityUtil.dipToPx(context, 48);
-        dotSize = DensityUtil.dipToPx(context, 32);
-        startMargin = DensityUtil.dipToPx(context, 40);
-        clickSlop = DensityUtil.dipToPx(context, 30);
+        thumbSize = DensityUtil.dip2px(context, 48);
+        dotSize = DensityUtil.dip2px(context, 32);
+        startMargin = DensityUtil.dip2px(context, 40);
+        clickSlop = DensityUtil.dip2px(context, 30);
         sdkVersion = android.os.Build.VERSION.SDK_INT;
     }
 
@@ -237,8 +237,8 @@ public class DriverCategorySeekBarView extends LinearLayout implements OnTouchLi
                     lineView = new TextView(context);
                     LinearLayout.LayoutParams lineparams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                     lineparams.weight = 1;
-                    lineparams.leftMargin = dotSize / 2 - DensityUtil.dipToPx(context, 3);
-                    lineparams.rightMargin = dotSize / 2 - DensityUtil.dipToPx(context, 2.5f);
+                    lineparams.leftMargin = dotSize / 2 - DensityUtil.dip2px(context, 3);
+                    lineparams.rightMargin = dotSize / 2 - DensityUtil.dip2px(context, 2.5f);
                     lineView.setLayoutParams(lineparams);
                     lineView.setBackgroundResource(R.drawable.s_line);
                     lineLayout.addView(lineView);
@@ -311,7 +311,7 @@ public class DriverCategorySeekBarView extends LinearLayout implements OnTouchLi
      * the bottom in black. Then the selection is reported. Requires bannerCount > 1.
      */
     @TargetApi(11)
-    private void selectBanner(int index, boolean animate) {
+    void selectBanner(int index, boolean animate) {
         seekBarImage
                 .setImageBitmap(getBannerBitmap(index, false));
         seekBarImage.setBackgroundResource(R.drawable.banner);

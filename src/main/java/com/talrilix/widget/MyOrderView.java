@@ -30,6 +30,8 @@ public class MyOrderView extends RelativeLayout {
 	private RelativeLayout leftLayout;
 	private OnResetListener listener;
 	private LinearLayout orderLayout;
+	/** While false, touches on the order button are ignored. */
+	boolean orderEnabled = true;
 
 	public MyOrderView(Context context) {
 		super(context);
@@ -43,6 +45,10 @@ public class MyOrderView extends RelativeLayout {
 
 	public void setListener(OnResetListener listener) {
 		this.listener = listener;
+	}
+
+	public void setOrderEnabled(boolean enabled) {
+		this.orderEnabled = enabled;
 	}
 
 	private void initView(Context context) {

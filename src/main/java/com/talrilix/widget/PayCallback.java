@@ -3,7 +3,7 @@ package com.talrilix.widget;
 import com.talrilix.net.RequestCallback;
 
 /**
- * Success runs timeoutTask; error and cancel both run refreshTask, all on the UI thread.
+ * Success runs timeoutTask; error and cancel both run overTimeTask, all on the UI thread.
  */
 class PayCallback implements RequestCallback
 {
@@ -23,12 +23,12 @@ class PayCallback implements RequestCallback
 	@Override
 	public void onError(String error)
 	{
-		payView.activity.runOnUiThread(payView.refreshTask);
+		payView.activity.runOnUiThread(payView.overTimeTask);
 	}
 
 	@Override
 	public void onCancel()
 	{
-		payView.activity.runOnUiThread(payView.refreshTask);
+		payView.activity.runOnUiThread(payView.overTimeTask);
 	}
 }

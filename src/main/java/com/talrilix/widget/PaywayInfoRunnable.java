@@ -2,7 +2,7 @@ package com.talrilix.widget;
 
 import com.talrilix.business.BusinessFactory;
 import com.talrilix.business.PaywayInfoResponse;
-import com.qq.pay.sdk.PayHelper;
+import com.qqwallet.pay.helper.PayHelper;
 
 /**
  * Starts the chosen payment from the pay-way response: 1 uses payWithAlipay, 2 uses payWithWechat,

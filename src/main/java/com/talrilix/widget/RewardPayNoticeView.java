@@ -55,7 +55,7 @@ public class RewardPayNoticeView extends LinearLayout {
 				if (elapsedMillis < countdownMillis + 1000) {
 					elapsedMillis += 1000;
 				} else {
-					ViewUtil.showToast(activity, "抢单失败，请选择其他司机。");
+					ToastUtil.showToast(activity, "抢单失败，请选择其他司机。");
 					handler.postDelayed(autoCancelTask, 3000);
 				}
 				handler.postDelayed(this, 1000);

@@ -145,9 +145,9 @@ public class RewardPayView extends LinearLayout {
 
 	Runnable timeoutTask = new PaywayInfoRunnable(this);
 
-	Runnable overTimeTask = new OverTimeRunnable(this);
+	Runnable overTimeTask = new PaywayErrorRunnable(this);
 
-	private void requestPayment(int payWay) {
+	void requestPayment(int payWay) {
 		PaywayInfoRequest request = new PaywayInfoRequest();
 
 		request.getD().setUcode(orderDetail.getDriverInfo().getUcode());
@@ -180,7 +180,7 @@ public class RewardPayView extends LinearLayout {
 	/**
 	 * Copies the five prepay fields from the server response.
 	 */
-	private void payWithWechat(PaywayInfoResponse response) {
+	void payWithWechat(PaywayInfoResponse response) {
 		WXPayResponse wechatPayInfo = new WXPayResponse();
 
 		wechatPayInfo.setPartnerid(response.getPartnerid());

@@ -27,11 +27,11 @@ class SeekBarClickListener implements View.OnClickListener
 				// getX needs API 11; older devices report getLeft, which ignores any translation.
 				if (seekBarView.sdkVersion < 11)
 				{
-					seekBarView.bannerListener.onSeekBarSelected(v.getLeft());
+					seekBarView.bannerListener.onScrolled(v.getLeft());
 				}
 				else
 				{
-					seekBarView.bannerListener.onSeekBarSelected(v.getX());
+					seekBarView.bannerListener.onScrolled(v.getX());
 				}
 			}
 		}

@@ -18,6 +18,6 @@ class SeekBarEndClickListener implements View.OnClickListener
 	{
 		NBSEventTrace.onClickEvent(v);
 		// Sends -1f rather than a position; bannerListener must be set before clicks.
-		seekBarView.bannerListener.onSeekBarSelected(-1f);
+		seekBarView.bannerListener.onScrolled(-1f);
 	}
 }

@@ -6,9 +6,9 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 class TitleBarBackClickListener implements View.OnClickListener
 {
-	final TitileBarView	titleBar;
+	final TitleBarView	titleBar;
 
-	TitleBarBackClickListener(TitileBarView titleBar)
+	TitleBarBackClickListener(TitleBarView titleBar)
 	{
 		this.titleBar = titleBar;
 	}
@@ -18,6 +18,6 @@ class TitleBarBackClickListener implements View.OnClickListener
 	{
 		NBSEventTrace.onClickEvent(v);
 		// Calls listener without a null check, so a listener must be set first.
-		titleBar.listener.onBack();
+		titleBar.listener.onBackClick();
 	}
 }

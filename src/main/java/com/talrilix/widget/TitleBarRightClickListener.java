@@ -6,9 +6,9 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 class TitleBarRightClickListener implements View.OnClickListener
 {
-	final TitileBarView	titleBar;
+	final TitleBarView	titleBar;
 
-	TitleBarRightClickListener(TitileBarView titleBar)
+	TitleBarRightClickListener(TitleBarView titleBar)
 	{
 		this.titleBar = titleBar;
 	}

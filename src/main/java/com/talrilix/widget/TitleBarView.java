@@ -39,7 +39,7 @@ public class TitleBarView extends LinearLayout {
 	}
 
 	private void bindViews(View view) {
-		backButton = (ImageView) view.findViewById(R.id.img_title_bar_back);
+		backButton = (ImageView) view.findViewById(R.id.btn_title_bar_back);
 		titleView = (TextView) view.findViewById(R.id.text_title_bar_title);
 		rightButton = (TextView) view.findViewById(R.id.text_title_bar_right);
 	}
@@ -66,8 +66,8 @@ public class TitleBarView extends LinearLayout {
 	}
 
 	private void setListeners() {
-		backButton.setOnClickListener(new BackClickListener(this));
-		rightButton.setOnClickListener(new RightClickListener(this));
+		backButton.setOnClickListener(new TitleBarBackClickListener(this));
+		rightButton.setOnClickListener(new TitleBarRightClickListener(this));
 	}
 
 	/**

@@ -59,7 +59,7 @@ public class WeChatPay {
 		sb.append(AppKey);
 
 		this.signLog.append("sign str\n" + sb.toString() + "\n\n");
-		String appSign = SignDigest.digest(sb.toString().getBytes()).toUpperCase();
+		String appSign = com.talrilix.util.Md5Util.md5(sb.toString().getBytes()).toUpperCase();
 		Log.e("orion",appSign);
 		return appSign;
 	}

@@ -17,7 +17,7 @@ class BookingCancelConfirmDialog extends AbstractConfirmDialog {
 
     @Override
     public void onConfirm() {
-        owner.owner.cancelBooking(owner.owner.orderDetailResponse.getOrderDetail().getOrderId());
+        owner.owner.requestOrderDetail(owner.owner.orderDetailResponse.getOrderDetail().getOrderId());
         MobclickAgent.onEvent(owner.owner, "appointment_cancle_order");
         StatService.trackCustomEvent(owner.owner, "ordering_cancel_booking");
     }

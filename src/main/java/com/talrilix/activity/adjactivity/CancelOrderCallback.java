@@ -15,7 +15,7 @@ class CancelOrderCallback implements OrderApi.CancelGrabListener {
     @Override
     public void onSuccess(OrderCancelGrabModel response) {
         if (!owner.isFinishing()) {
-            owner.dismissProgress();
+            owner.hideLoading();
             // A null body counts as a failed cancel.
             if (response != null) {
                 // Above state 15, a dialog appears only when an amount was deducted; otherwise the
@@ -30,7 +30,7 @@ class CancelOrderCallback implements OrderApi.CancelGrabListener {
                     new CancelGrabNoticeDialog(this).showConfirmDialog(owner, "取消订单成功！");
                 }
             } else {
-                owner.showError("取消订单失败！");
+                owner.showMessage("取消订单失败！");
             }
         }
     }
@@ -38,8 +38,8 @@ class CancelOrderCallback implements OrderApi.CancelGrabListener {
     @Override
     public void onFailure(String message) {
         if (!owner.isFinishing()) {
-            owner.dismissProgress();
-            owner.showError(message);
+            owner.hideLoading();
+            owner.showMessage(message);
         }
     }
 }

@@ -14,13 +14,13 @@ class CancelOrderResponseCallback implements OrderApi.CancelNormalListener {
     @Override
     public void onSuccess(ResponseData response) {
         if (!owner.isFinishing()) {
-            owner.dismissProgress();
+            owner.hideLoading();
             // Success needs both a body and its success flag; a null body or a false flag shows
             // the generic failure text.
             if (response != null && response.isIsSuccess()) {
                 new CancelOrderResultDialog(this).showConfirmDialog(owner, owner.getResources().getString(R.string.cancel_order_succeed));
             } else {
-                owner.showError("取消订单失败！");
+                owner.showMessage("取消订单失败！");
             }
         }
     }
@@ -28,8 +28,8 @@ class CancelOrderResponseCallback implements OrderApi.CancelNormalListener {
     @Override
     public void onFailure(String message) {
         if (!owner.isFinishing()) {
-            owner.dismissProgress();
-            owner.showError(message);
+            owner.hideLoading();
+            owner.showMessage(message);
         }
     }
 }

@@ -46,7 +46,7 @@ public class ContentInputActivity extends AdjBaseActivity {
         } else {
             // Any other value, including a missing extra (which reads as 0), shows an error toast
             // and finishes.
-            ToastUtil.show(this, "参数错误");
+            ToastUtil.showToast(this, "参数错误");
             finish();
             return;
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.talrilix.activity.DrvInfoActivity;
 import com.talrilix.adapter.GalleryPagerAdapter;
-import com.talrilix.okhttp.model.DriverServerPriceModel;
+import com.talrilix.business.model.PriceRuleModel;
 import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.umeng.analytics.MobclickAgent;
 
@@ -31,7 +31,7 @@ class DriverSelectHandler implements GalleryPagerAdapter.ItemActionListener {
                 String dialogMsg;
                 // A null or empty price list falls back to the generic text.
                 if(activity.priceHolder.getServerPrices()!=null && activity.priceHolder.getServerPrices().size()>0){
-                    DriverServerPriceModel current = activity.findCurrentPrice(activity.priceHolder.getServerPrices());
+                    PriceRuleModel current = activity.findCurrentPrice(activity.priceHolder.getServerPrices());
                     if(current!=null){
                         dialogMsg="您当前选择的是金牌司机，金牌司机拥有更好的服务。当前城市金牌司机的起步价为"+current.getStartPrice()+"元，超出起步价部分和普通司机相同";
                     }else{

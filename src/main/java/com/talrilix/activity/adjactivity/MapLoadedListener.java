@@ -16,8 +16,8 @@ class MapLoadedListener implements AMap.OnMapLoadedListener {
     public void onMapLoaded() {
         // Missing lat or lng keys default to "0", which gives (0, 0); strings that cannot be
         // parsed throw NumberFormatException.
-        LatLng cpt = new LatLng(Float.valueOf(owner.preferences.getString("lat", "0")),
-                Float.valueOf(owner.preferences.getString("lng", "0")));
+        LatLng cpt = new LatLng(Float.valueOf(owner.prefs.getString("lat", "0")),
+                Float.valueOf(owner.prefs.getString("lng", "0")));
         CameraUpdate cpt_up = CameraUpdateFactory.newLatLngZoom(cpt, owner.defaultZoom);
         owner.map.animateCamera(cpt_up);
 

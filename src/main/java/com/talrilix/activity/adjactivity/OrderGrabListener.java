@@ -33,7 +33,7 @@ class OrderGrabListener implements OrderApi.CreateGrabListener {
             model.setOrderType(8);
             // Saves type 8 under the order id followed by "grab_order_type", e.g.
             // "123grab_order_type". commit writes synchronously before the UI setup continues.
-            activity.preferences.edit()
+            activity.prefs.edit()
                     .putInt(model.getOrderId() + "grab_order_type", 8)
                     .commit();
             // With only the new id set, polling targets this order, and OrderDetailListener drops
@@ -59,8 +59,8 @@ class OrderGrabListener implements OrderApi.CreateGrabListener {
             activity.startTimer();
             // The reward view is visible only when a reward config exists and its switch equals 1;
             // in every other case it is hidden.
-            if (activity.globalData.getRewardConfig() != null) {
-                if (activity.globalData.getRewardConfig().getRewardSwitch() == 1) {
+            if (activity.appConfig.getRewardPrice() != null) {
+                if (activity.appConfig.getRewardPrice().getRewardSwitch() == 1) {
                     activity.relativeReward.setVisibility(View.VISIBLE);
                 } else {
                     activity.relativeReward.setVisibility(View.GONE);

@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import com.talrilix.R;
 import com.talrilix.activity.AddPriceActivity;
+import com.talrilix.activity.AdjBaseActivity;
 import com.talrilix.activity.DrvPinlunActivity;
 import com.talrilix.activity.OverTimeNoticeActivity;
 import com.talrilix.api.DiscountApi;
@@ -35,7 +36,7 @@ import com.talrilix.api.OrderApi;
 import com.talrilix.dialog.SafeInfoDialog;
 import com.talrilix.okhttp.model.AdjPoiInfoModel;
 import com.talrilix.okhttp.model.DiscountModel;
-import com.talrilix.okhttp.model.DriverServerPriceModel;
+import com.talrilix.business.model.PriceRuleModel;
 import com.talrilix.okhttp.model.OrderDetailOrderInfoModel;
 import com.talrilix.okhttp.response.DiscountUsedAndUnusedResponse;
 import com.talrilix.okhttp.response.OrderDetailResponse;
@@ -50,7 +51,7 @@ import com.talrilix.widget.RewardOverTimeView;
 import com.talrilix.widget.RewardPayNoticeView;
 import com.talrilix.widget.RewardPayView;
 import com.talrilix.widget.RewardReturnNoticeView;
-import com.talrilix.widget.TitileBarView;
+import com.talrilix.widget.TitleBarView;
 import com.talrilix.widget.ToastUtil;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
@@ -90,7 +91,7 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 	private TimerTask timerTask;
 	int timeoutMillis, callOrderType;
 
-	private TitileBarView titleBar;
+	private TitleBarView titleBar;
 	ImageView radarImage;
 	private ImageView driverHeadImage, callDriverImage, goldDriverImage, myLocationImage;
 	private LinearLayout linearDiscount, linearSafe, linearShowUpBooking, linearShowUpDriver;
@@ -142,7 +143,7 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 
 	private void initViews() {
 
-		titleBar = (TitileBarView) findViewById(R.id.titlebar_top);
+		titleBar = (TitleBarView) findViewById(R.id.titlebar_top);
 		radarImage = (ImageView) findViewById(R.id.img_radar);
 
 		driverHeadImage = (ImageView) findViewById(R.id.img_driver_head);
@@ -220,8 +221,8 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 	 */
 	private void initTitleBar() {
 
-		titleBar.setTitleText("当前订单");
-		titleBar.setRightText("取消订单");
+		titleBar.setBarTitle("当前订单");
+		titleBar.setRightBtnText("取消订单");
 	}
 
 	/**
@@ -229,7 +230,7 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 	 * 
 	 * @param discountModel
 	 */
-	private void updateDiscount(DiscountModel discountModel, String message) {
+	void updateDiscount(DiscountModel discountModel, String message) {
 
 		relativeDiscount.setVisibility(View.VISIBLE);
 
@@ -280,9 +281,9 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 		relativeDiscount.setOnClickListener(this);
 		linearSafe.setOnClickListener(this);
 
-		titleBar.setOnButtonClickListener(new CancelButtonListener(this));
-		grabOrderTargetAddressView.setListener(new TargetAddressListener(this));
-		discountChooseView.setListener(new DiscountChooseListener(this));
+		titleBar.setOnTitleBarClickListener(new CancelButtonListener(this));
+		grabOrderTargetAddressView.setOnAddressSelectListener(new TargetAddressListener(this));
+		discountChooseView.setSelectionListener(new DiscountChooseListener(this));
 	}
 
 	private void initMap(Bundle savedInstanceState) {
@@ -311,7 +312,7 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 	 * request for order info
 	 * 
 	 */
-	private void requestOrderInfo(int type, String orderId) {
+	void requestOrderInfo(int type, String orderId) {
 		OrderApi orderApi = new OrderApi();
 		orderApi.getOrderDetail(this, type, orderId, new OrderDetailListener(this));
 	}
@@ -321,7 +322,7 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 	 * 
 	 * @param response
 	 */
-	private void updateOrderState(OrderDetailResponse response) {
+	void updateOrderState(OrderDetailResponse response) {
 
 		// Every state above 10 switches to the driver panel except 48, which handleOrderState
 		// treats as nobody taking the order. The countdown timer stops here.
@@ -329,7 +330,7 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 			stopTimer();
 			linearShowUpBooking.setVisibility(View.GONE);
 			linearShowUpDriver.setVisibility(View.VISIBLE);
-			titleBar.setLeftVisibility(View.VISIBLE);
+			titleBar.setBackBtnVisibility(View.VISIBLE);
 			if (relativeRadar.getVisibility() == View.VISIBLE) {
 				radarImage.clearAnimation();
 				relativeRadar.setVisibility(View.GONE);
@@ -345,13 +346,13 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 		} else {
 			linearShowUpBooking.setVisibility(View.VISIBLE);
 			linearShowUpDriver.setVisibility(View.GONE);
-			titleBar.setLeftVisibility(View.GONE);
+			titleBar.setBackBtnVisibility(View.GONE);
 		}
 
 		// 司机头像变化时才重新加载
 		String photo = response.getDriverInfo().getPhoto();
 		if (photo != null && !photo.equals(driverPhoto)) {
-			imageLoader.displayImage(photo, driverHeadImage, imageOptions);
+			imageLoader.displayImage(photo, driverHeadImage, displayOptions);
 			driverPhoto = photo;
 		}
 
@@ -367,12 +368,12 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 		// From state 21 on, cancelling is hidden and the safety entry is shown instead of the
 		// discount.
 		if (response.getOrderDetail().getState() >= 21) {
-			titleBar.setRightVisibility(View.GONE);
+			titleBar.setRightBtnVIsibility(View.GONE);
 			linearSafe.setVisibility(View.VISIBLE);
 			relativeDiscount.setVisibility(View.GONE);
 			textDiscountInfo.setVisibility(View.GONE);
 		} else {
-			titleBar.setRightVisibility(View.VISIBLE);
+			titleBar.setRightBtnVIsibility(View.VISIBLE);
 			linearSafe.setVisibility(View.GONE);
 		}
 
@@ -397,15 +398,15 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 		case 20:// 司机已到达
 			// The free waiting minutes come from the first server price entry. With no list, or an
 			// empty one, the plain arrival text is used.
-			if (dataHolder.getServerPriceList() != null && dataHolder.getServerPriceList().size() != 0) {
-				textDriverState.setText("司机已到达，开启" + ((DriverServerPriceModel) dataHolder.getServerPriceList().get(0)).getWaitTime() + "分钟免费等待...");
+			if (appConfig.getServerPrices() != null && appConfig.getServerPrices().size() != 0) {
+				textDriverState.setText("司机已到达，开启" + ((PriceRuleModel) appConfig.getServerPrices().get(0)).getWaitTime() + "分钟免费等待...");
 			} else {
 				textDriverState.setText(getResources().getString(R.string.arrive));
 			}
 			break;
 
 		case 21:// 己开始代驾
-			titleBar.setRightVisibility(View.GONE);
+			titleBar.setRightBtnVIsibility(View.GONE);
 			textDriverState.setText(getResources().getString(R.string.start_DJ));
 			break;
 
@@ -528,7 +529,7 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 	 * 
 	 * @param response
 	 */
-	private void updateDriverMarker(OrderDetailResponse response) {
+	void updateDriverMarker(OrderDetailResponse response) {
 
 		LatLng latlngDriver = new LatLng(response.getDriverInfo().getLatitude(), response.getDriverInfo().getLongitude());
 		// The start point comes from stored strings, and a missing value falls back to "0".
@@ -539,7 +540,7 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 		TextView txt_juli = (TextView) view.findViewById(R.id.txt_juli);
 		ImageView imageView = (ImageView) view.findViewById(R.id.imguser);
 		String distanceText = distanceText(latlngDriver, latlngStart);
-		imageLoader.displayImage(response.getDriverInfo().getPhoto(), imageView, imageOptions);
+		imageLoader.displayImage(response.getDriverInfo().getPhoto(), imageView, displayOptions);
 
 		txt_juli.setText(distanceText);
 
@@ -631,7 +632,7 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 		timeoutMillis += 90 * 1000;
 	}
 
-	private void startProgress(int state) {
+	void startProgress(int state) {
 		// Pending ticks are removed first so a restart never leaves two progress chains running at
 		// once.
 		handler.removeCallbacks(progressRunnable);
@@ -648,6 +649,15 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 		progressStep = baseInterval / stepDuration;
 		progressCount = 0;
 		handler.post(progressRunnable);
+	}
+
+	/**
+	 * Shows the restarted search: the elapsed time (reset by the caller) and the radar, which the
+	 * timeout hid.
+	 */
+	final void refreshTimerView() {
+		textBookingTime.setText(elapsedTime / 1000 + "S");
+		startRadarAnimation();
 	}
 
 	final void startTimer() {
@@ -740,7 +750,7 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 
 	}
 
-	private void submitAddress(AdjPoiInfoModel address, String orderId) {
+	void submitAddress(AdjPoiInfoModel address, String orderId) {
 
 		String discountCode = discountResponse != null && discountResponse.getDiscount() != null ? discountResponse.getDiscount().getDiscountCode() : "";
 		showLoading();
@@ -749,7 +759,7 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 
 	}
 
-	private void postOrder(MainPostOrderUIModel model) {
+	void postOrder(MainPostOrderUIModel model) {
 
 		discountChooseView.setVisibility(View.GONE);
 		if (model == null) {
@@ -771,16 +781,16 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 		new DiscountApi().loadUsedAndUnusedDiscounts(prefs, orderDetailResponse.getOrderDetail().getOrderId(), new DiscountLoadCallback(this));
 	}
 
-	private void requestOrderDetail(String orderId) {
+	void requestOrderDetail(String orderId) {
 
 		showLoading();
-		new OrderApi().cancelNormalUnacceptOrder(orderId, new CancelOrderCallback(this));
+		new OrderApi().cancelGrabOrder(orderId, new CancelOrderCallback(this));
 	}
 
 	final void requestPayInfo(String amountId) {
 
 		showLoading();
-		new OrderApi().cancelGrabOrder(amountId, new CancelOrderResponseCallback(this));
+		new OrderApi().cancelNormalUnacceptOrder(amountId, new CancelOrderResponseCallback(this));
 	}
 
 	private void registerCloseReceiver() {
@@ -854,12 +864,12 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 			}
 			break;
 		case R.id.relative_reward:
-			if (dataHolder.getRewardInfo() != null && dataHolder.getRewardInfo().getRewardSwitch() == 1
-					&& dataHolder.getRewardInfo().getCityId().equals(ChannelUtil.mapChannelCode(prefs.getString("city_code", ""), prefs.getString("district_code", "")))) {
+			if (appConfig.getRewardPrice() != null && appConfig.getRewardPrice().getRewardSwitch() == 1
+					&& appConfig.getRewardPrice().getCityId().equals(ChannelUtil.mapChannelCode(prefs.getString("city_code", ""), prefs.getString("district_code", "")))) {
 				Intent intent = new Intent(OrderStateActivity.this, AddPriceActivity.class);
 				intent.putExtra("orderid", orderDetailResponse.getOrderDetail().getOrderId());
 				intent.putExtra("rewardmoney", rewardMoney);
-				intent.putExtra("rewardamountmodellist", (Serializable) dataHolder.getRewardInfo().getEstimateAmountArr());
+				intent.putExtra("rewardamountmodellist", (Serializable) appConfig.getRewardPrice().getEstimateAmountArr());
 				startActivityForResult(intent, 200);
 				MobclickAgent.onEvent(this, "btn_award");
 				StatService.trackCustomEvent(OrderStateActivity.this, "btn_award");

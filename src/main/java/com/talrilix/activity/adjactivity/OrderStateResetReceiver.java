@@ -19,8 +19,8 @@ class OrderStateResetReceiver extends BroadcastReceiver {
         // reward pay views; the intent is not inspected.
         owner.discountChooseView.setVisibility(View.GONE);
         owner.rewardOverTimeView.setVisibility(View.GONE);
-        owner.rewardPayNoticeView.reset();
-        owner.rewardPayView.reset();
+        owner.rewardPayNoticeView.hide();
+        owner.rewardPayView.hide();
         owner.grabOverTimeView.setVisibility(View.GONE);
         owner.rewardReturnNoticeView.setVisibility(View.GONE);
     }

@@ -17,7 +17,7 @@ class OrderTimeoutDialogListener extends AbstractConfirmDialog {
 
     @Override
     public void onConfirm() {
-        activity.resendOrder();
+        activity.refreshDiscount();
         MobclickAgent.onEvent(activity, "repeat_send");
         StatService.trackCustomEvent(activity, "ordering_single_fail_alert_repeat");
     }

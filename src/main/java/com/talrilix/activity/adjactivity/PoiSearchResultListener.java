@@ -25,7 +25,7 @@ class PoiSearchResultListener implements PoiSearch.OnPoiSearchListener {
         // The list is cleared first, so every outcome, including errors, ends with the view
         // showing only this result's matches.
         owner.poiList.clear();
-        String cityCode = owner.preferences.getString("city_code", "");
+        String cityCode = owner.prefs.getString("city_code", "");
         // Only code 1000 goes on to read results; any other code is appended to the generic error
         // text.
         if (rCode == 1000) {

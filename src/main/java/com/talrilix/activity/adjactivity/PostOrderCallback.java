@@ -19,7 +19,7 @@ class PostOrderCallback implements OrderApi.CreateReplaceListener{
         // Skip all UI work if the activity is already finishing, because the reply can arrive
         // after the user has left.
         if (!owner.isFinishing()) {
-            owner.dismissProgress();
+            owner.hideLoading();
             // The old order detail is replaced by a stub that holds only the new order id and
             // order type 0.
             owner.orderDetailResponse = null;
@@ -51,7 +51,7 @@ class PostOrderCallback implements OrderApi.CreateReplaceListener{
     @Override
     public void onFailure(String message) {
         if (!owner.isFinishing()) {
-            owner.dismissProgress();
+            owner.hideLoading();
             new PostOrderErrorDialog(this).showConfirmDialog(owner, message);
         }
 

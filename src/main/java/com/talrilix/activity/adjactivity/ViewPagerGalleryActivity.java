@@ -11,7 +11,7 @@ import com.talrilix.R;
 import com.talrilix.adapter.GalleryPagerAdapter;
 import com.talrilix.api.OrderApi;
 import com.talrilix.okhttp.model.DiscountModel;
-import com.talrilix.okhttp.model.DriverServerPriceModel;
+import com.talrilix.business.model.PriceRuleModel;
 import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.talrilix.okhttp.response.DiscountUnusedResponse;
 import com.talrilix.util.DateUtil2;
@@ -130,12 +130,12 @@ public class ViewPagerGalleryActivity extends AdjBaseActivity {
      * "08:30" gives "08" and "30". Only hours are compared, with both ends inclusive, and the
      * first match wins. Returns null when no range holds the current hour.
      */
-    DriverServerPriceModel findCurrentPrice(List<DriverServerPriceModel> models) {
+    PriceRuleModel findCurrentPrice(List<PriceRuleModel> models) {
         // 当前时间(hour)
         String currentTimeHour = DateUtil2.getCurrentHour();
         // 当前时间(minute)
         String currentTimeMinte = DateUtil2.getCurrentMinute();
-        for (DriverServerPriceModel model : models) {
+        for (PriceRuleModel model : models) {
             // 开始时间(hour)
             String startTimeHour = model.getStartTime().substring(0, 2);
             // 开始时间(minute)

@@ -1,15 +1,15 @@
 package com.talrilix.business.model;
 
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import java.io.Serializable;
 
 /**
- * Serializable with a DrvModel field. Serializing an instance whose drvModel is non-null and not
- * itself serializable throws NotSerializableException.
+ * Serializable with a DriverSimpleInfoModel field, which is Serializable too.
  */
 public class OrderMessageInfo implements Serializable{
 	private static final long serialVersionUID = 1L;
 	private String jsonMessage;
-	private DrvModel drvModel;
+	private DriverSimpleInfoModel drvModel;
 	private String orderId;
 	/**
 	 * Time and wait time are held as strings, so any parsing falls to the caller.
@@ -24,10 +24,10 @@ public class OrderMessageInfo implements Serializable{
 	public void setJsonMessage(String jsonMessage) {
 		this.jsonMessage = jsonMessage;
 	}
-	public DrvModel getDrvModel() {
+	public DriverSimpleInfoModel getDrvModel() {
 		return drvModel;
 	}
-	public void setDrvModel(DrvModel drvModel) {
+	public void setDrvModel(DriverSimpleInfoModel drvModel) {
 		this.drvModel = drvModel;
 	}
 	public String getOrderId() {

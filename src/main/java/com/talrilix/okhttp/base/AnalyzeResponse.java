@@ -107,4 +107,18 @@ public class AnalyzeResponse {
         return responseData;
     }
 
+    /**
+     * 解析不带IsSuccess/Result外壳的返回值（如文件上传返回的 {code, body}），解析失败返回null
+     */
+    public static Object analyzeForObject(String response, Type type) {
+        try {
+            Log.i(TAG, "response: " + response);
+            Gson gson = new Gson();
+            return NBSGsonInstrumentation.fromJson(gson, response, type);
+        } catch (JsonSyntaxException ex) {
+            Log.e(TAG, "" + ex.getMessage());
+            return null;
+        }
+    }
+
 }

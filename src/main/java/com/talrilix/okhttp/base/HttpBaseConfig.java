@@ -12,11 +12,27 @@ public class HttpBaseConfig {
     public static final String PassportClientServiceBaseUrl_Test = "http://local73.testserver.example/Services";  // 测试
 
     /**
-     * The getters always return the production constant; switching to the _Test address means
-     * changing what the getter returns.
+     * The getters return the production constant; switching to the _Test address means
+     * changing what the getter returns. When the system property talrilix.server is set
+     * (e.g. http://127.0.0.1:8123), it replaces scheme, host and port of every URL returned here.
      */
     public static String getPassportClientServiceBaseUrl() {
-        return PassportClientServiceBaseUrl;
+        return withServer(PassportClientServiceBaseUrl);
+    }
+
+    static String withServer(String url) {
+        String server = System.getProperty("talrilix.server");
+        if (server == null || server.trim().length() == 0) {
+            return url;
+        }
+        server = server.trim();
+        int serverHost = server.indexOf("://") + 3;
+        int serverPath = server.indexOf('/', serverHost);
+        if (serverPath >= 0) {
+            server = server.substring(0, serverPath);
+        }
+        int pathStart = url.indexOf('/', url.indexOf("://") + 3);
+        return server + (pathStart < 0 ? "" : url.substring(pathStart));
     }
 
     public static final String NEWURLROOT = "https://ssl.service.example/customerApi";  // 正式
@@ -24,7 +40,7 @@ public class HttpBaseConfig {
     public static final String NEWURLROOT_Test = "http://192.168.10.47:10200/customerApi";  // 测试
 
     public static String getNEWRULROOT() {
-        return NEWURLROOT;
+        return withServer(NEWURLROOT);
     }
 
 
@@ -33,7 +49,7 @@ public class HttpBaseConfig {
     public static final String NEWUPLOADURLROOT_Test = "http://192.168.10.47:10802/clientRestful/file/upload";
 
     public static String getNEWUPLOADURLROOY() {
-        return NEWUPLOADURLROOT;
+        return withServer(NEWUPLOADURLROOT);
 
     }
 
@@ -43,7 +59,7 @@ public class HttpBaseConfig {
     public static final String NEWPAYURLROOT_Test = "http://192.168.10.47:10200/payApi";  // 测试
 
     public static String getNEWPAYURLROOT() {
-        return NEWPAYURLROOT;
+        return withServer(NEWPAYURLROOT);
 
     }
 

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.talrilix.utils.JsonUtil;
+import com.talrilix.util.JsonUtil;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;

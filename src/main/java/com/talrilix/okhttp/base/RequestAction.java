@@ -5,8 +5,8 @@ import org.xutils.http.RequestParams;
 
 import android.content.SharedPreferences;
 
-import com.talrilix.utils.JsonUtil;
-import com.talrilix.utils.Md5Util;
+import com.talrilix.util.JsonUtil;
+import com.talrilix.util.Md5Util;
 import com.talrilix.okhttp.requestdata.UploadFileData;
 import com.google.gson.JsonObject;
 
@@ -38,7 +38,7 @@ public class RequestAction {
         // requestModel in getParames, and the server can only match the hash if both
         // serialisations give the same text.
         String strData = JsonUtil.toJson(data);
-        String temp = Md5Util.md5(strData+ HttpBaseConfig.REQUEST_MD5_KEY);
+        String temp = Md5Util.md5((strData+ HttpBaseConfig.REQUEST_MD5_KEY).getBytes());
         requestModel.setMd5(temp);
         requestModel.setToken(preferences.getString("Talrilix_Token", ""));
         requestUrl = HttpBaseConfig.getNEWRULROOT();
@@ -55,7 +55,7 @@ public class RequestAction {
         requestModel.setAction(action);
         requestModel.setData(data);
         String strData = JsonUtil.toJson(data);
-        String temp = Md5Util.md5(strData+HttpBaseConfig.REQUEST_MD5_KEY);
+        String temp = Md5Util.md5((strData+HttpBaseConfig.REQUEST_MD5_KEY).getBytes());
         requestModel.setMd5(temp);
         requestModel.setToken(preferences.getString("Talrilix_Token", ""));
         requestUrl = url;
@@ -99,7 +99,7 @@ public class RequestAction {
         // value as getScenarios returns it.
         params.addQueryStringParameter("scenarios", "" + val.getScenarios());
         params.addQueryStringParameter("param", val.getParam());
-        params.addQueryStringParameter("md5", Md5Util.md5(js.toString() + HttpBaseConfig.REQUEST_MD5_KEY));
+        params.addQueryStringParameter("md5", Md5Util.md5((js.toString() + HttpBaseConfig.REQUEST_MD5_KEY).getBytes()));
 
         return params;
     }

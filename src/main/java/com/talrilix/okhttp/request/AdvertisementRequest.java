@@ -1,6 +1,6 @@
 package com.talrilix.okhttp.request;
 
-import c.b.f.h;
+import org.xutils.http.RequestParams;
 
 import com.talrilix.net.ApiUrls;
 import com.talrilix.util.Md5Util;
@@ -14,18 +14,18 @@ public class AdvertisementRequest {
     RequestModel requestModel;
     Data data;
 
-    public h getParames() {
+    public RequestParams getParames() {
         Gson gson = new Gson();
         String requestUrl = getRequestUrl();
-        h params = new h(requestUrl);
+        RequestParams params = new RequestParams(requestUrl);
         RequestModel requestModel = getRequestModel();
         Data data = getD();
         StringBuilder builder = new StringBuilder(String.valueOf(gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, data) : gson.toJson(data)));
         builder.append("API_SECRET_PLACEHOLDER");
-        requestModel.setMd5(Md5Util.md5Hex(builder.toString().getBytes()));
+        requestModel.setMd5(Md5Util.md5(builder.toString().getBytes()));
         RequestModel requestModel1 = getRequestModel();
         builder = new StringBuilder(gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, requestModel1) : gson.toJson(requestModel1));
-        params.a(builder.toString());
+        params.setBodyContent(builder.toString());
         return params;
     }
 

@@ -1,6 +1,6 @@
 package com.talrilix.okhttp.request;
 
-import c.b.f.h;
+import org.xutils.http.RequestParams;
 
 import com.talrilix.config.ApiConfig;
 import com.talrilix.okhttp.base.OldBaseRequet;
@@ -14,13 +14,12 @@ import com.google.gson.Gson;
 public class AliPayRequest extends OldBaseRequet {
 
     Data d;
-    @Override
-    public h getParames() {
+    public RequestParams getParames() {
         Gson gson=new Gson();
-        h params=new h(getRequestUrl());
+        RequestParams params = new RequestParams(getRequestUrl());
         String p=gson.toJson(getD());
-        params.b("params",p);
-        params.b("safecode", Md5Util.md5((p+ "YOUR_API_SALT").getBytes()));
+        params.addQueryStringParameter("params",p);
+        params.addQueryStringParameter("safecode", Md5Util.md5((p+ "YOUR_API_SALT").getBytes()));
         return params;
     }
 
@@ -98,7 +97,6 @@ public class AliPayRequest extends OldBaseRequet {
             SubRechargeType = subRechargeType;
         }
     }
-    @Override
     public String getRequestUrl() {
         return    ApiConfig.getBaseUrl()+ "/Customer/CustomerRecharge.ashx";
     }

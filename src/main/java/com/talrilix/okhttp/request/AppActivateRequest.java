@@ -1,6 +1,6 @@
 package com.talrilix.okhttp.request;
 
-import c.b.f.h;
+import org.xutils.http.RequestParams;
 
 import com.talrilix.net.ApiUrls;
 import com.talrilix.util.Md5Util;
@@ -13,19 +13,19 @@ public class AppActivateRequest implements Serializable {
     RequestModel requestModel;
     Data data;
 
-    public h getParames() {
+    public RequestParams getParames() {
         Gson gson = new Gson();
         String requestUrl = getRequestUrl();
-        h params = new h(requestUrl);
+        RequestParams params = new RequestParams(requestUrl);
         RequestModel requestModel = getRequestModel();
         Data data = getD();
         StringBuilder builder = new StringBuilder(String.valueOf(gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, data) : gson.toJson(data)));
         builder.append("API_SECRET_PLACEHOLDER");
         byte[] bytes = builder.toString().getBytes();
-        requestModel.setMd5(Md5Util.md5Hex(bytes));
+        requestModel.setMd5(Md5Util.md5(bytes));
         RequestModel requestModel1 = getRequestModel();
         StringBuilder modelBuilder = new StringBuilder(gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, requestModel1) : gson.toJson(requestModel1));
-        params.a(modelBuilder.toString());
+        params.setBodyContent(modelBuilder.toString());
         return params;
     }
 

@@ -1,6 +1,6 @@
 package com.talrilix.okhttp.request;
 
-import c.b.f.h;
+import org.xutils.http.RequestParams;
 
 import com.talrilix.config.ApiConfig;
 import com.talrilix.util.Md5Util;
@@ -13,11 +13,11 @@ import com.google.gson.Gson;
 public class CarBrandRequest {
     RequestModel requestModel;
     Data d;
-    public h getParames() {
+    public RequestParams getParames() {
         Gson gson =new Gson();
-        h params=new h(getRequestUrl());
+        RequestParams params = new RequestParams(getRequestUrl());
         getRequestModel().setMd5(Md5Util.md5((gson.toJson(getD())+ "YOUR_API_SALT").getBytes()));
-        params.a(gson.toJson(getRequestModel()));
+        params.setBodyContent(gson.toJson(getRequestModel()));
         return params;
     }
 

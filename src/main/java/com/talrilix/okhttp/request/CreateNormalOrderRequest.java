@@ -1,6 +1,6 @@
 package com.talrilix.okhttp.request;
 
-import c.b.f.h;
+import org.xutils.http.RequestParams;
 
 import com.talrilix.net.ApiUrls;
 import com.talrilix.util.Md5Util;
@@ -14,21 +14,21 @@ public class CreateNormalOrderRequest {
     RequestModel requestModel;
     Data data;
 
-    public h getParames() {
+    public RequestParams getParames() {
         Gson gson = new Gson();
         String url = getRequestUrl();
-        h params = new h(url);
+        RequestParams params = new RequestParams(url);
         RequestModel requestModel = getRequestModel();
         Data data = getD();
         StringBuilder sb = new StringBuilder();
         sb.append(gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, data) : gson.toJson(data));
         sb.append("API_SECRET_PLACEHOLDER");
-        String md5 = Md5Util.md5Hex(sb.toString().getBytes());
+        String md5 = Md5Util.md5(sb.toString().getBytes());
         requestModel.setMd5(md5);
         RequestModel temp = getRequestModel();
         sb = new StringBuilder();
         sb.append(gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, temp) : gson.toJson(temp));
-        params.a(sb.toString());
+        params.setBodyContent(sb.toString());
 
         return params;
     }

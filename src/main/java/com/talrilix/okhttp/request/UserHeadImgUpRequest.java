@@ -1,8 +1,8 @@
 package com.talrilix.okhttp.request;
 
-import c.b.f.h;
+import org.xutils.http.RequestParams;
 
-import com.talrilix.config.ApiConfig;
+import com.talrilix.okhttp.base.HttpBaseConfig;
 import com.talrilix.okhttp.base.OldBaseRequet;
 import com.talrilix.util.Md5Util;
 import com.google.gson.JsonObject;
@@ -15,15 +15,15 @@ import java.io.File;
 public class UserHeadImgUpRequest extends OldBaseRequet {
     Data d;
 
-    public h getParames() {
+    public RequestParams getParames() {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("scenarios", d.getScenarios());
         jsonObject.addProperty("param", d.getParam());
-        h params = new h(getRequestUrl());
-        params.a("file", d.getFile());
-        params.b("scenarios", d.getScenarios() + "");
-        params.b("param", d.getParam());
-        params.b("md5", Md5Util.md5((jsonObject.toString() + "YOUR_API_SALT").getBytes()));
+        RequestParams params = new RequestParams(getRequestUrl());
+        params.addBodyParameter("file", d.getFile());
+        params.addQueryStringParameter("scenarios", d.getScenarios() + "");
+        params.addQueryStringParameter("param", d.getParam());
+        params.addQueryStringParameter("md5", Md5Util.md5((jsonObject.toString() + "YOUR_API_SALT").getBytes()));
         return params;
     }
 
@@ -65,8 +65,7 @@ public class UserHeadImgUpRequest extends OldBaseRequet {
         }
     }
 
-    @Override
     public String getRequestUrl() {
-        return ApiConfig.getUploadUrl();
+        return HttpBaseConfig.getNEWUPLOADURLROOY();
     }
 }

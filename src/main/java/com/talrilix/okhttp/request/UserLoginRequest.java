@@ -5,7 +5,7 @@ import com.talrilix.util.Md5Util;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 
-import common.http.params.RequestParams;
+import org.xutils.http.RequestParams;
 
 /**
  * Builds the login call body: an action name, the login data, and an MD5 signature computed over
@@ -35,7 +35,7 @@ public class UserLoginRequest {
         // The signature is the MD5 of the data JSON with a fixed suffix appended. It must be set
         // before the model is serialized below, or the body carries a stale or null md5.
         this.getRequestModel().setMd5(Md5Util.md5((request + "API_SALT_PLACEHOLDER").getBytes()));
-        http.setBody(NBSGsonInstrumentation.toJson(gson, getRequestModel()));
+        http.setBodyContent(NBSGsonInstrumentation.toJson(gson, getRequestModel()));
         return http;
     }
 

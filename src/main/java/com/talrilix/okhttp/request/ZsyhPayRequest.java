@@ -1,9 +1,9 @@
 package com.talrilix.okhttp.request;
 
-import c.b.f.h;
+import org.xutils.http.RequestParams;
 
-import com.talrilix.network.ApiConfig;
-import com.talrilix.utils.Md5Util;
+import com.talrilix.config.ApiConfig;
+import com.talrilix.util.Md5Util;
 import com.google.gson.Gson;
 
 /**
@@ -16,15 +16,15 @@ public class ZsyhPayRequest {
 
 	Data data;
 
-	public h getParames() {
+	public RequestParams getParames() {
 
 		Gson gson = new Gson();
 
-		h params = new h(getRequestUrl());
+		RequestParams params = new RequestParams(getRequestUrl());
 
 		getRequestModel().setMd5(Md5Util.md5((gson.toJson(getD()) + "talrilix_API").getBytes()));
 
-		params.a(gson.toJson(getRequestModel()));
+		params.setBodyContent(gson.toJson(getRequestModel()));
 
 		return params;
 	}

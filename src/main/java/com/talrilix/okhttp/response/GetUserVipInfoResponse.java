@@ -1,6 +1,6 @@
 package com.talrilix.okhttp.response;
 
-import com.talrilix.okhttp.model.PriviligesModel;
+import com.talrilix.business.model.PriviligesModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.talrilix.okhttp.response;
 
 import com.talrilix.okhttp.model.OrderDetailBillInfoModel;
-import com.talrilix.okhttp.model.OrderDetailDriverInfoModel;
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.talrilix.okhttp.model.OrderDetailOrderInfoModel;
 
 import java.io.Serializable;
@@ -12,17 +12,17 @@ import java.io.Serializable;
  */
 public class OrderDetailResponse implements Serializable {
 
-    private OrderDetailDriverInfoModel driverInfo;
+    private DriverSimpleInfoModel driverInfo;
 
     private OrderDetailOrderInfoModel orderDetail;
 
     private OrderDetailBillInfoModel billInfo;
 
-    public OrderDetailDriverInfoModel getDriverInfo() {
+    public DriverSimpleInfoModel getDriverInfo() {
         return driverInfo;
     }
 
-    public void setDriverInfo(OrderDetailDriverInfoModel driverInfo) {
+    public void setDriverInfo(DriverSimpleInfoModel driverInfo) {
         this.driverInfo = driverInfo;
     }
 

@@ -1,0 +1,83 @@
+package com.talrilix.okhttp.request;
+
+import org.xutils.http.RequestParams;
+
+import com.talrilix.net.ApiUrls;
+import com.talrilix.util.Md5Util;
+import com.google.gson.Gson;
+
+/**
+ * Desc:获取订单详情（司机、订单、账单信息）
+ */
+public class OrderDetailRequest {
+    RequestModel requestModel;
+    Data data;
+
+    public RequestParams getParames() {
+        Gson gson = new Gson();
+        RequestParams params = new RequestParams(getRequestUrl());
+        RequestModel requestModel = getRequestModel();
+        String md5 = Md5Util.md5((gson.toJson(getD()) + "API_SECRET_PLACEHOLDER").getBytes());
+        requestModel.setMd5(md5);
+        params.setBodyContent(gson.toJson(requestModel));
+        return params;
+    }
+
+    public RequestModel getRequestModel() {
+        if (requestModel == null) {
+            requestModel = new RequestModel();
+        }
+        return requestModel;
+    }
+
+    public Data getD() {
+        if (data == null) {
+            data = new Data();
+        }
+        return data;
+    }
+
+    public String getRequestUrl() {
+        return ApiUrls.getCustomerApiBaseUrl();
+    }
+
+    public class RequestModel {
+        private Data data;
+
+        public RequestModel() {
+            data = OrderDetailRequest.this.getD();
+        }
+
+        public String action = "getOrderDetail";
+        public String md5;
+
+        public String getMd5() {
+            return md5;
+        }
+
+        public void setMd5(String md5) {
+            this.md5 = md5;
+        }
+    }
+
+    public class Data {
+        private int orderType;
+        private String orderId;
+
+        public int getOrderType() {
+            return orderType;
+        }
+
+        public void setOrderType(int orderType) {
+            this.orderType = orderType;
+        }
+
+        public String getOrderId() {
+            return orderId;
+        }
+
+        public void setOrderId(String orderId) {
+            this.orderId = orderId;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.talrilix.okhttp.request;
+
+import org.xutils.http.RequestParams;
+
+import com.talrilix.net.ApiUrls;
+import com.talrilix.util.Md5Util;
+import com.google.gson.Gson;
+
+/**
+ * Desc:上传设备指纹（blackBox）
+ */
+public class UpdateBlackBoxRequest {
+    RequestModel requestModel;
+    Data data;
+
+    public RequestParams getParames() {
+        Gson gson = new Gson();
+        RequestParams params = new RequestParams(getRequestUrl());
+        RequestModel requestModel = getRequestModel();
+        String md5 = Md5Util.md5((gson.toJson(getD()) + "YOUR_API_SALT").getBytes());
+        requestModel.setMd5(md5);
+        params.setBodyContent(gson.toJson(requestModel));
+        return params;
+    }
+
+    public RequestModel getRequestModel() {
+        if (requestModel == null) {
+            requestModel = new RequestModel();
+        }
+        return requestModel;
+    }
+
+    public Data getD() {
+        if (data == null) {
+            data = new Data();
+        }
+        return data;
+    }
+
+    public String getRequestUrl() {
+        return ApiUrls.getCustomerApiBaseUrl();
+    }
+
+    public class RequestModel {
+        private Data data;
+
+        public RequestModel() {
+            data = UpdateBlackBoxRequest.this.getD();
+        }
+
+        public String action = "uploadBlackBox";
+        public String md5;
+
+        public String getMd5() {
+            return md5;
+        }
+
+        public void setMd5(String md5) {
+            this.md5 = md5;
+        }
+    }
+
+    public class Data {
+        private String cellPhone;
+        private String blackBox;
+        private String imei;
+
+        public String getCellPhone() {
+            return cellPhone;
+        }
+
+        public void setCellPhone(String cellPhone) {
+            this.cellPhone = cellPhone;
+        }
+
+        public String getBlackBox() {
+            return blackBox;
+        }
+
+        public void setBlackBox(String blackBox) {
+            this.blackBox = blackBox;
+        }
+
+        public String getImei() {
+            return imei;
+        }
+
+        public void setImei(String imei) {
+            this.imei = imei;
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package com.talrilix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talrilix.activity.BidaApplication;
+import com.talrilix.activity.LoginInvalidDialogActivity;
+import com.talrilix.activity.UserLoginActivity;
+import com.talrilix.business.UpPhoneRequest;
+import com.talrilix.net.BusinessHttpClient;
+import com.talrilix.net.RequestCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+/**
+ * Logging in by SMS code against the replacement backend, and the end of a session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private static final String PHONE = "13800001234";
+    private BackendServer server;
+
+    @Before
+    public void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("talrilix.server", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("talrilix.server");
+    }
+
+    static boolean waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    private UserLoginActivity requestCode() throws Exception {
+        final UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.checkdialog_input_phone)).setText(PHONE);
+        login.findViewById(R.id.checkdialog_btn_code).performClick();
+        assertTrue("the server issues a code", waitFor(() -> server.smsCode(PHONE) != null));
+        return login;
+    }
+
+    @Test
+    public void newUserLogsInWithTheIssuedCode() throws Exception {
+        final UserLoginActivity login = requestCode();
+        ((EditText) login.findViewById(R.id.checkdialog_input_code)).setText(server.smsCode(PHONE));
+        assertTrue(login.findViewById(R.id.btn_post).isEnabled());
+        login.findViewById(R.id.btn_post).performClick();
+
+        assertTrue(waitFor(login::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        SharedPreferences prefs = ((BidaApplication) RuntimeEnvironment.getApplication()).getPrefs();
+        assertEquals(PHONE, prefs.getString("CusPhone", ""));
+        assertFalse(prefs.getString("CustomerId", "").isEmpty());
+    }
+
+    @Test
+    public void wrongCodeShowsTheServersErrorAndKeepsTheScreen() throws Exception {
+        final UserLoginActivity login = requestCode();
+        String wrong = "0000".equals(server.smsCode(PHONE)) ? "1111" : "0000";
+        ((EditText) login.findViewById(R.id.checkdialog_input_code)).setText(wrong);
+        login.findViewById(R.id.btn_post).performClick();
+
+        assertTrue(waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains("验证码错误");
+        }));
+        assertFalse(login.isFinishing());
+        assertEquals("", ((BidaApplication) RuntimeEnvironment.getApplication()).getPrefs().getString("CusPhone", ""));
+    }
+
+    @Test
+    public void emptyPhoneKeepsCodeAndSubmitDisabled() {
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.checkdialog_input_phone)).setText("");
+        ((EditText) login.findViewById(R.id.checkdialog_input_code)).setText("1234");
+        assertFalse(login.findViewById(R.id.btn_post).isEnabled());
+        assertFalse(login.findViewById(R.id.checkdialog_btn_code).isClickable());
+    }
+
+    @Test
+    public void layerOneErrorReplyReachesOnError() throws Exception {
+        final String[] message = new String[1];
+        UpPhoneRequest request = new UpPhoneRequest();
+        request.getRequestModel().setCellphone("12");
+        request.getRequestModel().setSendType(3);
+        BusinessHttpClient.getInstance().requestAsync(RuntimeEnvironment.getApplication(), request,
+                new RequestCallback() {
+                    public void onSuccess() {
+                        message[0] = "success";
+                    }
+
+                    public void onError(String error) {
+                        message[0] = error;
+                    }
+
+                    public void onCancel() {
+                    }
+                });
+        assertTrue(waitFor(() -> message[0] != null));
+        assertNotNull(message[0]);
+        assertFalse("success".equals(message[0]));
+    }
+
+    @Test
+    public void tokenFailClearsLoginAndAsksToLogInAgain() throws Exception {
+        BidaApplication app = (BidaApplication) RuntimeEnvironment.getApplication();
+        app.getPrefs().edit().putString("CusPhone", PHONE).putString("CustomerId", "100001").commit();
+        app.sendBroadcast(new Intent("token_fail_action"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(app.getPrefs().contains("CusPhone"));
+        assertFalse(app.getPrefs().contains("CustomerId"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(LoginInvalidDialogActivity.class.getName(), started.getComponent().getClassName());
+    }
+}
