@@ -10,8 +10,8 @@ public class CityBannerBean implements Serializable{
 	private int bannerType;
 	private String grayPictureUrl;
 	private String highlightPictureUrl;
-	private Bitmap bitmap;
-	private Bitmap highBitmap;
+	private transient Bitmap bitmap;
+	private transient Bitmap highBitmap;
 	public String getBannerName() {
 		return bannerName;
 	}

@@ -1,0 +1,80 @@
+package com.talrilix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.talrilix.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+/**
+ * The home map as Splash opens it, against the replacement backend and the location setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapDrvActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("talrilix.server", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("talrilix.server");
+        System.clearProperty("talrilix.location");
+    }
+
+    private static boolean waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 800; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    private static MapDrvActivity openFromSplash() {
+        return Robolectric.buildActivity(MapDrvActivity.class, new Intent()).setup().get();
+    }
+
+    @Test
+    public void showsThePickupAddressAndTheNearbyDrivers() throws Exception {
+        final MapDrvActivity map = openFromSplash();
+        final TextView address = (TextView) map.findViewById(R.id.tv_address);
+        assertTrue(waitFor(() -> "上海电影广场".equals(address.getText().toString())));
+        assertTrue("driver markers from the server",
+                waitFor(() -> map.markers != null && map.markers.size() > 0));
+        assertFalse(map.driverList.isEmpty());
+        assertEquals(map.driverList.size(), map.markers.size());
+    }
+
+    @Test
+    public void cityTheServerDoesNotServeShowsNotOpen() throws Exception {
+        System.setProperty("talrilix.location", "30.2590,120.1300");
+        final MapDrvActivity map = openFromSplash();
+        final String notOpen = map.getResString(R.string.not_dredge);
+        assertTrue(waitFor(() -> notOpen.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(map.markers == null || map.markers.isEmpty());
+    }
+}
