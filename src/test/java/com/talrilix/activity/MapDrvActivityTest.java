@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.amap.api.maps.model.Marker;
 import com.talrilix.R;
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +70,46 @@ public class MapDrvActivityTest {
                 waitFor(() -> map.markers != null && map.markers.size() > 0));
         assertFalse(map.driverList.isEmpty());
         assertEquals(map.driverList.size(), map.markers.size());
+    }
+
+    @Test
+    public void changingTheCategoryRefreshesTheDrivers() throws Exception {
+        final MapDrvActivity map = openFromSplash();
+        assertTrue(waitFor(() -> map.markers != null && map.markers.size() > 0));
+        final int normal = map.driverList.size();
+
+        new DriverCategoryListener(map).onBannerSelected(1, "金牌司机");
+        assertTrue(waitFor(() -> map.driverList.size() != normal && map.markers.size() == map.driverList.size()));
+        for (com.talrilix.okhttp.model.DriverSimpleInfoModel driver : map.driverList) {
+            assertEquals(1, driver.getDriverLevel());
+        }
+    }
+
+    @Test
+    public void tappingADriverOpensThatDriversPage() throws Exception {
+        final MapDrvActivity map = openFromSplash();
+        assertTrue(waitFor(() -> map.markers != null && map.markers.size() > 0));
+        Marker marker = map.markers.get(0);
+        map.aMap.getOnMarkerClickListener().onMarkerClick(marker);
+        map.aMap.getOnInfoWindowClickListener().onInfoWindowClick(marker);
+
+        Intent started = shadowOf(map).getNextStartedActivity();
+        assertEquals(DrvInfoActivity.class.getName(), started.getComponent().getClassName());
+        DriverSimpleInfoModel driver = (DriverSimpleInfoModel) started.getSerializableExtra("driver_simple_info_model");
+        assertEquals(map.driverList.get(0).getUcode(), driver.getUcode());
+    }
+
+    @Test
+    public void callingADriverWhenLoggedOutLeadsToLogin() throws Exception {
+        final MapDrvActivity map = openFromSplash();
+        assertTrue(waitFor(() -> map.markers != null && map.markers.size() > 0));
+        map.myOrderView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        map.myOrderView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        map.findViewById(R.id.txt_post_order_by_type).performClick();
+
+        Intent started = shadowOf(map).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
