@@ -113,6 +113,27 @@ public class MapDrvActivityTest {
     }
 
     @Test
+    public void drawerEntriesOpenTheirScreens() throws Exception {
+        final MapDrvActivity map = openFromSplash();
+        map.findViewById(R.id.txt_left_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        map.leftDrawer.findViewById(R.id.menu_myorder_line).performClick();
+        assertEquals(UserLoginActivity.class.getName(),
+                shadowOf(map).getNextStartedActivity().getComponent().getClassName());
+
+        map.preferences.edit().putString("CusPhone", "13800001234").putString("CustomerId", "100001").commit();
+        int[] entries = {R.id.menu_myorder_line, R.id.menu_more_line, R.id.menu_prices_line,
+                R.id.menu_discount_pay_line, R.id.linear_menu_top};
+        Class<?>[] screens = {MyOrderActivity.class, MoreActivity.class, PriceActivity.class,
+                DepositActivity.class, MyAccountActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            map.leftDrawer.findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void cityTheServerDoesNotServeShowsNotOpen() throws Exception {
         System.setProperty("talrilix.location", "30.2590,120.1300");
         final MapDrvActivity map = openFromSplash();
