@@ -93,6 +93,11 @@ public class BackendServer {
         return store.lastCode(phone);
     }
 
+    /** The last device black box uploaded for the phone, or null. */
+    public String blackBox(String phone) {
+        return store.blackBoxOf(phone);
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

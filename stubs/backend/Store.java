@@ -296,6 +296,15 @@ final class Store {
         blackBoxes.put((imei == null ? "" : imei) + "|" + (phone == null ? "" : phone), box);
     }
 
+    synchronized String blackBoxOf(String phone) {
+        for (Map.Entry<String, String> e : blackBoxes.entrySet()) {
+            if (e.getKey().endsWith("|" + phone)) {
+                return e.getValue();
+            }
+        }
+        return null;
+    }
+
     // ---- files -----------------------------------------------------------------------------
 
     synchronized void putFile(String name, byte[] data, String type) {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.talrilix.activity.BidaApplication;
 import com.talrilix.activity.LoginInvalidDialogActivity;
 import com.talrilix.activity.UserLoginActivity;
+import com.talrilix.activity.UserLoginCheckActivity;
 import com.talrilix.business.UpPhoneRequest;
 import com.talrilix.net.BusinessHttpClient;
 import com.talrilix.net.RequestCallback;
@@ -118,6 +119,20 @@ public class LoginTest {
     }
 
     @Test
+    public void codeCheckScreenLogsInThePhoneItWasGiven() throws Exception {
+        Intent intent = new Intent().putExtra("Phone", PHONE);
+        final UserLoginCheckActivity check = Robolectric.buildActivity(UserLoginCheckActivity.class, intent)
+                .setup().get();
+        assertTrue("opening the screen sends the code", waitFor(() -> server.smsCode(PHONE) != null));
+        ((EditText) check.findViewById(R.id.checkdialog_input_code)).setText(server.smsCode(PHONE));
+        check.findViewById(R.id.btn_post).performClick();
+
+        assertTrue(waitFor(check::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
+        assertEquals(PHONE, ((BidaApplication) RuntimeEnvironment.getApplication()).getPrefs().getString("CusPhone", ""));
+    }
+
+    @Test
     public void emptyPhoneKeepsCodeAndSubmitDisabled() {
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.checkdialog_input_phone)).setText("");
@@ -146,8 +161,7 @@ public class LoginTest {
                     }
                 });
         assertTrue(waitFor(() -> message[0] != null));
-        assertNotNull(message[0]);
-        assertFalse("success".equals(message[0]));
+        assertEquals("the envelope's ErrorMsg", "手机号码格式不正确", message[0]);
     }
 
     @Test

@@ -16,6 +16,10 @@ import com.talrilix.activity.MapDrvActivity;
 import com.talrilix.activity.SplashActivity;
 
 import org.junit.Test;
+import java.time.Duration;
+
+import backend.BackendServer;
+
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -59,7 +63,9 @@ public class SplashStartTest {
     }
 
     @Test
-    public void secondLaunchKeepsPrefsWrittenAfterTheClean() throws Exception {
+    public void secondLaunchKeepsPrefsWrittenAfterTheCleanAndUploadsTheBlackBox() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("talrilix.server", server.url());
         BidaApplication app = (BidaApplication) RuntimeEnvironment.getApplication();
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitForStart(first);
@@ -68,5 +74,14 @@ public class SplashStartTest {
         SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNotNull(waitForStart(second));
         assertEquals("13800001234", app.getPrefs().getString("CusPhone", ""));
+
+        // A logged-in start sends the device black box 20 s later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        for (int i = 0; i < 300 && server.blackBox("13800001234") == null; i++) {
+            Thread.sleep(10);
+        }
+        assertNotNull(server.blackBox("13800001234"));
+        server.stop();
+        System.clearProperty("talrilix.server");
     }
 }

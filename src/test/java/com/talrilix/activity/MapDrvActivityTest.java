@@ -70,6 +70,8 @@ public class MapDrvActivityTest {
                 waitFor(() -> map.markers != null && map.markers.size() > 0));
         assertFalse(map.driverList.isEmpty());
         assertEquals(map.driverList.size(), map.markers.size());
+        assertTrue("the app-activate call reached the server",
+                waitFor(() -> map.preferences.getBoolean("is_post_app_activate", false)));
     }
 
     @Test
