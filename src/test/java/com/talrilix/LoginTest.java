@@ -101,6 +101,15 @@ public class LoginTest {
         SharedPreferences prefs = ((BidaApplication) RuntimeEnvironment.getApplication()).getPrefs();
         assertEquals(PHONE, prefs.getString("CusPhone", ""));
         assertFalse(prefs.getString("CustomerId", "").isEmpty());
+        assertTrue("the push alias is registered", waitFor(() -> prefs.getBoolean("IsAlias", false)));
+    }
+
+    @Test
+    public void qrButtonOpensTheScanner() {
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        login.findViewById(R.id.img_erwei_code).performClick();
+        assertEquals("com.karics.library.zxing.android.CaptureActivity",
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

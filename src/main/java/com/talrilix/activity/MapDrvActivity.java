@@ -393,7 +393,7 @@ public class MapDrvActivity extends BaseActivity implements
 						}
 						break;
 					case requestPickPoint:
-						orderMap = appData.getOrders();
+						loadOrderMap(false);
 						if (appData.getOrders() != null) {
 							// Four or more points shows the maxnumber_point dialog, and order mode
 							// is not entered.
@@ -410,7 +410,7 @@ public class MapDrvActivity extends BaseActivity implements
 						setOrderMode(true);
 						break;
 					case requestDaijiao:
-						orderMap = appData.getOrders();
+						loadOrderMap(false);
 						// The point limit is checked only when a current point is set. Past the
 						// limit, the order screen is not opened.
 						if (appData.getPostOrder() != null) {
@@ -1549,7 +1549,7 @@ public class MapDrvActivity extends BaseActivity implements
 			// The model is written to the order cache file before either branch below runs.
 			ResponseCache.writeObjectFile(BidaApplication.orderCachePath,
 					appData.getPostOrder());
-			orderMap = appData.getOrders();
+			orderMap = loadOrderMap(false);
 			// With needReward the order is not sent here. RewardsActivity receives the model and
 			// the nearest distance instead.
 			if (needReward) {
