@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 import com.talrilix.activity.SplashActivity;
 
 import org.junit.Test;
@@ -67,6 +69,13 @@ public class Launch {
     private static void collect(View view, StringBuilder texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (view instanceof MapView) {
+            for (Marker marker : ((MapView) view).getMap().getMapScreenMarkers()) {
+                texts.append("   [marker ").append(marker.getTitle()).append(" at ")
+                        .append(marker.getPosition().latitude).append(',')
+                        .append(marker.getPosition().longitude).append("]\n");
+            }
         }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
