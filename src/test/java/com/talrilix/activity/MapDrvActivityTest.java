@@ -102,12 +102,13 @@ public class MapDrvActivityTest {
     }
 
     @Test
-    public void callingADriverWhenLoggedOutLeadsToLogin() throws Exception {
+    public void callingADriverShowsThePriceAndWhenLoggedOutLeadsToLogin() throws Exception {
         final MapDrvActivity map = openFromSplash();
         assertTrue(waitFor(() -> map.markers != null && map.markers.size() > 0));
         map.myOrderView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         map.myOrderView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the price hint of the chosen category", waitFor(() ->
+                map.timeNearText.getText().toString().startsWith("起步价")));
         map.findViewById(R.id.txt_post_order_by_type).performClick();
 
         Intent started = shadowOf(map).getNextStartedActivity();
