@@ -1,7 +1,8 @@
 package com.talrilix.activity;
 
 /**
- * 代驾下单：与 PostOrderActivity 相同的确认订单页面
+ * The order screen the home opens for a call; it is the confirm-order page of PostOrderActivity,
+ * with the same extras.
  */
 public class PostDJOrderActivity extends PostOrderActivity {
 
