@@ -185,5 +185,12 @@ public class LoginTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(LoginInvalidDialogActivity.class.getName(), started.getComponent().getClassName());
+
+        LoginInvalidDialogActivity notice = Robolectric.buildActivity(LoginInvalidDialogActivity.class, started)
+                .setup().get();
+        notice.findViewById(R.id.dialog_button_ok).performClick();
+        assertEquals(UserLoginActivity.class.getName(),
+                shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(notice.isFinishing());
     }
 }

@@ -99,6 +99,9 @@ public class MapDrvActivityTest {
         assertEquals(DrvInfoActivity.class.getName(), started.getComponent().getClassName());
         DriverSimpleInfoModel driver = (DriverSimpleInfoModel) started.getSerializableExtra("driver_simple_info_model");
         assertEquals(map.driverList.get(0).getUcode(), driver.getUcode());
+
+        DrvInfoActivity page = Robolectric.buildActivity(DrvInfoActivity.class, started).setup().get();
+        assertEquals(driver.getDriverName(), ((TextView) page.findViewById(R.id.txtname)).getText().toString());
     }
 
     @Test
