@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.talrilix.Backend.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,8 +25,7 @@ import com.talrilix.business.UpPhoneRequest;
 import com.talrilix.net.BusinessHttpClient;
 import com.talrilix.net.RequestCallback;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
 
-import backend.BackendServer;
 
 /**
  * Logging in by SMS code against the replacement backend, and the end of a session.
@@ -43,30 +41,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String PHONE = "13800001234";
-    private BackendServer server;
-
-    @Before
-    public void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("talrilix.server", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("talrilix.server");
-    }
-
-    static boolean waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return true;
-            }
-            Thread.sleep(10);
-        }
-        return false;
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     static String texts(View view) {
         StringBuilder sb = new StringBuilder();
@@ -85,14 +61,14 @@ public class LoginTest {
         final UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.checkdialog_input_phone)).setText(PHONE);
         login.findViewById(R.id.checkdialog_btn_code).performClick();
-        assertTrue("the server issues a code", waitFor(() -> server.smsCode(PHONE) != null));
+        assertTrue("the server issues a code", waitFor(() -> backend.server.smsCode(PHONE) != null));
         return login;
     }
 
     @Test
     public void newUserLogsInWithTheIssuedCode() throws Exception {
         final UserLoginActivity login = requestCode();
-        ((EditText) login.findViewById(R.id.checkdialog_input_code)).setText(server.smsCode(PHONE));
+        ((EditText) login.findViewById(R.id.checkdialog_input_code)).setText(backend.server.smsCode(PHONE));
         assertTrue(login.findViewById(R.id.btn_post).isEnabled());
         login.findViewById(R.id.btn_post).performClick();
 
@@ -115,7 +91,7 @@ public class LoginTest {
     @Test
     public void wrongCodeShowsTheServersErrorAndKeepsTheScreen() throws Exception {
         final UserLoginActivity login = requestCode();
-        String wrong = "0000".equals(server.smsCode(PHONE)) ? "1111" : "0000";
+        String wrong = "0000".equals(backend.server.smsCode(PHONE)) ? "1111" : "0000";
         ((EditText) login.findViewById(R.id.checkdialog_input_code)).setText(wrong);
         login.findViewById(R.id.btn_post).performClick();
 
@@ -132,8 +108,8 @@ public class LoginTest {
         Intent intent = new Intent().putExtra("Phone", PHONE);
         final UserLoginCheckActivity check = Robolectric.buildActivity(UserLoginCheckActivity.class, intent)
                 .setup().get();
-        assertTrue("opening the screen sends the code", waitFor(() -> server.smsCode(PHONE) != null));
-        ((EditText) check.findViewById(R.id.checkdialog_input_code)).setText(server.smsCode(PHONE));
+        assertTrue("opening the screen sends the code", waitFor(() -> backend.server.smsCode(PHONE) != null));
+        ((EditText) check.findViewById(R.id.checkdialog_input_code)).setText(backend.server.smsCode(PHONE));
         check.findViewById(R.id.btn_post).performClick();
 
         assertTrue(waitFor(check::isFinishing));

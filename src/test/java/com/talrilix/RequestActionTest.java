@@ -3,6 +3,7 @@ package com.talrilix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.talrilix.Backend.waitFor;
 
 import android.content.SharedPreferences;
 
@@ -14,8 +15,7 @@ import com.talrilix.okhttp.base.ResponseResultCallBack;
 import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.talrilix.okhttp.requestdata.DriverNearData;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +25,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import backend.BackendServer;
 
 /**
  * The third network layer (RequestAction + NetRequestAction): the envelope's list result, and a
@@ -33,7 +32,8 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestActionTest {
-    private BackendServer server;
+    @Rule
+    public final Backend backend = new Backend();
     private final Object[] outcome = new Object[1];
     private final ResponseResultCallBack callback = new ResponseResultCallBack() {
         public void success(Object object) {
@@ -44,18 +44,6 @@ public class RequestActionTest {
             outcome[0] = error;
         }
     };
-
-    @Before
-    public void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("talrilix.server", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("talrilix.server");
-    }
 
     private SharedPreferences prefs() {
         return ((BidaApplication) RuntimeEnvironment.getApplication()).getPrefs();
@@ -71,7 +59,7 @@ public class RequestActionTest {
                 new RequestAction("getNearDriverList", prefs(), data), DriverSimpleInfoModel.class, 2, callback)
                 .excuseHttpRequest();
 
-        assertTrue(LoginTest.waitFor(() -> outcome[0] != null));
+        assertTrue(waitFor(() -> outcome[0] != null));
         List<?> drivers = (List<?>) outcome[0];
         assertFalse(drivers.isEmpty());
         assertTrue(drivers.get(0) instanceof DriverSimpleInfoModel);
@@ -86,7 +74,7 @@ public class RequestActionTest {
                 new RequestAction("queryCityPrice", prefs(), data), Object.class, 1, callback)
                 .excuseHttpRequest();
 
-        assertTrue(LoginTest.waitFor(() -> outcome[0] != null));
+        assertTrue(waitFor(() -> outcome[0] != null));
         ResponseError error = (ResponseError) outcome[0];
         assertEquals(3, error.getAppErrorCode());
         assertEquals(4, error.getServerErrorCode());

@@ -15,15 +15,15 @@ import com.talrilix.activity.BidaApplication;
 import com.talrilix.activity.MapDrvActivity;
 import com.talrilix.activity.SplashActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
-import java.time.Duration;
-
-import backend.BackendServer;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /**
  * The start: the application's own state, Splash's one-time clean of the prefs, and the screen it
@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
+    @Rule
+    public final Backend backend = new Backend();
 
     private static Intent waitForStart(SplashActivity splash) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
@@ -64,8 +66,6 @@ public class SplashStartTest {
 
     @Test
     public void secondLaunchKeepsPrefsWrittenAfterTheCleanAndUploadsTheBlackBox() throws Exception {
-        BackendServer server = BackendServer.start(0);
-        System.setProperty("talrilix.server", server.url());
         BidaApplication app = (BidaApplication) RuntimeEnvironment.getApplication();
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitForStart(first);
@@ -77,11 +77,9 @@ public class SplashStartTest {
 
         // A logged-in start sends the device black box 20 s later.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        for (int i = 0; i < 300 && server.blackBox("13800001234") == null; i++) {
+        for (int i = 0; i < 300 && backend.server.blackBox("13800001234") == null; i++) {
             Thread.sleep(10);
         }
-        assertNotNull(server.blackBox("13800001234"));
-        server.stop();
-        System.clearProperty("talrilix.server");
+        assertNotNull(backend.server.blackBox("13800001234"));
     }
 }

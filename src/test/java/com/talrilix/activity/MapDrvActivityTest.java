@@ -3,6 +3,7 @@ package com.talrilix.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.talrilix.Backend.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,51 +12,26 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
+import com.talrilix.Backend;
 import com.talrilix.R;
 import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
-import backend.BackendServer;
 
 /**
  * The home map as Splash opens it, against the replacement backend and the location setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapDrvActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("talrilix.server", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("talrilix.server");
-        System.clearProperty("talrilix.location");
-    }
-
-    private static boolean waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 800; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return true;
-            }
-            Thread.sleep(10);
-        }
-        return false;
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private static MapDrvActivity openFromSplash() {
         return Robolectric.buildActivity(MapDrvActivity.class, new Intent()).setup().get();
