@@ -125,7 +125,7 @@ public class DialogLevelActivity extends Activity {
      * 
      */
     private void bindListeners() {
-        backText.setOnClickListener(new DialogLevelBackListener(this));
-        gotoText.setOnClickListener(new DialogLevelGotoListener(this));
+        backText.setOnClickListener(new DialogLevelCloseListener(this));
+        gotoText.setOnClickListener(new DialogLevelPersonCenterListener(this));
     }
 }

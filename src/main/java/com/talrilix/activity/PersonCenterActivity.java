@@ -79,9 +79,9 @@ public class PersonCenterActivity extends BaseActivity {
         this.topBgImage.setLayoutParams(param);
         // These values come from preferences saved earlier, so cached data appears before
         // requestVipLevel returns.
-        this.vipLevel = PreferenceStore.getInt("percenter_vip_level", -1);
-        this.vipPoints = PreferenceStore.getInt("percenter_vip_points", -1);
-        this.vipName = PreferenceStore.getString("percenter_vip_name", "");
+        this.vipLevel = preferences.getInt("percenter_vip_level", -1);
+        this.vipPoints = preferences.getInt("percenter_vip_points", -1);
+        this.vipName = preferences.getString("percenter_vip_name", "");
         // The initial empty list is replaced by whatever the cache holds under
         // "vip_privilege_list". The adapter below receives that value.
         this.privileges = (List) ObjectCache.getObject(this, "vip_privilege_list");
@@ -154,7 +154,7 @@ public class PersonCenterActivity extends BaseActivity {
     private void requestVipLevel() {
         VipLevelInfoRequest request = new VipLevelInfoRequest();
         // An empty string is sent if no CustomerId has been stored.
-        request.getD().setCustomerId(PreferenceStore.getString("CustomerId", ""));
+        request.getD().setCustomerId(preferences.getString("CustomerId", ""));
         BusinessHttpClient.getInstance().requestAsync(this, request, new PersonCenterRequestCallback(this));
     }
 }

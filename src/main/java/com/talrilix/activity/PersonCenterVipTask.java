@@ -17,7 +17,7 @@ class PersonCenterVipTask implements Runnable {
 
     @Override
     public void run() {
-        owner.dismissProgress();
+        owner.dismissLoadingDialog();
         final VipLevelInfoResponse response = (VipLevelInfoResponse) BusinessFactory
                 .getResponseBeanByName("com.talrilix.business.VipLevelInfoResponse");
         if (response != null && response.getErrorCode() == 200) {

@@ -58,7 +58,7 @@ public class ShareActivity extends BaseActivity {
 	private void buildShareTexts() {
 		// Both texts are built once at creation. A missing RecommendCode leaves an empty code
 		// inside the text.
-		recommendCode = PreferenceStore.getString("RecommendCode","");
+		recommendCode = preferences.getString("RecommendCode","");
 		shareText = "安途发券啦！使用我的优惠码 " + recommendCode + "，可在安途APP中兑换8元优惠券。点此体验 http://wap.antu.example";
 		inviteText = "小伙伴们，发福利啦！叫代驾时输入我的优惠码 "
 				+ recommendCode

@@ -24,7 +24,7 @@ class ShareHandler extends Handler {
 		case 1:
 			MobclickAgent.onEvent(shareActivity, "sharesuccess");
 			StatService.trackCustomEvent(shareActivity, "sharesuccess");
-			shareActivity.showMessage("恭喜，分享成功!");
+			shareActivity.showToast("恭喜，分享成功!");
 			shareActivity.handleBack();
 			break;
 		case 2:
@@ -40,10 +40,10 @@ class ShareHandler extends Handler {
 				errorComment = shareActivity
 						.getString(R.string.wechat_client_inavailable);
 			}
-			shareActivity.showMessage(errorComment);
+			shareActivity.showToast(errorComment);
 			break;
 		case 3:
-			shareActivity.showMessage("您取消了分享!");
+			shareActivity.showToast("您取消了分享!");
 			break;
 		default:
 			break;

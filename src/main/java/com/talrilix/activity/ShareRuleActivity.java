@@ -47,7 +47,7 @@ public class ShareRuleActivity extends BaseActivity {
 			new ShareRuleDialogListener(this).showConfirmDialog(this,
 					getResources().getString(R.string.network_unusefull));
 		} else {
-			showLoading();
+			showLoadingDialog();
 			ShareRuleRequest rulesRequest = new ShareRuleRequest();
 			BusinessHttpClient.getInstance().requestAsync(this, rulesRequest, new ShareRuleCallback(this));
 		}

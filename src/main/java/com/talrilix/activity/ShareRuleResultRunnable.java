@@ -16,7 +16,7 @@ class ShareRuleResultRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Loading is hidden before the response is read, so it closes on every path.
-		shareRuleActivity.hideLoading();
+		shareRuleActivity.dismissLoadingDialog();
 		ShareRuleResponse response = (ShareRuleResponse) BusinessFactory
 				.getResponseBeanByName("com.talrilix.business.ShareRuleResponse");
 		if (response != null) {

@@ -16,7 +16,7 @@ class ShareRuleRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Loading is hidden first, so it closes on both paths.
-		shareRuleActivity.hideLoading();
+		shareRuleActivity.dismissLoadingDialog();
 		ShareRuleResponse response = (ShareRuleResponse) BusinessFactory
 				.getResponseBeanByName("com.talrilix.business.ShareRuleResponse");
 		// A null response or a nonzero error code shows the fetch-failure dialog instead of the

@@ -16,7 +16,7 @@ class VipLevelLoadTask implements Runnable {
         // Does nothing once the activity is finishing, so no dialog is attached to a closing
         // window.
         if (!this.activity.isFinishing()) {
-            this.activity.dismissProgress();
+            this.activity.dismissLoadingDialog();
             VipLevelInfoResponse infoResponse = (VipLevelInfoResponse) BusinessFactory.getResponseBeanByName(VipLevelInfoResponse.class.getName());
             // A missing response or an error code of 0 shows the generic failure text; any other
             // code shows the server's comment.

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.talrilix.R;
 import com.talrilix.business.model.PriviligesModel;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.List;
 
@@ -23,17 +23,17 @@ import java.util.List;
  */
 public class PriviligesAdapter extends ArrayAdapter<PriviligesModel> {
 	private Context context;
-	private d_2 imageLoader = d_2.a();
-	private e_2 loaderConfig;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private ImageLoaderConfiguration loaderConfig;
+	private DisplayImageOptions displayOptions;
 
 	public PriviligesAdapter(Context context, List<PriviligesModel> objects) {
 		super(context, 0, 0, objects);
 		this.context = context;
 		// The loader configuration is applied once per adapter, before any row requests an image.
-		loaderConfig = e_2.a(context);
-		imageLoader.a(loaderConfig);
-		displayOptions = new c_2.a_2().a(true).b(true).c(false).a();
+		loaderConfig = ImageLoaderConfiguration.createDefault(context);
+		imageLoader.init(loaderConfig);
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(false).build();
 	}
 
 	@SuppressLint("NewApi")
@@ -58,7 +58,7 @@ public class PriviligesAdapter extends ArrayAdapter<PriviligesModel> {
 		holder.nameText.setText(item.getName());
 		// The icon is requested on every bind, so a recycled ImageView is pointed at the new row's
 		// icon.
-		imageLoader.a(item.getIcon(), holder.picView, displayOptions);
+		imageLoader.displayImage(item.getIcon(), holder.picView, displayOptions);
 		// Only an enabled flag of exactly 0 swaps in the unclickable background.
 		if(item.getIsEnabled()==0){
 			holder.contentFrame.setBackgroundResource(R.drawable.priviliges_bg_shape_unclick);
