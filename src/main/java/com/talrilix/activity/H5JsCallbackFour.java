@@ -1,11 +1,14 @@
 package com.talrilix.activity;
 
 import com.talrilix.jsbridge.BridgeHandler;
+import com.talrilix.jsbridge.BridgeCallback;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 //js回调
 class H5JsCallbackFour implements BridgeHandler {
     /**
-     * Holds its H5NewActivity host; no methods are declared in this class.
+     * Holds its H5NewActivity host.
      */
     H5JsCallbackFour(H5NewActivity host) {
         activity = host;
@@ -13,4 +16,21 @@ class H5JsCallbackFour implements BridgeHandler {
 
     final H5NewActivity activity;
 
+    /**
+     * shareAction: data is {"title", "content", "icon"}; they become the share fields and the
+     * share sheet opens for this page.
+     */
+    @Override
+    public void handler(String data, BridgeCallback callback) {
+        try {
+            JSONObject share = new JSONObject(data);
+            activity.shareTitle = share.optString("title");
+            activity.shareContent = share.optString("content");
+            activity.shareIcon = share.optString("icon");
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
+        activity.submitButton.performClick();
+    }
 }

@@ -26,7 +26,7 @@ import java.io.Serializable;
  */
 public class H5NewActivity extends BaseActivity {
 	private TextView titleText;
-	private TextView submitButton;
+	TextView submitButton;
 	private int isShare = 0;
 
 	String url, shareTitle, shareContent, shareIcon;

@@ -118,7 +118,7 @@ public class PushH5Activity extends BaseActivity {
 
 	}
 
-	private TextView shareButton;
+	TextView shareButton;
 
 	private void initViews() {
 		Button backButton = (Button) findViewById(R.id.integral_back_text);

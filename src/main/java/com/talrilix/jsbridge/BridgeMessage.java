@@ -2,8 +2,12 @@ package com.talrilix.jsbridge;
 
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * js桥接的消息对象
@@ -12,7 +16,7 @@ import org.json.JSONObject;
 public class BridgeMessage{
 
     /**
-     * This class has no setters for these two fields.
+     * Set on an answer: the callbackId of the call it answers, and the answer's data.
      */
     private String responseId;
     private String responseData;
@@ -22,8 +26,14 @@ public class BridgeMessage{
     public String getResponseId() {
         return responseId;
     }
+    public void setResponseId(String responseId) {
+        this.responseId = responseId;
+    }
     public String getResponseData() {
         return responseData;
+    }
+    public void setResponseData(String responseData) {
+        this.responseData = responseData;
     }
     public String getCallbackId() {
         return callbackId;
@@ -62,5 +72,28 @@ public class BridgeMessage{
 		}
     	// Null if building the JSON threw.
     	return result;
+    }
+
+    /**
+     * The messages of a JSON array as the page sends them; an unreadable array gives none.
+     */
+    public static List<BridgeMessage> toArrayList(String json){
+    	List<BridgeMessage> list = new ArrayList<BridgeMessage>();
+    	try {
+    		JSONArray array = new JSONArray(json);
+    		for (int i = 0; i < array.length(); i++) {
+    			JSONObject jsonObj = array.getJSONObject(i);
+    			BridgeMessage m = new BridgeMessage();
+    			m.setCallbackId(jsonObj.has("callbackId") ? jsonObj.getString("callbackId") : null);
+    			m.setData(jsonObj.has("data") ? jsonObj.getString("data") : null);
+    			m.setHandlerName(jsonObj.has("handlerName") ? jsonObj.getString("handlerName") : null);
+    			m.setResponseId(jsonObj.has("responseId") ? jsonObj.getString("responseId") : null);
+    			m.setResponseData(jsonObj.has("responseData") ? jsonObj.getString("responseData") : null);
+    			list.add(m);
+    		}
+    	} catch (JSONException e) {
+    		e.printStackTrace();
+    	}
+    	return list;
     }
 }

@@ -1,5 +1,7 @@
 package com.talrilix.jsbridge;
 
+import java.util.List;
+
 /**
  * webView桥梁适配器
  * 
@@ -12,5 +14,16 @@ class WebViewBridgeAdapter implements BridgeCallback{
 	 */
 	WebViewBridgeAdapter(BridgeWebView webView){
 		this.webView = webView;
+	}
+
+	/**
+	 * Receives the page's message queue (a JSON array) and runs each message on its handler.
+	 */
+	@Override
+	public void onCallBack(String data) {
+		List<BridgeMessage> messages = BridgeMessage.toArrayList(data);
+		for (BridgeMessage message : messages) {
+			webView.dispatch(message);
+		}
 	}
 }
