@@ -46,6 +46,7 @@ public class BackendServer {
     private final Map<String, Api.Handler> v2 = new HashMap<>();
     private final Map<String, Api.Handler> customerApi = new HashMap<>();
     private final Map<String, Api.Handler> payApi = new HashMap<>();
+    private Member member;
 
     private BackendServer(HttpServer http, ExecutorService pool) {
         this.http = http;
@@ -98,6 +99,15 @@ public class BackendServer {
         return store.blackBoxOf(phone);
     }
 
+    /** The shares the customer reported, oldest first, as "way=<shareWay> type=<shareType> <content>". */
+    public java.util.List<String> shares(String customerId) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (Member.Share s : member.shares(customerId)) {
+            out.add("way=" + s.shareWay + " type=" + s.shareType + " " + s.shareContent);
+        }
+        return out;
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -113,6 +123,7 @@ public class BackendServer {
     // ---- routes ----------------------------------------------------------------------------
 
     private void routes() {
+        member = new Member(store, api);
         v2.put("/common/getsmessageuplink.ashx", api::uplink);
         v2.put("/customer/sendverificationcode.aspx", api::sendCode);
         v2.put("/customer/login.ashx", api::loginV2);
@@ -120,6 +131,7 @@ public class BackendServer {
         v2.put("/common/clientversion.aspx", api::clientVersion);
         v2.put("/common/isopencity.aspx", api::isOpenCity);
         v2.put("/discount/getdiscountlistbycellphone.ashx", api::couponsV2);
+        v2.put("/discount/discountdetail.ashx", member::shareRules);
 
         customerApi.put("userLogin", api::loginC);
         customerApi.put("getCommonAddress", api::addresses);
@@ -134,6 +146,9 @@ public class BackendServer {
         customerApi.put("getUnusedDiscount", api::unusedCoupons);
         customerApi.put("getUtilUrl", api::utilUrls);
         customerApi.put("getRewardAmountConfig_v57", api::rewardAmount);
+        customerApi.put("getMemberInfo", member::memberInfo);
+        customerApi.put("getIWelfareConfig", member::welfare);
+        customerApi.put("addShareLog", member::addShareLog);
     }
 
     private void handle(HttpExchange ex) {
@@ -150,7 +165,7 @@ public class BackendServer {
             if (("GET".equals(method) || "HEAD".equals(method)) && lower.startsWith("/files/")) {
                 serveFile(ex, path.substring("/files/".length()));
             } else if (("GET".equals(method) || "HEAD".equals(method)) && lower.startsWith("/h5/")) {
-                servePage(ex, path.substring("/h5/".length()));
+                servePage(ex, path.substring("/h5/".length()), query);
             } else if (lower.startsWith("/v2/")) {
                 dispatchV2(ex, path.substring(3), body, query);
             } else if (lower.equals("/customerapi") || lower.equals("/customerapi/")) {
@@ -458,7 +473,12 @@ public class BackendServer {
         }
     }
 
-    private void servePage(HttpExchange ex, String name) throws IOException {
+    private void servePage(HttpExchange ex, String name, String query) throws IOException {
+        String page = member.page(name, query);
+        if (page != null) {
+            send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         String title = PAGES.get(name);
         if (title == null) {
             send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
