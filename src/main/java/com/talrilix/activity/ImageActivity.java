@@ -114,6 +114,15 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 	private void loadAdvertisements() {
 		
 		//先从缓存中读取
+		// MapDrvActivity caches the bell ads it opens this screen for, as ImageWebModels, under
+		// right_bell_advertisement.
+		List<ImageWebModel> bellAds = (ArrayList<ImageWebModel>) ObjectCache.getObject(this, "right_bell_advertisement");
+		if (bellAds != null && !bellAds.isEmpty()) {
+			imageModels.clear();
+			imageModels.addAll(bellAds);
+			setupViewPager();
+			return;
+		}
 		List<AdvertisementModel> advertisementList = (ArrayList<AdvertisementModel>) ObjectCache.getObject(this, "advertisement_bell");
 		// With nothing cached, imageModels keeps its previous contents and the pager gets no data.
 		if (advertisementList != null) {

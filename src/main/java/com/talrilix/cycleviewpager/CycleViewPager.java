@@ -344,7 +344,9 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
 
                     @Override
                     public void onClick(View v) {
-                        listener.onItemClick(models.get(viewPager.getCurrentItem()), viewPager.getCurrentItem(), v);
+                        // With the loop on, page 0 repeats the last model, so page i shows model i - 1.
+                        int index = infiniteLoop ? viewPager.getCurrentItem() - 1 : viewPager.getCurrentItem();
+                        listener.onItemClick(models.get(index), viewPager.getCurrentItem(), v);
                     }
                 });
             }
