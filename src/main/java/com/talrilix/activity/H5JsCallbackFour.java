@@ -17,16 +17,16 @@ class H5JsCallbackFour implements BridgeHandler {
     final H5NewActivity activity;
 
     /**
-     * shareAction: data is {"title", "content", "icon"}; they become the share fields and the
-     * share sheet opens for this page.
+     * shareAction: data is {"title", "content", "icon"}; those given become the share fields
+     * and the share sheet opens for this page.
      */
     @Override
     public void handler(String data, BridgeCallback callback) {
         try {
             JSONObject share = new JSONObject(data);
-            activity.shareTitle = share.optString("title");
-            activity.shareContent = share.optString("content");
-            activity.shareIcon = share.optString("icon");
+            activity.shareTitle = share.optString("title", activity.shareTitle);
+            activity.shareContent = share.optString("content", activity.shareContent);
+            activity.shareIcon = share.optString("icon", activity.shareIcon);
         } catch (JSONException e) {
             e.printStackTrace();
             return;

@@ -7,8 +7,8 @@ import com.talrilix.jsbridge.BridgeCallback;
 import com.talrilix.jsbridge.BridgeHandler;
 
 /**
- * shareAction: data is {"title", "content", "icon"}; they become the share fields and the share
- * sheet opens for this page.
+ * shareAction: data is {"title", "content", "icon"}; those given become the share fields and
+ * the share sheet opens for this page.
  */
 class PushH5BridgeCallback implements BridgeHandler {
     final PushH5Activity activity;
@@ -21,9 +21,9 @@ class PushH5BridgeCallback implements BridgeHandler {
     public void handler(String data, BridgeCallback callback) {
         try {
             JSONObject share = new JSONObject(data);
-            activity.shareTitle = share.optString("title");
-            activity.shareContent = share.optString("content");
-            activity.shareIcon = share.optString("icon");
+            activity.shareTitle = share.optString("title", activity.shareTitle);
+            activity.shareContent = share.optString("content", activity.shareContent);
+            activity.shareIcon = share.optString("icon", activity.shareIcon);
         } catch (JSONException e) {
             e.printStackTrace();
             return;
