@@ -8,11 +8,14 @@ import static com.talrilix.Backend.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.talrilix.Backend;
 import com.talrilix.R;
+import com.talrilix.activity.adjactivity.ShareGiftH5Activity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,8 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Invites and sharing: the invite screen from the home drawer, the share sheet of a web page and
- * the share rules.
+ * Invites and sharing: the invite screen from the home drawer, the share sheet of a web page, the
+ * share-gift page and the share rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharingTest {
@@ -72,5 +75,18 @@ public class SharingTest {
         assertTrue(waitFor(() -> content.getText().length() > 0));
         assertTrue(content.getText().toString().startsWith("1. 将您的专属优惠码分享给好友"));
         assertEquals("详细规则", ((TextView) rules.findViewById(R.id.title_text)).getText().toString());
+    }
+
+    @Test
+    public void giftPagesFriendLinkSharesThroughTheStandInAndIsRecorded() throws Exception {
+        final String customerId = MemberCentreTest.logIn(backend, PHONE);
+        ShareGiftH5Activity gift = Robolectric.buildActivity(ShareGiftH5Activity.class).setup().get();
+        WebView web = (WebView) gift.findViewById(R.id.webview);
+        String json = "{\"title\":\"推荐有礼\",\"desc\":\"送你代驾券\",\"url\":\"" + backend.server.url()
+                + "/h5/share.html\",\"img\":\"" + backend.server.url() + "/files/share_icon.png\"}";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "talrilix://share/wx-friend?json=" + Uri.encode(json));
+
+        assertTrue(waitFor(() -> !backend.server.shares(customerId).isEmpty()));
+        assertEquals("way=1 type=1 送你代驾券", backend.server.shares(customerId).get(0));
     }
 }

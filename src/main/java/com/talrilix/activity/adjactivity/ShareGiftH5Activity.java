@@ -15,6 +15,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.talrilix.R;
+import com.talrilix.activity.AdjBaseActivity;
 import com.talrilix.business.ShareCallCackRequest;
 import com.talrilix.net.BusinessHttpClient;
 import com.talrilix.uimodel.ShareGiftUIModel;
@@ -63,7 +64,7 @@ public class ShareGiftH5Activity extends AdjBaseActivity {
         // No caching, so the page is fetched fresh on every load.
         setting.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        String phoneNumber = sharedPreferences.getString("CusPhone", "");
+        String phoneNumber = prefs.getString("CusPhone", "");
         // The stored phone must have at least 11 characters, or substring throws. This includes
         // the empty default. For example, "12345678901" becomes "123****8901".
         String phoneStart = phoneNumber.substring(0, 3);
@@ -75,7 +76,7 @@ public class ShareGiftH5Activity extends AdjBaseActivity {
         // phone 是脱敏后的用户手机号码
 		String url = "https://wx.gift-share.example/Activities/fxyl/index.html?code=%s&phone=%s";
         // The first %s takes CustomerIdAES and the second the masked phone.
-        String targetUrl = String.format(url, sharedPreferences.getString("CustomerIdAES", ""), encryptedPhone);
+        String targetUrl = String.format(url, prefs.getString("CustomerIdAES", ""), encryptedPhone);
 
         webView.loadUrl(targetUrl);
     }
@@ -116,7 +117,7 @@ public class ShareGiftH5Activity extends AdjBaseActivity {
         // Reads the fields shareModel and shareWay, not parameters, so both must be set before
         // calling. The share type is always 1.
         ShareCallCackRequest request = new ShareCallCackRequest();
-        request.getD().setCustomerId(sharedPreferences.getString("CustomerId", ""));
+        request.getD().setCustomerId(prefs.getString("CustomerId", ""));
         request.getD().setShareContent(shareModel.getDesc());
         request.getD().setShareType(1);
         request.getD().setShareWay(shareWay);

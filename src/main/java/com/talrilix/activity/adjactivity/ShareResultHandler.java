@@ -18,7 +18,7 @@ class ShareResultHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Progress is dismissed for every message, including unknown codes.
-        owner.dismissProgress();
+        owner.hideLoading();
         // The codes are 1 for success, followed by reportShare; 2 for failure with the cause in
         // obj; and 3 for a user cancel.
         switch (msg.what) {

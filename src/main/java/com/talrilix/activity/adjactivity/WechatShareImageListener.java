@@ -9,12 +9,14 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.talrilix.uimodel.ShareGiftUIModel;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Builds a WeChat webpage share from shareModel in the callbacks below. shareTarget 1 sends to
  * friends, 2 to moments, and any other value shares nothing.
  */
-class WechatShareImageListener implements com.b.a.b.f.a_2 {
+class WechatShareImageListener implements ImageLoadingListener {
 
     final ShareGiftH5Activity activity;
 
@@ -35,7 +37,7 @@ class WechatShareImageListener implements com.b.a.b.f.a_2 {
      * Empty. Only the two overloads below start a share.
      */
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
@@ -44,12 +46,12 @@ class WechatShareImageListener implements com.b.a.b.f.a_2 {
      */
     @SuppressWarnings("deprecation")
     @Override
-    public void a(String imageUri, View view, com.b.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         if (shareTarget == 1) {
             Platform wechat = ShareSDK.getPlatform(activity.getApplicationContext(),
                     Wechat.NAME);
             // Each share gets a fresh ShareResultListener from the activity, so results reach it.
-            wechat.setPlatformActionListener(activity.new ShareResultListener());
+            wechat.setPlatformActionListener(activity.new ShareActionListener());
             Wechat.ShareParams params = new Wechat.ShareParams();
             params.title = this.shareModel.getTitle();
             params.text = this.shareModel.getDesc();
@@ -62,7 +64,7 @@ class WechatShareImageListener implements com.b.a.b.f.a_2 {
         } else if (shareTarget == 2) {
             Platform wechat = ShareSDK.getPlatform(activity.getApplicationContext(),
                     WechatMoments.NAME);
-            wechat.setPlatformActionListener(activity.new ShareResultListener());
+            wechat.setPlatformActionListener(activity.new ShareActionListener());
 
             WechatMoments.ShareParams params = new WechatMoments.ShareParams();
             params.title = this.shareModel.getTitle();
@@ -81,11 +83,11 @@ class WechatShareImageListener implements com.b.a.b.f.a_2 {
      */
     @SuppressWarnings("deprecation")
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (shareTarget == 1) {
             Platform wechat = ShareSDK.getPlatform(activity.getApplicationContext(),
                     Wechat.NAME);
-            wechat.setPlatformActionListener(activity.new ShareResultListener());
+            wechat.setPlatformActionListener(activity.new ShareActionListener());
 
             Wechat.ShareParams params = new Wechat.ShareParams();
             params.title = this.shareModel.getTitle();
@@ -99,7 +101,7 @@ class WechatShareImageListener implements com.b.a.b.f.a_2 {
         } else if (shareTarget == 2) {
             Platform wechat = ShareSDK.getPlatform(activity.getApplicationContext(),
                     WechatMoments.NAME);
-            wechat.setPlatformActionListener(activity.new ShareResultListener());
+            wechat.setPlatformActionListener(activity.new ShareActionListener());
 
             WechatMoments.ShareParams params = new WechatMoments.ShareParams();
             params.title = this.shareModel.getTitle();
@@ -117,7 +119,7 @@ class WechatShareImageListener implements com.b.a.b.f.a_2 {
      * Empty, like the first overload.
      */
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }
