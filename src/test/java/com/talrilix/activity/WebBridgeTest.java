@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 
 import com.talrilix.Backend;
 import com.talrilix.R;
+import com.talrilix.jsbridge.BridgeWebView;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -42,11 +44,15 @@ public class WebBridgeTest {
 
     /** The page calls its bridge with these messages; returns what the app loaded last. */
     private static String pageCalls(H5NewActivity h5, String queue) {
-        ShadowWebView web = shadowOf(h5.webView);
+        return pageCalls(h5.webView, queue);
+    }
+
+    private static String pageCalls(BridgeWebView view, String queue) {
+        ShadowWebView web = shadowOf(view);
         WebViewClient client = web.getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(h5.webView, "jsbridge://__QUEUE_MESSAGE__/"));
+        assertTrue(client.shouldOverrideUrlLoading(view, "jsbridge://__QUEUE_MESSAGE__/"));
         assertEquals("javascript:WebViewJavascriptBridge._fetchQueue();", web.getLastLoadedUrl());
-        assertTrue(client.shouldOverrideUrlLoading(h5.webView, "jsbridge://return/_fetchQueue/" + Uri.encode(queue)));
+        assertTrue(client.shouldOverrideUrlLoading(view, "jsbridge://return/_fetchQueue/" + Uri.encode(queue)));
         return web.getLastLoadedUrl();
     }
 
@@ -109,5 +115,31 @@ public class WebBridgeTest {
         assertEquals("cb_7", reply.getString("responseId"));
         assertEquals("DefaultHandler", reply.getString("responseData"));
         assertFalse(reply.has("handlerName"));
+    }
+
+    @Test
+    public void privilegePageInThePushScreenGetsThePhoneToo() throws Exception {
+        ((BidaApplication) RuntimeEnvironment.getApplication()).getPrefs().edit().putString("CusPhone", PHONE).commit();
+        String url = backend.server.url() + "/h5/privilege.html?id=1&level=1";
+        PushH5Activity push = Robolectric.buildActivity(PushH5Activity.class, new Intent().putExtra("url", url))
+                .setup().get();
+        assertEquals(url + "&userphone=" + PHONE, shadowOf(push.webView).getLastLoadedUrl());
+        JSONObject reply = answer(pageCalls(push.webView, "[{\"handlerName\":\"getUserPhone\",\"callbackId\":\"cb_2\"}]"));
+        assertEquals(PHONE, reply.getString("responseData"));
+    }
+
+    @Test
+    public void backStepsThroughThePageHistoryAndCloseLeavesAtOnce() {
+        H5NewActivity h5 = open("active_mall.html?id=3");
+        shadowOf(h5.webView).setCanGoBack(true);
+        h5.findViewById(R.id.integral_back_text).performClick();
+        assertEquals(1, shadowOf(h5.webView).getGoBackInvocations());
+        assertFalse(h5.isFinishing());
+        h5.findViewById(R.id.integral_close).performClick();
+        assertTrue(h5.isFinishing());
+
+        H5NewActivity other = open("active_mall.html?id=3");
+        other.findViewById(R.id.integral_back_text).performClick();
+        assertTrue("no history: back closes the page", other.isFinishing());
     }
 }
