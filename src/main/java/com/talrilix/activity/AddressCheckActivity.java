@@ -11,8 +11,11 @@ import android.widget.TextView;
 
 import com.talrilix.R;
 import com.talrilix.adapter.PoiAdapter;
+import com.talrilix.api.PriceApi;
 import com.talrilix.okhttp.model.AdjPoiInfoModel;
 import com.talrilix.okhttp.model.UserAddrModel;
+import com.talrilix.uimodel.MainPostOrderUIModel;
+import com.talrilix.util.ChannelUtil;
 import com.talrilix.util.ObjectCache;
 import com.talrilix.widget.ToastUtil;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -166,6 +169,23 @@ public class AddressCheckActivity extends BaseActivity {
 		} else {
 			ToastUtil.showToast(this, "获取城市编号失败");
 		}
+	}
+
+	/**
+	 * FeeAboutActivity shows a finished estimate, so the fee for the saved start point and the
+	 * picked destination is requested first; AddressFeeAboutCallback then opens the screen.
+	 */
+	void requestFeeAbout(AdjPoiInfoModel model) {
+		MainPostOrderUIModel orderModel = new MainPostOrderUIModel();
+		orderModel.getStartPoi().setPoiName(preferences.getString("city_straddr", ""));
+		orderModel.getStartPoi().setLatitude(Double.valueOf(preferences.getString("lat", "0")));
+		orderModel.getStartPoi().setLongitude(Double.valueOf(preferences.getString("lng", "0")));
+		orderModel.setEndPoi(model);
+		orderModel.setDriverType(driverType);
+		showLoadingDialog();
+		new PriceApi().loadFeeAbout(ChannelUtil.mapChannelCode(cityCode,
+				preferences.getString("district_code", "")), driverType,
+				orderModel.getStartPoi(), model, new AddressFeeAboutCallback(this, orderModel));
 	}
 
 	@Override

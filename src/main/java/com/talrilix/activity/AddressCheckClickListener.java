@@ -19,20 +19,15 @@ class AddressCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
-        // With a saved company address, it is copied into an AdjPoiInfoModel and the fee screen
-        // opens with driverType and cityCode.
+        // With a saved company address, it is copied into an AdjPoiInfoModel and its fee
+        // estimate is requested, as for a picked search result.
         if(this.activity.companyAddr != null) {
             AdjPoiInfoModel model = new AdjPoiInfoModel();
             model.setLatitude(this.activity.companyAddr.getLatitude());
             model.setLongitude(this.activity.companyAddr.getLongitude());
             model.setPoiName(this.activity.companyAddr.getTitle());
             model.setAddress(this.activity.companyAddr.getAddress());
-            Intent feeIntent = new Intent(this.activity, FeeAboutActivity.class);
-            // The extra key "suggestmodel" must match what the fee screen reads.
-            feeIntent.putExtra("suggestmodel", model);
-            feeIntent.putExtra("driverType", this.activity.driverType);
-            feeIntent.putExtra("cityCode", this.activity.cityCode);
-            this.activity.startActivity(feeIntent);
+            this.activity.requestFeeAbout(model);
         } else {
             // Without an address, the user is sent to choose one, with addrtype 2.
             Intent chooseIntent = new Intent(this.activity, UserAddrChooseActivity.class);

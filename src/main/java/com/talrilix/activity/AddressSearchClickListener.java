@@ -16,9 +16,9 @@ class AddressSearchClickListener implements View.OnClickListener {
 
 	public void onClick(View paramView) {
 		NBSEventTrace.onClickEvent(paramView);
-		 // The flag is cleared on every search launch. The result comes back under request code
-		 // 103.
-		 this.activity.searchAddressSet = false;
+		 // The flag is cleared on every search launch, so the return skips one location fix and
+		 // keeps the picked pickup. The result comes back under request code 103.
+		 this.activity.locationActive = false;
 		 Intent i = new Intent(this.activity, SuggestSearchActivity.class);
 		 this.activity.startActivityForResult(i, 103);
 		

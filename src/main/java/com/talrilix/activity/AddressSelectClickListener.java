@@ -16,19 +16,15 @@ class AddressSelectClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        // A saved home address is copied into an AdjPoiInfoModel and sent to FeeAboutActivity with
-        // driverType and cityCode.
+        // A saved home address is copied into an AdjPoiInfoModel and its fee estimate is
+        // requested, as for a picked search result.
         if (activity.homeAddr != null) {
             AdjPoiInfoModel model = new AdjPoiInfoModel();
             model.setLatitude(activity.homeAddr.getLatitude());
             model.setLongitude(activity.homeAddr.getLongitude());
             model.setPoiName(activity.homeAddr.getTitle());
             model.setAddress(activity.homeAddr.getAddress());
-            Intent intent = new Intent(activity, FeeAboutActivity.class);
-            intent.putExtra("suggestmodel", model);
-            intent.putExtra("driverType", activity.driverType);
-            intent.putExtra("cityCode", activity.cityCode);
-            activity.startActivity(intent);
+            activity.requestFeeAbout(model);
         } else {
             // Without a home address the user is sent to choose one; addrtype 1 is passed as is.
             Intent intent = new Intent(activity, UserAddrChooseActivity.class);

@@ -1,13 +1,9 @@
 package com.talrilix.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.talrilix.api.PriceApi;
 import com.talrilix.okhttp.model.AdjPoiInfoModel;
-import com.talrilix.uimodel.MainPostOrderUIModel;
-import com.talrilix.util.ChannelUtil;
 
 /**
  * A picked suggestion requests the fee estimate for the trip and is then recorded in search
@@ -26,18 +22,7 @@ class AddressSuggestItemClick implements AdapterView.OnItemClickListener {
                             long id) {
         // The model goes into an Intent extra, so it must be serializable or parcelable.
         AdjPoiInfoModel model = (AdjPoiInfoModel) parent.getItemAtPosition(position);
-        // FeeAboutActivity shows a finished estimate, so the fee for the saved start point and the
-        // picked destination is requested first; AddressFeeAboutCallback then opens the screen.
-        MainPostOrderUIModel orderModel = new MainPostOrderUIModel();
-        orderModel.getStartPoi().setPoiName(owner.preferences.getString("city_straddr", ""));
-        orderModel.getStartPoi().setLatitude(Double.valueOf(owner.preferences.getString("lat", "0")));
-        orderModel.getStartPoi().setLongitude(Double.valueOf(owner.preferences.getString("lng", "0")));
-        orderModel.setEndPoi(model);
-        orderModel.setDriverType(owner.driverType);
-        owner.showLoadingDialog();
-        new PriceApi().loadFeeAbout(ChannelUtil.mapChannelCode(owner.cityCode,
-                owner.preferences.getString("district_code", "")), owner.driverType,
-                orderModel.getStartPoi(), model, new AddressFeeAboutCallback(owner, orderModel));
+        owner.requestFeeAbout(model);
         // History is saved after the request, so a save failure cannot block navigation.
         owner.saveSearchHistory(model);
     }

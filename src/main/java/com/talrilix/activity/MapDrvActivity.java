@@ -207,8 +207,6 @@ public class MapDrvActivity extends BaseActivity implements
 	boolean locationActive=true;
 	private GeocodeSearch geocodeSearch = null;
 	boolean navigating=true;
-	// Cleared each time the address search opens.
-	boolean searchAddressSet;
 	// Where the last touch on the map went down and up, in pixels.
 	int downX, downY, upX, upY;
 
@@ -432,6 +430,15 @@ public class MapDrvActivity extends BaseActivity implements
 						intent.putExtra("DrvModel", (Serializable) null);
 						intent.putExtra("list", (Serializable) couponList);
 						startActivityIfReady(this, intent, false);
+						break;
+					case requestUnused:
+						// The address search stored the picked pickup (city_straddr, lat, lng);
+						// opening it cleared locationActive, so no location fix replaces it.
+						addressText.setText(preferences.getString("city_straddr", ""));
+						animateMapCamera(CameraUpdateFactory.changeLatLng(new LatLng(
+								Double.valueOf(preferences.getString("lat", "0")),
+								Double.valueOf(preferences.getString("lng", "0")))));
+						startDriverThread(false);
 						break;
 					case 1112:
 						refreshSlidingMenu(); 
