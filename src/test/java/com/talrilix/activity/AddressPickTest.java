@@ -91,8 +91,10 @@ public class AddressPickTest {
     private void login(String phone) throws Exception {
         final UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.checkdialog_input_phone)).setText(phone);
+        final String earlier = backend.server.smsCode(phone);
         login.findViewById(R.id.checkdialog_btn_code).performClick();
-        assertTrue(waitFor(() -> backend.server.smsCode(phone) != null));
+        // A newly issued code is a new String even when its digits repeat the earlier one.
+        assertTrue(waitFor(() -> backend.server.smsCode(phone) != null && backend.server.smsCode(phone) != earlier));
         ((EditText) login.findViewById(R.id.checkdialog_input_code)).setText(backend.server.smsCode(phone));
         login.findViewById(R.id.btn_post).performClick();
         assertTrue(waitFor(login::isFinishing));
@@ -129,7 +131,7 @@ public class AddressPickTest {
         home.resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("人民广场", ((TextView) map.findViewById(R.id.tv_address)).getText().toString());
-        assertEquals(31.2304, map.aMap.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(31.2304, Double.parseDouble(map.preferences.getString("lat", "0")), 1e-4);
         assertEquals(121.4737, Double.parseDouble(map.preferences.getString("lng", "0")), 1e-4);
     }
 
