@@ -42,6 +42,7 @@ public class BackendServer {
     private final ExecutorService pool;
     private final Store store;
     private final Api api;
+    private final Help help;
     private final String url;
     private final Map<String, Api.Handler> v2 = new HashMap<>();
     private final Map<String, Api.Handler> customerApi = new HashMap<>();
@@ -53,6 +54,7 @@ public class BackendServer {
         this.url = "http://127.0.0.1:" + http.getAddress().getPort();
         this.store = new Store();
         this.api = new Api(store, url);
+        this.help = new Help(store, api);
         routes();
         seedFiles();
         http.createContext("/", this::handle);
@@ -93,6 +95,11 @@ public class BackendServer {
         return store.lastCode(phone);
     }
 
+    /** Feedback and update state (feedback sent per customer). */
+    public Help help() {
+        return help;
+    }
+
     /** The last device black box uploaded for the phone, or null. */
     public String blackBox(String phone) {
         return store.blackBoxOf(phone);
@@ -117,9 +124,10 @@ public class BackendServer {
         v2.put("/customer/sendverificationcode.aspx", api::sendCode);
         v2.put("/customer/login.ashx", api::loginV2);
         v2.put("/customer/customerinfo.ashx", api::customerInfo);
-        v2.put("/common/clientversion.aspx", api::clientVersion);
+        v2.put("/common/clientversion.aspx", help::clientVersion);
         v2.put("/common/isopencity.aspx", api::isOpenCity);
         v2.put("/discount/getdiscountlistbycellphone.ashx", api::couponsV2);
+        v2.put("/customer/customerfeedback.aspx", help::feedback);
 
         customerApi.put("userLogin", api::loginC);
         customerApi.put("getCommonAddress", api::addresses);

@@ -52,6 +52,8 @@ public class BusinessCooperationActivity extends BaseActivity {
 	}
 
 	class ContactClickListener implements View.OnClickListener {
+		// The call dialog (CallPhoneCallback) starts the call through this activity.
+		final BusinessCooperationActivity activity = BusinessCooperationActivity.this;
 
 		@Override
 		public void onClick(View v) {
