@@ -239,20 +239,6 @@ final class Api {
         return Reply.ok(r);
     }
 
-    /**
-     * /v2/Common/ClientVersion.aspx: ParamValue (the system type). The request names no client
-     * build, so Version 0 is answered: never newer than the client, no update dialog.
-     */
-    Reply clientVersion(JsonObject p) {
-        JsonObject r = new JsonObject();
-        r.addProperty("ShowVersion", RELEASE_VERSION_NAME);
-        r.addProperty("Version", 0);
-        r.addProperty("IsForcedUpdating", 0);
-        r.addProperty("Content", "当前已是最新版本");
-        r.addProperty("UpdateAddress", pageUrl("download.html"));
-        return Reply.ok(r);
-    }
-
     /** customerApi getCustomerVersion: verCode, sysType. The release, never newer than verCode. */
     Reply customerVersion(JsonObject d) {
         int client = (int) num(d, 0, "verCode");

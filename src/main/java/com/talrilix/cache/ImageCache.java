@@ -68,16 +68,24 @@ public class ImageCache {
 		}
 	}
 
-	/** Stores bitmap under url for the given number of seconds. */
+	/**
+	 * Stores bitmap under url for the given number of seconds. The entry is written aside and
+	 * renamed into place, so a reader never sees half an entry.
+	 */
 	public void put(String url, Bitmap bitmap, int seconds) {
 		if (url == null || bitmap == null) {
 			return;
 		}
+		File file = new File(dir, ResponseCache.md5(url));
+		File part = new File(dir, file.getName() + ".part");
 		DataOutputStream out = null;
 		try {
-			out = new DataOutputStream(new FileOutputStream(new File(dir, ResponseCache.md5(url))));
+			out = new DataOutputStream(new FileOutputStream(part));
 			out.writeLong(System.currentTimeMillis() + seconds * 1000L);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+			out = null;
+			part.renameTo(file);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {

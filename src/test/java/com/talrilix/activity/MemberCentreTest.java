@@ -81,8 +81,8 @@ public class MemberCentreTest {
         final PersonCenterActivity centre = openFromLevelDialog();
         assertTrue(waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing()
-                    && "用户不存在，请重新登录".equals(((TextView) d.findViewById(R.id.message)).getText().toString());
+            TextView message = d != null && d.isShowing() ? (TextView) d.findViewById(R.id.message) : null;
+            return message != null && "用户不存在，请重新登录".equals(message.getText().toString());
         }));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok).performClick();
         assertTrue(centre.isFinishing());
