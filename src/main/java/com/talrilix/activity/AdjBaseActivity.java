@@ -64,7 +64,7 @@ public class AdjBaseActivity extends SwipeBackActivity {
 	/**
 	 * 检查是否登录，未登录就跳转到登录页面
 	 */
-	protected boolean redirectToLoginIfNeeded() {
+	public boolean redirectToLoginIfNeeded() {
         //手机号未登陆时重定向至登录界面
 		if (prefs.getString("CusPhone", null) == null) {
 			// Login is judged only by whether CusPhone is stored. Returning true means the login

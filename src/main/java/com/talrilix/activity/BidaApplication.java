@@ -116,6 +116,11 @@ public class BidaApplication extends Application {
 	AppManager.getInstance().add(activity);
     }
 
+    /** Finishes every screen of the app. */
+    public void exit() {
+	AppManager.getInstance().exit();
+    }
+
     /**
      * Both branches enable automatic exception capture and instant sending; only the debug flag
      * differs. The parameter hides the static debugEnabled field.

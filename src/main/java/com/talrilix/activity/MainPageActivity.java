@@ -21,26 +21,30 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.talrilix.R;
-import com.talrilix.a.AppManager;
-import com.talrilix.c.BellAdDialog;
-import com.talrilix.c.PriceTipDialog;
+import com.talrilix.activity.adjactivity.AddressChooseActivity;
+import com.talrilix.activity.adjactivity.AddressChooseStartActivity;
+import com.talrilix.activity.adjactivity.OrderStateActivity;
+import com.talrilix.api.AppApi;
+import com.talrilix.api.DriverApi;
+import com.talrilix.api.OrderApi;
+import com.talrilix.api.UserApi;
+import com.talrilix.core.AppManager;
+import com.talrilix.dialog.ImageAdDialog;
+import com.talrilix.dialog.PriceTipDialog;
 import com.talrilix.customView.ConfirmCallDialog;
 import com.talrilix.customView.AbstractConfirmDialog;
-import com.talrilix.d.AddressApi;
-import com.talrilix.d.AdvertisementApi;
-import com.talrilix.d.ConfigApi;
-import com.talrilix.d.CreateOrderRequest;
-import com.talrilix.d.CustomerInfoApi;
-import com.talrilix.d.DiscountApi;
-import com.talrilix.d.DriverCommentRequest;
-import com.talrilix.d.PriceApi;
-import com.talrilix.e.CacheUtil;
-import com.talrilix.e.DateUtil;
-import com.talrilix.e.DeviceInfo;
-import com.talrilix.e.DiscountUtils;
-import com.talrilix.e.JsonUtil;
-import com.talrilix.e.LogUtil;
-import com.talrilix.e.StringUtil;
+import com.talrilix.api.AdvertisementApi;
+import com.talrilix.api.DiscountApi;
+import com.talrilix.api.PriceApi;
+import com.talrilix.net.BusinessHttpClient;
+import com.talrilix.util.DateUtil;
+import com.talrilix.util.DateUtil2;
+import com.talrilix.util.DeviceInfo;
+import com.talrilix.util.JsonUtil;
+import com.talrilix.util.Logger;
+import com.talrilix.util.ObjectCache;
+import com.talrilix.util.StringUtil;
+import com.talrilix.util.SystemUtil;
 import com.talrilix.widget.ToastUtil;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
@@ -59,6 +63,7 @@ import com.talrilix.okhttp.model.ProgramVersionModel;
 import com.talrilix.okhttp.model.RewardPriceModel;
 import com.talrilix.okhttp.model.UserAddrModel;
 import com.talrilix.okhttp.model.UserInfoModel;
+import com.talrilix.okhttp.response.DiscountUnusedResponse;
 import com.talrilix.okhttp.response.PriceDriverServerResponse;
 import com.talrilix.uimodel.ContactUIModel;
 import com.talrilix.uimodel.MainPostOrderUIModel;
@@ -110,7 +115,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
     private TextView phoneText, memberText;
     private TextView loginText;
     private TextView bannerTitleText;
-    private ImageView bannerImage;
+    public ImageView bannerImage;
     private ImageView menuButton;
     private LinearLayout loadingLayout;
 
@@ -118,10 +123,11 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
     private ImageView memberImage, vipImage;
     private CircleImageView headImage;
 
-    private MenuItemView orderMenuItem, walletMenuItem, callCenterMenuItem;
+    public MenuItemView orderMenuItem;
+    private MenuItemView walletMenuItem, callCenterMenuItem;
     private MenuItemView shareGiftMenuItem, moreInfoMenuItem;
 
-    private MainPageOverView overView;
+    public MainPageOverView overView;
 
     private int zoomLevel = 14;
 
@@ -132,17 +138,17 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
 
     private Marker startMarker;
     private MapMarkerStartUIModel startMarkerUIModel;
-    private MainPostOrderUIModel postOrderModel;
+    public MainPostOrderUIModel postOrderModel;
 
-    private BellAdDialog bellAdDialog;
+    private ImageAdDialog bellAdDialog;
     private PriceTipDialog priceDialog;
     private ImageView bellImage, moreServiceImage;
     private TextView redPointText;
 
-    private List<DriverSimpleInfoModel> driverList = new ArrayList<DriverSimpleInfoModel>();
+    public List<DriverSimpleInfoModel> driverList = new ArrayList<DriverSimpleInfoModel>();
     private List<Marker> driverMarkers = new ArrayList<Marker>();
 
-    private boolean hasCheckedOrders = false;
+    public boolean hasCheckedOrders = false;
 
     private boolean bellLoaded = false;
 
@@ -232,7 +238,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
     }
 
     private void initMoreServiceTips(){
-        String uuid = new DeviceInfo(this).getDeviceId();
+        String uuid = new SystemUtil(this).getDeviceId2();
         // A flag of 1 for this device id means the more-service entry was opened once, so the red
         // point stays hidden.
         int lstorage = prefs.getInt("MoreServiceTips_" + uuid, 0);
@@ -315,15 +321,32 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             }
         });
 
-        overView.setOverLayoutListener(new MainPageOverView.OverViewListener() {
+        overView.setOnOverlayClickListener(new MainPageOverView.OnOverlayClickListener() {
             @Override
+            public void onReplaceCallChanged(boolean isOpen) {
+                if (isOpen) {
+                    onReplaceCallClick();
+                } else {
+                    onSelfCallClick();
+                }
+            }
+
+            @Override
+            public void onPayMyselfChanged(boolean isChecked) {
+                postOrderModel.setPayMyself(isChecked);
+            }
+
+            @Override
+            public void onFastPostOrderClick() {
+                onNowPostOrderClick();
+            }
+
             public void onSelfCallClick() {
                 postOrderModel.setReplaceCall(false);
                 overView.setReplaceCallChecked(false);
                 updateReplaceCallView();
             }
 
-            @Override
             public void onReplaceCallClick() {
                 // Calling for someone else needs a logged-in user. redirectToLoginIfNeeded
                 // returning true means the user was sent away, so the handler stops.
@@ -344,7 +367,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                         @Override
                         public void onConfirm() {
                             MobclickAgent.onEvent(MainPageActivity.this, "main_paybyme_recharge");
-                            Intent intent = new Intent(MainPageActivity.this, MyBalanceActivity.class);
+                            Intent intent = new Intent().setClassName(MainPageActivity.this, "com.talrilix.activity.MyBalanceActivity");
                             startActivity(intent);
                         }
 
@@ -361,7 +384,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onStartAddressClick() {
+            public void onStartOverlayClick() {
                 if (redirectToLoginIfNeeded()) {
                     return;
                 }
@@ -377,7 +400,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onEndAddressClick() {
+            public void onEndOverlayClick() {
                 // A start latitude of exactly 0 is treated as "no start position yet".
                 if (postOrderModel.getStartPoi().getLatitude() == 0) {
                     ToastUtil.showToast(MainPageActivity.this, "请先获取起始位置");
@@ -395,14 +418,14 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onContactClick() {
+            public void onContactPersonClick() {
                 Intent intent = new Intent(MainPageActivity.this, ReplaceCallActivity.class);
                 intent.putExtra("contact_info", contactInfo);
                 startActivityForResult(intent, 1003);
             }
 
             @Override
-            public void onFeeEstimateClick() {
+            public void onFeeAboutClick() {
                 MobclickAgent.onEvent(MainPageActivity.this, "main_estimate");
                 if (appConfig.getFeeAboutModel() != null) {
                     Intent intent = new Intent(MainPageActivity.this, FeeAboutActivity.class);
@@ -451,7 +474,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             @Override
             public void onNoticeClick() {
                 MobclickAgent.onEvent(MainPageActivity.this, "main_notification_bar");
-                AdvertisementModel wordAd = (AdvertisementModel) CacheUtil.readObject(MainPageActivity.this, "word_advertisement_model");
+                AdvertisementModel wordAd = (AdvertisementModel) ObjectCache.getObject(MainPageActivity.this, "word_advertisement_model");
                 // The notice opens only while the cached ad has a title and its end time is still
                 // in the future. Otherwise the bar is hidden.
                 if (wordAd != null && wordAd.getTitle() != null && wordAd.getEndTime().after(new Date())) {
@@ -470,8 +493,8 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             @Override
             public void onDiscountClick() {
                 // The coupon screen opens only when at least one discount is available.
-                if (appConfig.getDiscountInfo() != null && appConfig.getDiscountInfo().getCount() > 0) {
-                    Intent intent = new Intent(MainPageActivity.this, DiscountChooseActivity.class);
+                if (appConfig.getDiscountResponse() != null && appConfig.getDiscountResponse().getCount() > 0) {
+                    Intent intent = new Intent().setClassName(MainPageActivity.this, "com.talrilix.activity.DiscountChooseActivity");
                     startActivityForResult(intent, 3001);
                 } else {
                     ToastUtil.showToast(MainPageActivity.this, "无可用优惠券");
@@ -479,7 +502,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onCallDriverClick() {
+            public void onNowPostOrderClick() {
                 if (redirectToLoginIfNeeded()) {
                     return;
                 }
@@ -503,7 +526,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                         @Override
                         public void onCancel() {
                         }
-                    }.showCallConfirm(MainPageActivity.this, appConfig);
+                    }.show(MainPageActivity.this, appConfig);
                 } else {
                     new ConfirmCallDialog() {
                         @Override
@@ -514,7 +537,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                         @Override
                         public void onCancel() {
                         }
-                    }.showCallConfirm(MainPageActivity.this, appConfig);
+                    }.show(MainPageActivity.this, appConfig);
                 }
             }
         });
@@ -546,7 +569,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
         }
     }
 
-    private void updateUserInfoView() {
+    public void updateUserInfoView() {
         // A stored phone number is what counts as logged in on this screen.
         if (prefs.getString("CusPhone", null) != null) {
             updateMemberLevelView(prefs.getInt("member_level", 0));
@@ -787,11 +810,11 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
         }
     };
 
-    private void loadLeftBanner() {
+    public void loadLeftBanner() {
         AdvertisementApi api = new AdvertisementApi();
-        api.getAdvertisements(this, prefs, 1, new ResponseResultCallBack() {
+        api.loadAdsPosition1(prefs, new AdvertisementApi.AdPosition1Callback() {
             @Override
-            public void success(Object responseData) {
+            public void onSuccess(ArrayList<AdvertisementModel> responseData) {
                 if (isFinishing() || responseData == null) {
                     return;
                 }
@@ -803,23 +826,23 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                     // 仅仅显示第一个数据
                     Date endTime = DateUtil.fromExpireSeconds(bannerList.get(0).getExpireSeconds());
                     bannerList.get(0).setEndTime(endTime);
-                    CacheUtil.saveObject(MainPageActivity.this, "advertisement_left_banner", bannerList);
+                    ObjectCache.saveObject(MainPageActivity.this, "advertisement_left_banner", bannerList);
                 } else {
                     // Caching an empty list hides the banner on the next refresh instead of
                     // leaving an old one.
-                    CacheUtil.saveObject(MainPageActivity.this, "advertisement_left_banner", new ArrayList<AdvertisementModel>());
+                    ObjectCache.saveObject(MainPageActivity.this, "advertisement_left_banner", new ArrayList<AdvertisementModel>());
                 }
                 refreshLeftBanner();
             }
 
             @Override
-            public void failed(ResponseError error) {
+            public void onFailure(String error) {
             }
         });
     }
 
-    private void refreshLeftBanner() {
-        final List<AdvertisementModel> bannerList = (ArrayList<AdvertisementModel>) CacheUtil.readObject(this, "advertisement_left_banner");
+    public void refreshLeftBanner() {
+        final List<AdvertisementModel> bannerList = (ArrayList<AdvertisementModel>) ObjectCache.getObject(this, "advertisement_left_banner");
         // The banner shows only while the first cached entry is unexpired.
         if (bannerList != null && bannerList.size() > 0 && bannerList.get(0).getEndTime().after(new Date())) {
             // 仅仅显示第一个数据
@@ -892,10 +915,10 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                     AdvertisementModel ad = adList.get(0);
                     Date endTime = DateUtil.fromExpireSeconds(ad.getExpireSeconds());
                     ad.setEndTime(endTime);
-                    CacheUtil.saveObject(MainPageActivity.this, "word_advertisement_model", ad);
+                    ObjectCache.saveObject(MainPageActivity.this, "word_advertisement_model", ad);
                 } else {
                     // An empty model has no title, so refreshWordAd hides the notice.
-                    CacheUtil.saveObject(MainPageActivity.this, "word_advertisement_model", new AdvertisementModel());
+                    ObjectCache.saveObject(MainPageActivity.this, "word_advertisement_model", new AdvertisementModel());
                 }
                 refreshWordAd();
             }
@@ -907,7 +930,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
     }
 
     private void refreshWordAd() {
-        AdvertisementModel adModel = (AdvertisementModel) CacheUtil.readObject(this, "word_advertisement_model");
+        AdvertisementModel adModel = (AdvertisementModel) ObjectCache.getObject(this, "word_advertisement_model");
         if (adModel != null && adModel.getTitle() != null && adModel.getEndTime().after(new Date())) {
             overView.showNotice(true, adModel.getTitle());
         } else {
@@ -915,11 +938,11 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
         }
     }
 
-    private void loadBellAds() {
+    public void loadBellAds() {
         AdvertisementApi api = new AdvertisementApi();
-        api.getAdvertisements(this, prefs, 3, new ResponseResultCallBack() {
+        api.loadAdsPosition3(prefs, new AdvertisementApi.AdPosition3Callback() {
             @Override
-            public void success(Object responseData) {
+            public void onSuccess(ArrayList<AdvertisementModel> responseData) {
                 if (isFinishing() || responseData == null) {
                     return;
                 }
@@ -930,9 +953,9 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                         Date endTime = DateUtil.fromExpireSeconds(ad.getExpireSeconds());
                         ad.setEndTime(endTime);
                     }
-                    CacheUtil.saveObject(MainPageActivity.this, "advertisement_bell", ads);
+                    ObjectCache.saveObject(MainPageActivity.this, "advertisement_bell", ads);
                 } else {
-                    CacheUtil.saveObject(MainPageActivity.this, "advertisement_bell", new ArrayList<AdvertisementModel>());
+                    ObjectCache.saveObject(MainPageActivity.this, "advertisement_bell", new ArrayList<AdvertisementModel>());
                 }
 
                 // 自动弹出，前提是加载成功
@@ -945,14 +968,14 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void failed(ResponseError error) {
+            public void onFailure(String error) {
             }
         });
     }
 
-    private void showBellDialog() {
-        if (CacheUtil.readObject(this, "advertisement_bell") != null) {
-            List<AdvertisementModel> bellAds = (ArrayList<AdvertisementModel>) CacheUtil.readObject(this, "advertisement_bell");
+    public void showBellDialog() {
+        if (ObjectCache.getObject(this, "advertisement_bell") != null) {
+            List<AdvertisementModel> bellAds = (ArrayList<AdvertisementModel>) ObjectCache.getObject(this, "advertisement_bell");
             List<AdvertisementModel> list = new ArrayList<AdvertisementModel>();
             if (bellAds != null) {
                 for (AdvertisementModel ad : bellAds) {
@@ -965,7 +988,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             if (list != null && list.size() > 0) {
                 bellImage.setVisibility(View.VISIBLE);
                 if (bellAdDialog == null) {
-                    bellAdDialog = new BellAdDialog(this, imageLoader, displayOptions);
+                    bellAdDialog = new ImageAdDialog(this, imageLoader, displayOptions);
                     if (this != null && !isFinishing()) {
                         bellAdDialog.show();
                     }
@@ -981,11 +1004,11 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
         }
     }
 
-    private void loadDrivers(double lat, double lng) {
-        DriverCommentRequest request = new DriverCommentRequest();
-        request.getNearbyDrivers(this, lat, lng, prefs, new ResponseResultCallBack() {
+    public void loadDrivers(double lat, double lng) {
+        DriverApi request = new DriverApi();
+        request.loadNearbyDrivers(this, lat, lng, prefs, new DriverApi.DriverNearCallback() {
             @Override
-            public void success(Object responseData) {
+            public void onSuccess(ArrayList<DriverSimpleInfoModel> responseData) {
                 if (isFinishing() || responseData == null) {
                     return;
                 }
@@ -1009,7 +1032,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void failed(ResponseError error) {
+            public void onFailure(String error) {
                 if (isFinishing()) {
                     return;
                 }
@@ -1018,7 +1041,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
         });
     }
 
-    private void showDrivers(List<DriverSimpleInfoModel> driverList) {
+    public void showDrivers(List<DriverSimpleInfoModel> driverList) {
         if (driverMarkers != null) {
             for (Marker driver : driverMarkers) {
                 driver.remove();
@@ -1047,18 +1070,18 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
 
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                    LogUtil.log("driver_image", "driver_image_failed:" + imageUri);
+                    Logger.logInfo("driver_image", "driver_image_failed:" + imageUri);
                 }
 
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     headView.setImageBitmap(loadedImage);
-                    LogUtil.log("driver_image", "driver_image_complete:" + imageUri);
+                    Logger.logInfo("driver_image", "driver_image_complete:" + imageUri);
                 }
 
                 @Override
                 public void onLoadingCancelled(String imageUri, View view) {
-                    LogUtil.log("driver_image", "driver_image_cancelled:" + imageUri);
+                    Logger.logInfo("driver_image", "driver_image_cancelled:" + imageUri);
                 }
             });
 
@@ -1120,7 +1143,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                             continue;
                         }
                     }
-                    Intent intent = new Intent(MainPageActivity.this, ViewPagerGalleryActivity.class);
+                    Intent intent = new Intent().setClassName(MainPageActivity.this, "com.talrilix.activity.adjactivity.ViewPagerGalleryActivity");
                     intent.putExtra("driver_simple_info_models", (Serializable) list);
                     intent.putExtra("main_post_order_model", postOrderModel);
                     startActivity(intent);
@@ -1132,7 +1155,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
         }
     }
 
-    private void showStartMarker(double lat, double lng, int aroundMinute) {
+    public void showStartMarker(double lat, double lng, int aroundMinute) {
         if (startMarkerUIModel == null) {
             startMarkerUIModel = new MapMarkerStartUIModel();
         }
@@ -1169,11 +1192,11 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
      * Uses the first driver's distance. If it is over 3.0, isShowRewardView is set to true; at 3.0
      * or below it is set to false. With no drivers, the flag is left alone and "0" is returned.
      */
-    private String getDistanceText() {
+    public String getDistanceText() {
         String text = "0";
         if (driverList != null && driverList.size() > 0) {
             double distance = driverList.get(0).getDistance();
-            text = StringUtil.formatDistance(distance);
+            text = StringUtil.toMinutes(distance);
             if(distance>3.0){
                 prefs.edit().putBoolean("isShowRewardView", true).commit();
             }else{
@@ -1188,10 +1211,10 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
     }
 
     private void checkVersion() {
-        ConfigApi api = new ConfigApi();
-        api.getProgramVersion(this, prefs, new ResponseResultCallBack() {
+        AppApi api = new AppApi();
+        api.checkProgramUpdate(this, new AppApi.ProgramVersionCallback() {
             @Override
-            public void success(Object responseData) {
+            public void onSuccess(ProgramVersionModel responseData) {
                 if (isFinishing() || responseData == null) {
                     return;
                 }
@@ -1200,13 +1223,13 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void failed(ResponseError error) {
+            public void onFailure(String error) {
             }
         });
     }
 
-    private void showUpdateDialog(final ProgramVersionModel update) {
-        DeviceInfo deviceInfo = new DeviceInfo(this);
+    public void showUpdateDialog(final ProgramVersionModel update) {
+        SystemUtil deviceInfo = new SystemUtil(this);
         // A dialog appears only when the server version code is higher than the installed one.
         if (deviceInfo.getVersionCode() < update.getVerCode()) {
             // The forced update dialog cannot be cancelled, and its button does not dismiss it.
@@ -1276,10 +1299,10 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
     }
 
     private void loadAddresses() {
-        AddressApi addressApi = new AddressApi();
-        addressApi.getUserAddresses(this, prefs, new ResponseResultCallBack() {
+        UserApi addressApi = new UserApi();
+        addressApi.loadAddressList(prefs, new UserApi.AddressCallback() {
             @Override
-            public void success(Object responseData) {
+            public void onSuccess(ArrayList<UserAddrModel> responseData) {
                 if (responseData == null || isFinishing()) {
                     return;
                 }
@@ -1289,25 +1312,25 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                         // Type 1 is cached as home and type 2 as company. Other types are ignored,
                         // and a later entry of the same type overwrites an earlier one.
                         if (model.getAddressType() == 1) {
-                            CacheUtil.saveObject(MainPageActivity.this, "home_suggest_model", model);
+                            ObjectCache.saveObject(MainPageActivity.this, "home_suggest_model", model);
                         } else if (model.getAddressType() == 2) {
-                            CacheUtil.saveObject(MainPageActivity.this, "company_suggest_model", model);
+                            ObjectCache.saveObject(MainPageActivity.this, "company_suggest_model", model);
                         }
                     }
                 }
             }
 
             @Override
-            public void failed(ResponseError error) {
+            public void onFailure(String error) {
             }
         });
     }
 
     private void loadRewardPrice() {
         PriceApi request = new PriceApi();
-        request.getRewardPrice(this, prefs, new ResponseResultCallBack() {
+        request.loadRewardPrice(prefs, new PriceApi.RewardPriceCallback() {
             @Override
-            public void success(Object responseData) {
+            public void onSuccess(RewardPriceModel responseData) {
                 if (responseData != null) {
                     RewardPriceModel model = (RewardPriceModel) responseData;
                     if (model == null) {
@@ -1318,12 +1341,12 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                     if (model.getRewardSwitch() == 1) {
                         prefs.edit().putBoolean("customerRewardSwitch", true).commit();
                     }
-                    appConfig.setRewardPriceModel(model);
+                    appConfig.setRewardPrice(model);
                 }
             }
 
             @Override
-            public void failed(ResponseError error) {
+            public void onFailure(String error) {
             }
         });
     }
@@ -1345,10 +1368,10 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
     }
 
     private void activateApp() {
-        ConfigApi request = new ConfigApi();
-        request.postAppActivate(this, prefs, new ResponseResultCallBack() {
+        AppApi request = new AppApi();
+        request.activateApp(this, new AppApi.AppActivateCallback() {
             @Override
-            public void success(Object responseData) {
+            public void onSuccess(AppActivateModel responseData) {
                 if (responseData != null) {
                     AppActivateModel model = (AppActivateModel) responseData;
                     if (model != null) {
@@ -1362,17 +1385,17 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void failed(ResponseError error) {
+            public void onFailure(String error) {
             }
         });
     }
 
     private void loadUserInfo() {
         if (!prefs.getString("CusPhone", "").equals("")) {
-            final CustomerInfoApi customerInfoApi = new CustomerInfoApi();
-            customerInfoApi.getUserInfo(this, prefs, new ResponseResultCallBack() {
+            final UserApi customerInfoApi = new UserApi();
+            customerInfoApi.updateUserInfo(prefs, new UserApi.UserInfoCallback() {
                 @Override
-                public void success(Object responseData) {
+                public void onSuccess(UserInfoModel responseData) {
                     if (isFinishing() || responseData == null) {
                         return;
                     }
@@ -1400,7 +1423,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
 
                     updateUserInfoView();
                     checkLevelUp(model.getMemberLevel(), prefs.getString("CusPhone", ""));
-                    orderMenuItem.setRightNumber(model.getOrderCount());
+                    orderMenuItem.setBadgeNumber(model.getOrderCount());
 
                     // The unfinished-order prompt appears at most once per activity. Returning
                     // from any started activity also sets hasCheckedOrders, which suppresses it.
@@ -1411,17 +1434,17 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void failed(ResponseError error) {
-                    if (error == null || error.getErrorMsg() == null) {
+                public void onFailure(String error) {
+                    if (error == null) {
                         return;
                     }
-                    Log.e("MainPageActivity", error.getErrorMsg());
+                    Log.e("MainPageActivity", error);
                 }
             });
         }
     }
 
-    private void checkLevelUp(int currentLevel, String username) {
+    public void checkLevelUp(int currentLevel, String username) {
         // -1 means no level stored yet for this user. The first sighting is only recorded, and the
         // dialog appears only when the level rises.
         int storageLevel = prefs.getInt("old_user_level" + username, -1);
@@ -1445,26 +1468,26 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
         // else counts as unset.
         if (postOrderModel.getEndPoi() != null && postOrderModel.getEndPoi().getLongitude() > 0) {
             PriceApi request = new PriceApi();
-            request.estimateFee(this, prefs, prefs.getString("district_code", ""), postOrderModel.getDriverType(), discountCode, postOrderModel.getStartPoi(), postOrderModel.getEndPoi(), new ResponseResultCallBack() {
+            request.loadFeeAbout(prefs.getString("district_code", ""), postOrderModel.getDriverType(), postOrderModel.getStartPoi(), postOrderModel.getEndPoi(), new PriceApi.FeeAboutCallback() {
                 @Override
-                public void success(Object responseData) {
+                public void onSuccess(FeeAboutModel responseData) {
                     if (isFinishing() || responseData == null) {
                         return;
                     }
                     FeeAboutModel model = (FeeAboutModel) responseData;
                     appConfig.setFeeAboutModel(model);
-                    overView.showEstimatedFee(true, model.getPayMoney() + "");
+                    overView.setEstimatePrice(model.getPayMoney() + "", appConfig.getDiscountResponse() != null && appConfig.getDiscountResponse().getCount() > 0);
                 }
 
                 @Override
-                public void failed(ResponseError error) {
-                    overView.showEstimatedFee(false, "");
+                public void onFailure(String error) {
+                    overView.setEstimatePrice("", false);
                 }
             });
         }
     }
 
-    private void createOrder() {
+    public void createOrder() {
         showLoading();
         String discountCode = "";
         if (appConfig.getSelectedDiscount() != null) {
@@ -1481,10 +1504,10 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                 address = postOrderModel.getEndPoi().getAddress();
             }
         }
-        CreateOrderRequest request = new CreateOrderRequest();
-        request.createOrder(prefs, this, 0, discountCode, "", lat, lng, address, new ResponseResultCallBack() {
+        OrderApi request = new OrderApi();
+        request.createNormalOrder(prefs, this, 0, discountCode, "", new OrderApi.CreateOrderListener() {
             @Override
-            public void success(Object responseData) {
+            public void onSuccess(OrderCreateModel responseData) {
                 if (isFinishing() || responseData == null) {
                     return;
                 }
@@ -1511,7 +1534,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void failed(ResponseError error) {
+            public void onFailure(String error) {
                 if (isFinishing()) {
                     return;
                 }
@@ -1524,7 +1547,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                     @Override
                     public void onConfirm() {
                     }
-                }.showConfirmDialog(MainPageActivity.this, error.getErrorMsg());
+                }.showConfirmDialog(MainPageActivity.this, error);
             }
         });
     }
@@ -1535,7 +1558,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
         postOrderModel.setEndPoi(null);
     }
 
-    private void createReplaceOrder() {
+    public void createReplaceOrder() {
         // 1 means the caller pays for the other person's ride, and 0 means the rider pays.
         int orderStyle = 0;
         if (postOrderModel.isPayMyself()) {
@@ -1546,10 +1569,10 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             discountCode = appConfig.getSelectedDiscount().getDiscountCode();
         }
         showLoading();
-        CreateOrderRequest request = new CreateOrderRequest();
-        request.createReplaceOrder(this, prefs, discountCode, postOrderModel.getContactPhone(), orderStyle, new ResponseResultCallBack() {
+        OrderApi request = new OrderApi();
+        request.createReplaceOrder(this, prefs, discountCode, postOrderModel.getContactPhone(), orderStyle, postOrderModel.getDriverType(), new OrderApi.CreateReplaceListener() {
             @Override
-            public void success(Object responseData) {
+            public void onSuccess(OrderCreateReplaceModel responseData) {
                 if (isFinishing()) {
                     return;
                 }
@@ -1578,7 +1601,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void failed(ResponseError error) {
+            public void onFailure(String error) {
                 if (isFinishing()) {
                     return;
                 }
@@ -1591,19 +1614,20 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                     @Override
                     public void onConfirm() {
                     }
-                }.showConfirmDialog(MainPageActivity.this, error.getErrorMsg());
+                }.showConfirmDialog(MainPageActivity.this, error);
             }
         });
     }
 
     private void loadPriceConfig() {
         DiscountApi api = new DiscountApi();
-        api.loadDiscounts(this, prefs, appConfig, new ResponseResultCallBack() {
+        api.loadUnusedDiscounts(prefs, new DiscountApi.DiscountUnusedCallback() {
             @Override
-            public void success(Object responseData) {
+            public void onSuccess(DiscountUnusedResponse responseData) {
                 if (isFinishing()) {
                     return;
                 }
+                appConfig.setDiscountResponse(responseData);
                 // On success the discount list is refreshed, and the fee is recalculated whether
                 // or not this succeeded.
                 overView.refreshDiscount(appConfig);
@@ -1611,7 +1635,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void failed(ResponseError error) {
+            public void onFailure(String error) {
                 // 仍然计算费用
                 loadFee();
             }
@@ -1644,11 +1668,11 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
     }
 
     private void loadH5Urls(){
-        ConfigApi request = new ConfigApi();
-        request.getH5Urls(this, prefs, new ResponseResultCallBack() {
+        AppApi request = new AppApi();
+        request.loadH5Url(new AppApi.H5UrlCallback() {
 
             @Override
-            public void success(Object responseData) {
+            public void onSuccess(H5UrlModel responseData) {
                 if (responseData != null) {
                     H5UrlModel h5UrlModel = (H5UrlModel)responseData;
                     // These URLs replace the built-in defaults that later getString calls fall
@@ -1671,7 +1695,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void failed(ResponseError error) {
+            public void onFailure(String error) {
                 // 配置失败，没关系，使用默认配置
             }
         });
@@ -1689,7 +1713,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                 break;
             case R.id.img_more_service:
                 MobclickAgent.onEvent(this, "main_car_service");
-                String uuid = new DeviceInfo(this).getDeviceId();
+                String uuid = new SystemUtil(this).getDeviceId2();
                 int lstorage = prefs.getInt("MoreServiceTips_" + uuid, 0);
                 // Marking the tip as seen is keyed per device id and survives restarts.
                 if (lstorage == 0) {
@@ -1706,7 +1730,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                 if (redirectToLoginIfNeeded()) {
                     return;
                 }
-                startActivity(new Intent(this, PersonInfoActivity.class));
+                startActivity(new Intent().setClassName(this, "com.talrilix.activity.PersonInfoActivity"));
                 break;
             case R.id.text_menu_login:
                 Intent intentLogin = new Intent(this, UserLoginActivity.class);
@@ -1724,14 +1748,14 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                 if (redirectToLoginIfNeeded()) {
                     return;
                 }
-                Intent intentWallet = new Intent(this, MyWalletActivity.class);
+                Intent intentWallet = new Intent().setClassName(this, "com.talrilix.activity.MyWalletActivity");
                 startActivity(intentWallet);
                 break;
             case R.id.menuitem_callcenter:
                 if (redirectToLoginIfNeeded()) {
                     return;
                 }
-                Intent intentCallCenter = new Intent(this, CallCenterActivity.class);
+                Intent intentCallCenter = new Intent().setClassName(this, "com.talrilix.activity.CallCenterActivity");
                 startActivity(intentCallCenter);
                 break;
             case R.id.menuitem_share_gift:
@@ -1739,7 +1763,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                     return;
                 }
 
-                Intent shareIntent = new Intent(this, ShareGiftH5Activity.class);
+                Intent shareIntent = new Intent().setClassName(this, "com.talrilix.activity.adjactivity.ShareGiftH5Activity");
                 startActivity(shareIntent);
                 MobclickAgent.onEvent(this, "share");
                 break;
@@ -1800,7 +1824,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             postOrderModel.setReplaceCall(true);
             postOrderModel.setContactPhone(contactInfo.getPhone());
             postOrderModel.setPayMyself(contactInfo.isPaySelf());
-            overView.setContact(contactInfo);
+            overView.setContactPhone(contactInfo.getPhone());
             updateReplaceCallView();
         } else if (requestCode == 4001 && resultCode == 4002) {
             // After a login, discounts and price rises are reloaded for the new user, and the
@@ -1820,7 +1844,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
         super.onResume();
         mapView.onResume();
         if (prefs.getString("CusPhone", "").equals("")) {
-            orderMenuItem.setRightNumber(0);
+            orderMenuItem.setBadgeNumber(0);
         } else {
             loadUserInfo();
         }
@@ -1896,7 +1920,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
         localEditor.putInt("AppCount", 1 + prefs.getInt("AppCount", 0));
         localEditor.putBoolean("isFristcomeIN", false);
         localEditor.commit();
-        AppManager.getInstance().finishAll();
+        AppManager.getInstance().exit();
 
         Intent localIntent = new Intent("android.intent.action.MAIN");
         localIntent.addCategory("android.intent.category.HOME");
@@ -1909,7 +1933,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
 
 
     private void checkNetwork() {
-        if (!DiscountUtils.isNetworkAvailable(this)) {
+        if (!BusinessHttpClient.isNetworkConnected(this)) {
             new AbstractConfirmDialog() {
 
                 @Override
@@ -1940,7 +1964,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
         }
     }
 
-    private void showUnfinishedOrders(final String[] orderIds) {
+    public void showUnfinishedOrders(final String[] orderIds) {
         // Nothing is shown when there are no ids, or when the user has logged out in the meantime.
         if (orderIds.length == 0 || prefs.getString("CusPhone", "").equals("")) {
             return;
@@ -1981,9 +2005,9 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
 
     private void  loadPriceRules(final int priceType){
         PriceApi priceApi = new PriceApi();
-        priceApi.getPriceRules(this, prefs,priceType, new ResponseResultCallBack() {
+        priceApi.loadPriceDriverServer(prefs, priceType, new PriceApi.PriceDriverServerCallback() {
             @Override
-            public void success(Object data) {
+            public void onSuccess(PriceDriverServerResponse data) {
                 if(data!=null){
                     PriceDriverServerResponse response = (PriceDriverServerResponse)data;
                     if(response!=null&&response.getCityPriceDetailRuleRsp()!=null){
@@ -1993,7 +2017,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                             appConfig.setOtherPriceRule(response.getCityPriceDetailRuleRsp());
                         }
                         else{
-                            appConfig.setDefaultPriceRule(response.getCityPriceDetailRuleRsp());
+                            appConfig.setServerPrices(response.getCityPriceDetailRuleRsp());
                             updatePriceView();
                         }
                     }
@@ -2001,7 +2025,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void failed(ResponseError error) {
+            public void onFailure(String error) {
 
             }
         });
@@ -2013,7 +2037,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
      */
     private void updatePriceView(){
         if(postOrderModel.getEndPoi() == null || !(postOrderModel.getEndPoi().getLongitude() > 0)){
-            List<PriceRuleModel> priceList = appConfig.getDefaultPriceList();
+            List<PriceRuleModel> priceList = appConfig.getServerPrices();
             if(priceList != null && priceList.size() > 0){
                 PriceRuleModel priceModel = getNearestPrice(priceList);
                 if(priceModel != null){
@@ -2042,7 +2066,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
         // first matching slot wins. A slot whose end hour is below its start hour matches no hour.
         // Both strings need at least two leading digits.
         PriceRuleModel resultModel = null;
-        String currentHour = DateUtil.getCurrentHour();
+        String currentHour = DateUtil2.getCurrentHour();
         for(PriceRuleModel model : list){
             String startHour = model.getStartTime().substring(0, 2);
             String endHour = model.getEndTime().substring(0, 2);
@@ -2073,7 +2097,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                     ToastUtil.showToast(MainPageActivity.this, getResources().getString(R.string.not_dredge));
                 }
             } else{
-                ConfigApi configApi = new ConfigApi();
+                AppApi configApi = new AppApi();
                 configApi.getCityOpenState(this, prefs, new ResponseResultCallBack() {
 
                     @Override

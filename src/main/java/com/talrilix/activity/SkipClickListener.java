@@ -3,7 +3,6 @@ package com.talrilix.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.talrilix.activity.adjactivity.MainPageActivity;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 class SkipClickListener implements View.OnClickListener {

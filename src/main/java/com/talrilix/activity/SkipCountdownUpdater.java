@@ -2,7 +2,6 @@ package com.talrilix.activity;
 
 import android.content.Intent;
 
-import com.talrilix.activity.adjactivity.MainPageActivity;
 
 class SkipCountdownUpdater implements Runnable {
     final SkipCountdownTask task;

@@ -10,9 +10,9 @@ import com.talrilix.R;
 import com.talrilix.api.AdvertisementApi;
 import com.talrilix.okhttp.model.AdvertisementModel;
 import com.talrilix.util.ObjectCache;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -25,9 +25,9 @@ public class WelcomeActivity extends BaseActivity {
     Timer timer = new Timer();
     // 广告页面已经过时间
     int elapsedMillis = 0;
-    private e_2 loaderConfig;
-    private d_2 imageLoader = d_2.a();
-    private c_2 displayOptions;
+    private ImageLoaderConfiguration loaderConfig;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
+    private DisplayImageOptions displayOptions;
 
     /**
      * Runs on the Timer's background thread, not on the UI thread.
@@ -42,10 +42,10 @@ public class WelcomeActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_welcome);
-        loaderConfig = e_2.a(this);
-        imageLoader.a(loaderConfig);
-        displayOptions = new c_2.a_2()
-                .a(true).b(true).c(false).a();
+        loaderConfig = ImageLoaderConfiguration.createDefault(this);
+        imageLoader.init(loaderConfig);
+        displayOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(false).build();
         adImage = (ImageView) findViewById(R.id.img_ad);
         enterButton = (Button) findViewById(R.id.btn_enter);
 
@@ -57,7 +57,7 @@ public class WelcomeActivity extends BaseActivity {
 
         // The cached image is shown only when both the model and its picture URL are present.
         if (advertisement != null && advertisement.getPicUrl() != null) {
-                imageLoader.a(advertisement.getPicUrl(),adImage, displayOptions);
+                imageLoader.displayImage(advertisement.getPicUrl(),adImage, displayOptions);
         }
 
         // 加载倒计时
@@ -76,7 +76,7 @@ public class WelcomeActivity extends BaseActivity {
     private void loadAdvertisement ()
     {
     	 AdvertisementApi api = new AdvertisementApi ();
-         api.requestAdvertisement(preferences,new LoadAdvertisementCallback(this));
+         api.loadAdsPosition2(preferences,new AdvertisementCallback(this));
     }
 
     /**

@@ -1,9 +1,14 @@
 package com.talrilix.api;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.talrilix.okhttp.base.NetRequestAction;
+import com.talrilix.okhttp.base.RequestAction;
+import com.talrilix.okhttp.base.ResponseResultCallBack;
 import com.talrilix.okhttp.model.AdvertisementModel;
 import com.talrilix.okhttp.request.AdvertisementRequest;
+import com.talrilix.okhttp.requestdata.GetAdvertisementConfigData;
 import com.talrilix.util.ChannelUtil;
 
 import java.util.ArrayList;
@@ -64,6 +69,21 @@ public class AdvertisementApi {
                     request.getParames(),
                     new AdvertisementListenerWithCallback(this, listener));
         }
+    }
+
+    /**
+     * The ads of any display position (9 is the home screen's notice bar) for the saved city;
+     * callback gets an ArrayList of AdvertisementModel.
+     */
+    public void getAdvertisements(Context context, SharedPreferences spf, int position,
+                                  ResponseResultCallBack callback) {
+        GetAdvertisementConfigData data = new GetAdvertisementConfigData();
+        data.setCityId(ChannelUtil.mapChannelCode(
+                spf.getString("city_code", ""),
+                spf.getString("district_code", "")));
+        data.setDisplayPosition(position);
+        new NetRequestAction(context, new RequestAction("getAdvertisementConfig", spf, data),
+                AdvertisementModel.class, 2, callback).excuseHttpRequest();
     }
 
     /**

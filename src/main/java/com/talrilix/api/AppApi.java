@@ -3,6 +3,9 @@ package com.talrilix.api;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.talrilix.okhttp.base.NetRequestAction;
+import com.talrilix.okhttp.base.RequestAction;
+import com.talrilix.okhttp.base.ResponseResultCallBack;
 import com.talrilix.okhttp.model.AppActivateModel;
 import com.talrilix.okhttp.model.H5UrlModel;
 import com.talrilix.okhttp.model.ProgramVersionModel;
@@ -10,6 +13,7 @@ import com.talrilix.okhttp.request.AppActivateRequest;
 import com.talrilix.okhttp.request.H5UrlRequest;
 import com.talrilix.okhttp.request.ProgramUpdateRequest;
 import com.talrilix.okhttp.request.UpdateBlackBoxRequest;
+import com.talrilix.okhttp.requestdata.IsOpenCityData;
 import com.talrilix.util.SystemUtil;
 
 import org.xutils.x;
@@ -69,6 +73,18 @@ public class AppApi {
         // BlackBoxUploadCallback only logs, so callers get no notice of success or failure.
         x.http().post(request.getParames(),
                 new BlackBoxUploadCallback(this));
+    }
+
+    /**
+     * Whether the saved city has the service: callback gets an Integer, 0 for not served.
+     */
+    public void getCityOpenState(Context context, SharedPreferences spf, ResponseResultCallBack callback) {
+        IsOpenCityData data = new IsOpenCityData();
+        data.setGaodeAdcode(spf.getString("district_code", ""));
+        data.setGaodeCityCode(spf.getString("city_code", ""));
+        data.setGaodeCityName(spf.getString("city_name", ""));
+        new NetRequestAction(context, new RequestAction("isOpenCity", spf, data),
+                Integer.class, 1, callback).excuseHttpRequest();
     }
 
     public interface ProgramVersionCallback {

@@ -1,7 +1,12 @@
 package com.talrilix.api;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.talrilix.okhttp.base.NetRequestAction;
+import com.talrilix.okhttp.base.RequestAction;
+import com.talrilix.okhttp.base.ResponseResultCallBack;
+import com.talrilix.okhttp.model.AdjustPriceModel;
 import com.talrilix.okhttp.model.AdjPoiInfoModel;
 import com.talrilix.okhttp.model.FeeAboutModel;
 import com.talrilix.okhttp.model.RewardPriceModel;
@@ -10,6 +15,9 @@ import com.talrilix.okhttp.request.PriceDriverServerRequest;
 import com.talrilix.okhttp.request.RewardPriceRequest;
 import com.talrilix.okhttp.response.PriceDriverServerResponse;
 import com.talrilix.util.ChannelUtil;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.xutils.x;
 
@@ -73,6 +81,18 @@ public class PriceApi {
 
     }
 
+
+    /**
+     * The price-rise windows of the saved city; callback gets an ArrayList of AdjustPriceModel.
+     */
+    public void getAdjustPrices(Context context, SharedPreferences spf, ResponseResultCallBack callback) {
+        Map<String, Object> data = new HashMap<String, Object>();
+        data.put("cityId", ChannelUtil.mapChannelCode(
+                spf.getString("city_code", ""),
+                spf.getString("district_code", "")));
+        new NetRequestAction(context, new RequestAction("getAdjustPriceList", spf, data),
+                AdjustPriceModel.class, 2, callback).excuseHttpRequest();
+    }
 
     public interface RewardPriceCallback {
         public void onSuccess(RewardPriceModel model);

@@ -6,7 +6,11 @@ import com.talrilix.business.model.OrderInfo;
 import com.talrilix.business.model.PostOrderModel;
 import com.talrilix.business.model.PostReplaceCallOrderModel;
 import com.talrilix.business.model.PriceRuleModel;
+import com.talrilix.okhttp.model.AdjustPriceModel;
+import com.talrilix.okhttp.model.DiscountModel;
+import com.talrilix.okhttp.model.FeeAboutModel;
 import com.talrilix.okhttp.model.RewardPriceModel;
+import com.talrilix.okhttp.response.DiscountUnusedResponse;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -172,4 +176,58 @@ public class OrderState {
 
 
 
+	/**
+	 * The home screen's fee estimate, unused coupons, chosen coupon, surcharge windows, gold
+	 * driver prices and whether the price tip was shown.
+	 */
+	private FeeAboutModel feeAboutModel;
+	private DiscountUnusedResponse discountResponse;
+	private DiscountModel selectedDiscount;
+	private List<AdjustPriceModel> adjustPriceList;
+	private List<PriceRuleModel> otherPriceRules;
+	private boolean priceTipsShown;
+
+	public FeeAboutModel getFeeAboutModel() {
+		return feeAboutModel;
+	}
+
+	public void setFeeAboutModel(FeeAboutModel feeAboutModel) {
+		this.feeAboutModel = feeAboutModel;
+	}
+
+	public DiscountUnusedResponse getDiscountResponse() {
+		return discountResponse;
+	}
+
+	public void setDiscountResponse(DiscountUnusedResponse discountResponse) {
+		this.discountResponse = discountResponse;
+	}
+
+	public DiscountModel getSelectedDiscount() {
+		return selectedDiscount;
+	}
+
+	public void setSelectedDiscount(DiscountModel selectedDiscount) {
+		this.selectedDiscount = selectedDiscount;
+	}
+
+	public List<AdjustPriceModel> getAdjustPriceList() {
+		return adjustPriceList;
+	}
+
+	public void setAdjustPriceList(List<AdjustPriceModel> adjustPriceList) {
+		this.adjustPriceList = adjustPriceList;
+	}
+
+	public void setOtherPriceRule(List<PriceRuleModel> otherPriceRules) {
+		this.otherPriceRules = otherPriceRules;
+	}
+
+	public boolean isPriceTipsShown() {
+		return priceTipsShown;
+	}
+
+	public void setPriceTipsShown(boolean priceTipsShown) {
+		this.priceTipsShown = priceTipsShown;
+	}
 }

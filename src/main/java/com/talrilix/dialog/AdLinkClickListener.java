@@ -7,7 +7,7 @@ import com.talrilix.activity.H5NewActivity;
 import com.talrilix.business.model.ImageWebModel;
 import com.talrilix.cycleviewpager.CycleViewPager;
 
-class AdLinkClickListener implements CycleViewPager.ImageCycleViewListener {
+class AdLinkClickListener implements CycleViewPager.ItemClickListener {
     final ImageAdDialog dialog;
 
     AdLinkClickListener(ImageAdDialog imageAdDialog) {
@@ -15,7 +15,7 @@ class AdLinkClickListener implements CycleViewPager.ImageCycleViewListener {
     }
 
     @Override
-    public void onImageClick(ImageWebModel info, int position, View imageView) {
+    public void onItemClick(ImageWebModel info, int position, View imageView) {
         if (info.getLinkUrl()!=null&&!info.getLinkUrl().equals("")) {
             Intent intent = new Intent(dialog.activity, H5NewActivity.class);
             intent.putExtra("url", info.getLinkUrl());

@@ -19,7 +19,8 @@ import com.talrilix.cycleviewpager.BannerViewFactory;
 import com.talrilix.cycleviewpager.CycleViewPager;
 import com.talrilix.util.ObjectCache;
 import com.talrilix.okhttp.model.AdvertisementModel;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +28,8 @@ import java.util.List;
 public class ImageAdDialog extends Dialog{
 
 	private CycleViewPager viewPager;
-	private com.b.a.b.c_2 displayOptions;
-	private d_2 imageLoader;
+	private DisplayImageOptions displayOptions;
+	private ImageLoader imageLoader;
 	ImageView lineImage;
 	private List<ImageWebModel> adModels=new ArrayList<ImageWebModel>();
 	private List<ImageView> pageViews = new ArrayList<ImageView>();
@@ -56,7 +57,7 @@ public class ImageAdDialog extends Dialog{
 		initViews();
 	}
 
-	public ImageAdDialog(Activity activity,d_2 imageLoader,com.b.a.b.c_2 displayOptions) {
+	public ImageAdDialog(Activity activity,ImageLoader imageLoader,DisplayImageOptions displayOptions) {
 		super(activity, R.style.imageDialogStyle);
 		this.activity = activity;
 		this.imageLoader=imageLoader;
@@ -122,15 +123,15 @@ public class ImageAdDialog extends Dialog{
 		pageViews.add(BannerViewFactory.createBannerView(activity, adModels
 				.get(0).getPicUrl(),imageLoader,displayOptions));
 
-		viewPager.setCycle(true);
+		viewPager.setInfiniteLoop(true);
 		viewPager.setData(pageViews,adModels, pageClickListener);
-		viewPager.setWheel(true);
-		viewPager.setTime(3 * 1000);
+		viewPager.setAutoPlay(true);
+		viewPager.setInterval(3 * 1000);
 
-		viewPager.setIndicatorCenter();
+		viewPager.alignIndicatorBottom();
 	}
 
-	private CycleViewPager.ImageCycleViewListener pageClickListener = new AdLinkClickListener(this);
+	private CycleViewPager.ItemClickListener pageClickListener = new AdLinkClickListener(this);
 
 	private void setupAnimations() {
 		nudgeAnimation.setDuration(50);

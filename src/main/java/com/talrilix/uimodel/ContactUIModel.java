@@ -10,6 +10,11 @@ public class ContactUIModel implements Serializable {
     private static final long serialVersionUID = 1L;
     private String name;
     private String phone;
+    /**
+     * Whether the caller pays for the other person's trip; the contact screen in this build
+     * offers no choice, so the rider pays.
+     */
+    private boolean paySelf;
 
     public String getName() {
         return name;
@@ -25,5 +30,9 @@ public class ContactUIModel implements Serializable {
 
     public void setPhone(String phone) {
         this.phone = phone;
+    }
+
+    public boolean isPaySelf() {
+        return paySelf;
     }
 }

@@ -10,6 +10,11 @@ import java.util.Locale;
  */
 public class DateUtil {
 
+    /** The moment expireSeconds seconds from now, when a served item stops being shown. */
+    public static Date fromExpireSeconds(int expireSeconds) {
+        return new Date(System.currentTimeMillis() + expireSeconds * 1000L);
+    }
+
     /** Returns the time unchanged when it does not parse. */
     public static String formatTime(String time, String pattern) {
         try {

@@ -7,11 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talrilix.R;
 import com.talrilix.activity.BidaApplication;
+import com.talrilix.cache.OrderState;
 import com.talrilix.uimodel.MainPostOrderUIModel;
 
 public class MainPageOverView extends LinearLayout {
@@ -37,6 +39,15 @@ public class MainPageOverView extends LinearLayout {
     ImageView replaceCallSwitch;
 
     private RelativeLayout fastPostOrderLayout;
+
+    // The relocate button with its progress, the notice bar, the price-rise tag and the start price.
+    private ImageView relocateImage;
+
+    private ProgressBar locateProgress;
+
+    private TextView noticeText, adjustPriceText, startPriceText;
+
+    boolean replaceCallChecked = false;
 
     OnOverlayClickListener listener;
 
@@ -79,6 +90,11 @@ public class MainPageOverView extends LinearLayout {
         discountText = (TextView) view.findViewById(R.id.text_ishas_discount);
         fastPostOrderLayout = (RelativeLayout) view.findViewById(R.id.relative_overlayout_fast_post_order);
         nowPostOrderText = (TextView) view.findViewById(R.id.text_now_post_order);
+        relocateImage = (ImageView) view.findViewById(R.id.img_overlayout_relocate);
+        locateProgress = (ProgressBar) view.findViewById(R.id.progress_overlayout_locate);
+        noticeText = (TextView) view.findViewById(R.id.text_overlayout_notice);
+        adjustPriceText = (TextView) view.findViewById(R.id.text_overlayout_adjust_price);
+        startPriceText = (TextView) view.findViewById(R.id.text_overlayout_start_price);
     }
 
     public void setStartText(String str) {
@@ -110,6 +126,97 @@ public class MainPageOverView extends LinearLayout {
         feeAboutLayout.setOnClickListener(new FeeAboutClickListener(this));
         fastPostOrderLayout.setOnClickListener(new FastPostOrderClickListener(this));
         nowPostOrderText.setOnClickListener(new NowPostOrderClickListener(this));
+        relocateImage.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onRelocateClick();
+                }
+            }
+        });
+        noticeText.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onNoticeClick();
+                }
+            }
+        });
+        adjustPriceText.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onAdjustPriceClick();
+                }
+            }
+        });
+        startPriceText.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onServicePriceClick();
+                }
+            }
+        });
+        discountText.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onDiscountClick();
+                }
+            }
+        });
+    }
+
+    /**
+     * On: the contact row shows (who pays is taken with the contact). Off: the order is for the
+     * caller.
+     */
+    public void setReplaceCallChecked(boolean checked) {
+        replaceCallChecked = checked;
+        replaceCallSwitch.setBackgroundResource(checked ? R.drawable.toggle_on : R.drawable.toggle_off);
+        contactPersonLayout.setVisibility(checked ? View.VISIBLE : View.GONE);
+    }
+
+    public void showContactTip(boolean show) {
+        contactPhoneText.setHint(show ? "请选择使用人" : "");
+    }
+
+    public void clearEndAddress() {
+        endText.setText("");
+        estimatePriceText.setText("");
+    }
+
+    public void setProgressBarVisibility(int visibility) {
+        locateProgress.setVisibility(visibility);
+    }
+
+    public void showAdjustPrice(boolean show, double adjustPrice) {
+        adjustPriceText.setText("动态加价" + adjustPrice + "元");
+        adjustPriceText.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void showNotice(boolean show, String notice) {
+        noticeText.setText(notice);
+        noticeText.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void showStartPrice(boolean show, String startPrice) {
+        startPriceText.setText("起步价" + startPrice + "元");
+        startPriceText.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The coupon note: the chosen coupon, else whether unused coupons exist.
+     */
+    public void refreshDiscount(OrderState state) {
+        if (state.getSelectedDiscount() != null) {
+            discountText.setText("（已选优惠券）");
+        } else if (state.getDiscountResponse() != null && state.getDiscountResponse().getCount() > 0) {
+            discountText.setText("（有可用优惠券）");
+        } else {
+            discountText.setText("");
+        }
     }
 
     /**
@@ -178,5 +285,22 @@ public class MainPageOverView extends LinearLayout {
         public void onFastPostOrderClick();
 
         public void onNowPostOrderClick();
+
+        // The relocate button, notice bar, price-rise tag, start price and coupon note; a listener
+        // that shows none of them leaves these empty.
+        public default void onRelocateClick() {
+        }
+
+        public default void onNoticeClick() {
+        }
+
+        public default void onAdjustPriceClick() {
+        }
+
+        public default void onServicePriceClick() {
+        }
+
+        public default void onDiscountClick() {
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talrilix.R;
+import com.talrilix.activity.AdjBaseActivity;
 import com.talrilix.activity.UserAddrChooseActivity;
 import com.talrilix.adapter.UserAddressAdapter;
 import com.talrilix.okhttp.model.AdjPoiInfoModel;
@@ -187,7 +188,7 @@ public class AddressChooseActivity extends AdjBaseActivity implements View.OnCli
     /**
      * 保存现在选择的这个信息到历史记录里面去
      */
-    private void saveHistory(AdjPoiInfoModel poiInfo) {
+    void saveHistory(AdjPoiInfoModel poiInfo) {
         // 判断地址是否是初始化的家或公司的地址
         if (homeAddress != null && homeAddress.getTitle().equals(poiInfo.getPoiName())) {
             return;

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.talrilix.R;
+import com.talrilix.activity.AdjBaseActivity;
 import com.talrilix.adapter.SuggestionAdapter;
 import com.talrilix.okhttp.model.AdjPoiInfoModel;
 import com.talrilix.widget.ToastUtil;

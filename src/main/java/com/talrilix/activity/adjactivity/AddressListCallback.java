@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import com.talrilix.api.UserApi;
 import com.talrilix.okhttp.model.UserAddrModel;
 import com.talrilix.util.ObjectCache;

@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import com.talrilix.api.AppApi;
 import com.talrilix.okhttp.model.AppActivateModel;
 
@@ -23,7 +24,7 @@ class AppActivateCallback implements AppApi.AppActivateCallback {
         // Only code 0 sets the activation flag. Any other code, a null result or a failure leaves
         // the stored flag as it was.
         if (appActivateModel.getCode() == 0) {
-            activity.preferences.edit().putBoolean("is_post_app_activate", true).commit();
+            activity.prefs.edit().putBoolean("is_post_app_activate", true).commit();
         }
     }
 

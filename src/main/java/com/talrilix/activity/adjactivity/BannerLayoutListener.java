@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
@@ -16,14 +17,14 @@ class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        int width = activity.leftBannerImage.getWidth();
+        int width = activity.bannerImage.getWidth();
         // Integer division drops the remainder, e.g. a width of 1081 px gives a height of 270.
         int height = width / 4;
 
-        ViewGroup.LayoutParams lp = activity.leftBannerImage.getLayoutParams();
+        ViewGroup.LayoutParams lp = activity.bannerImage.getLayoutParams();
         lp.width = width; // 设置图片宽度
         lp.height = height;
 
-        activity.leftBannerImage.setLayoutParams(lp);
+        activity.bannerImage.setLayoutParams(lp);
     }
 }

@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import com.talrilix.api.AdvertisementApi;
 import com.talrilix.okhttp.model.AdvertisementModel;
 import com.talrilix.util.ObjectCache;
@@ -26,7 +27,7 @@ class BellAdListener implements AdvertisementApi.AdPosition3Callback {
                 ObjectCache.saveObject(activity, "advertisement_bell", new ArrayList<AdvertisementModel>());
             }
             // The refresh runs after the cache write in both cases.
-            activity.refreshBellAdvertisement();
+            activity.showBellDialog();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -37,7 +38,7 @@ class CommentDialogCallback extends AbstractConfirmDialog {
             ToastUtil.showToast(activity,activity.getResources().getString(R.string.not_install));
         }
 
-        activity.preferences.edit().putBoolean("is_favourvate_commont" + commentId, true).commit();
+        activity.prefs.edit().putBoolean("is_favourvate_commont" + commentId, true).commit();
     }
 
     /**
@@ -48,7 +49,7 @@ class CommentDialogCallback extends AbstractConfirmDialog {
     public void onCancel() {
         Intent intent = new Intent(activity, FeedBackActivity.class);
         activity.startActivity(intent);
-        activity.preferences.edit().putBoolean("is_favourvate_commont" + commentId, true).commit();
+        activity.prefs.edit().putBoolean("is_favourvate_commont" + commentId, true).commit();
     }
 
 }

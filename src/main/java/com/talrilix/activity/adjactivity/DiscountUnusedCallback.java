@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import com.talrilix.api.DiscountApi;
 import com.talrilix.okhttp.response.DiscountUnusedResponse;
 
@@ -22,7 +23,7 @@ class DiscountUnusedCallback implements DiscountApi.DiscountUnusedCallback {
 
         // FeeAboutCallback reads this to decide whether the payment shows as discounted. A null
         // response is stored as it is.
-        activity.discountResponse = discountUnusedResponse;
+        activity.appConfig.setDiscountResponse(discountUnusedResponse);
     }
 
     @Override

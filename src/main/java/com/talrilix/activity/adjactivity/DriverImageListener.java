@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import com.talrilix.api.DriverApi;
 import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 
@@ -26,15 +27,15 @@ class DriverListListener implements DriverApi.DriverNearCallback {
             // it is fixed at 15.
             if (result != null && result.size() > 0) {
                 // 显示司机
-                activity.showDriverMarkers(result);
+                activity.showDrivers(result);
                 // 显示起点并缩放
                 activity.showStartMarker(
                         activity.postOrderModel.getStartPoi().getLatitude(),
                         activity.postOrderModel.getStartPoi().getLongitude(),
-                        Integer.valueOf(activity.getMapZoomLevel()));
+                        Integer.valueOf(activity.getDistanceText()));
             } else {
                 // 隐藏司机
-                activity.showDriverMarkers(null);
+                activity.showDrivers(null);
                 activity.showStartMarker(
                         activity.postOrderModel.getStartPoi().getLatitude(),
                         activity.postOrderModel.getStartPoi().getLongitude(),

@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import com.talrilix.api.PriceApi;
 import com.talrilix.okhttp.model.FeeAboutModel;
 
@@ -22,11 +23,11 @@ class FeeAboutCallback implements PriceApi.FeeAboutCallback {
         boolean hasDiscount = false;
         // Discounts count only if DiscountUnusedCallback has already stored a non-empty list. If
         // that request has not returned, the price shows without a discount.
-        if (activity.discountResponse != null && activity.discountResponse.getDiscountRspList() != null && activity.discountResponse.getDiscountRspList().size() > 0){
+        if (activity.appConfig.getDiscountResponse() != null && activity.appConfig.getDiscountResponse().getDiscountRspList() != null && activity.appConfig.getDiscountResponse().getDiscountRspList().size() > 0){
             hasDiscount = true;
         }
 
-        activity.overView.showPayMoney(feeAboutModel.getPayMoney() + "", hasDiscount);
+        activity.overView.setEstimatePrice(feeAboutModel.getPayMoney() + "", hasDiscount);
         activity.postOrderModel.setFeeAboutModel(feeAboutModel);
     }
 

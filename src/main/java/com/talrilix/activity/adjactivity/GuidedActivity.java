@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 
 import com.talrilix.R;
+import com.talrilix.activity.AdjBaseActivity;
 import com.talrilix.adapter.GuidViewPagerAdapter;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import com.talrilix.api.AppApi;
 import com.talrilix.okhttp.model.H5UrlModel;
 
@@ -22,9 +23,9 @@ class H5UrlCallback implements AppApi.H5UrlCallback {
             return;
         }
 
-        activity.preferences.edit().putString("callProtocolUrl", h5UrlModel.getCallProtocolUrl()).commit();
-        activity.preferences.edit().putString("businessUrl", h5UrlModel.getBusinessUrl()).commit();
-        activity.preferences.edit().putString("shareUrl", h5UrlModel.getShareUrl()).commit();
+        activity.prefs.edit().putString("callProtocolUrl", h5UrlModel.getCallProtocolUrl()).commit();
+        activity.prefs.edit().putString("businessUrl", h5UrlModel.getBusinessUrl()).commit();
+        activity.prefs.edit().putString("shareUrl", h5UrlModel.getShareUrl()).commit();
     }
 
     @Override

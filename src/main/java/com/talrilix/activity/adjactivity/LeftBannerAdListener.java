@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import com.talrilix.api.AdvertisementApi;
 import com.talrilix.okhttp.model.AdvertisementModel;
 import com.talrilix.util.ObjectCache;

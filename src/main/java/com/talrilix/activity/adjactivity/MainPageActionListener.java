@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import android.content.Intent;
 
 import com.talrilix.activity.FeeAboutActivity;
@@ -20,11 +21,11 @@ class MainPageActionListener implements MainPageOverView.OnOverlayClickListener 
 
     @Override
     public void onStartOverlayClick() {
-        if (!activity.isNotLoggedIn()) {
+        if (!activity.redirectToLoginIfNeeded()) {
             // An empty city_code is reported as a location failure.
-            if (!activity.preferences.getString("city_code", "").equals("")) {
+            if (!activity.prefs.getString("city_code", "").equals("")) {
                 Intent intent = new Intent(activity, AddressChooseStartActivity.class);
-                intent.putExtra("city_code", activity.preferences.getString("city_code", ""));
+                intent.putExtra("city_code", activity.prefs.getString("city_code", ""));
                 // 设置起点坐标
                 intent.putExtra("start_poi", activity.postOrderModel.getStartPoi());
                 // Request codes 1001, 1002 and 1003 separate the start, destination and contact
@@ -39,11 +40,11 @@ class MainPageActionListener implements MainPageOverView.OnOverlayClickListener 
 
     @Override
     public void onEndOverlayClick() {
-        if (!activity.isNotLoggedIn()) {
-            if (!activity.preferences.getString("city_code", "").equals("")) {
+        if (!activity.redirectToLoginIfNeeded()) {
+            if (!activity.prefs.getString("city_code", "").equals("")) {
                 Intent intent = new Intent(activity, AddressChooseActivity.class);
                 // 设置城市code
-                intent.putExtra("city_code", activity.preferences.getString("city_code", ""));
+                intent.putExtra("city_code", activity.prefs.getString("city_code", ""));
                 // 设置城市name
                 intent.putExtra("city_name", activity.postOrderModel.getLocationPoi().getCityName());
                 activity.startActivityForResult(intent, 1002);
@@ -89,27 +90,27 @@ class MainPageActionListener implements MainPageOverView.OnOverlayClickListener 
         MobclickAgent.onEvent(activity, "main_fast_order");
         // Unlike the regular post, this shows a login toast. It always posts a normal order,
         // whatever the replace-call setting is.
-        if (activity.isNotLoggedIn()) {
+        if (activity.redirectToLoginIfNeeded()) {
             ToastUtil.showToast(activity, "请先登录");
         } else if (activity.postOrderModel.getStartPoi().getLatitude() == 0) {
             ToastUtil.showToast(activity, "定位失败");
         } else {
-            activity.postNormalOrder();
+            activity.createOrder();
         }
     }
 
     @Override
     public void onNowPostOrderClick() {
-        if (!activity.isNotLoggedIn()) {
+        if (!activity.redirectToLoginIfNeeded()) {
             // A replace-call order needs a contact phone before it can be posted.
             if (activity.postOrderModel.isReplaceCall()) {
                 if (activity.postOrderModel.getContactPhone() != null) {
-                    activity.postReplaceCallOrder();
+                    activity.createReplaceOrder();
                 } else {
                     ToastUtil.showToast(activity, "请选择联系人");
                 }
             } else {
-                activity.postNormalOrder();
+                activity.createOrder();
             }
         }
     }

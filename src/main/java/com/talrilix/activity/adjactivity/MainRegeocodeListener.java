@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import com.talrilix.R;
 import com.talrilix.okhttp.model.AdjPoiInfoModel;
 import com.talrilix.util.ObjectCache;
@@ -54,7 +55,7 @@ class MainRegeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
                 // stay as they were.
                 if (historyList != null && historyList.size() > 0) {
                     // 覆盖原来的搜索信息
-                    activity.sharedPrefs.edit()
+                    activity.prefs.edit()
                             .putString("start_point_key", historyList.get(0).getPoiName())
                             .commit();
 
@@ -65,7 +66,7 @@ class MainRegeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
                     activity.postOrderModel.getLocationPoi().setPoiName(
                             historyList.get(0).getPoiName());
 
-                    activity.sharedPrefs.edit()
+                    activity.prefs.edit()
                             .putString("start_point_district", historyList.get(0).getAddress())
                             .commit();
 
@@ -78,7 +79,7 @@ class MainRegeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
                 // 存储城市信息
                 if (result.getRegeocodeAddress().getCity() != null
                         && !"".equals(result.getRegeocodeAddress().getCity())) {
-                    activity.sharedPrefs.edit()
+                    activity.prefs.edit()
                             .putString("city_name", result.getRegeocodeAddress().getCity())
                             .commit();
 
@@ -90,7 +91,7 @@ class MainRegeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
                 } else {
                     // When the city is null or empty, the province is stored as the city name
                     // instead.
-                    activity.sharedPrefs.edit()
+                    activity.prefs.edit()
                             .putString("city_name", result.getRegeocodeAddress().getProvince())
                             .commit();
 
@@ -101,17 +102,17 @@ class MainRegeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
                 }
                 // City code, district code, full address and district are stored even when no POI
                 // was found.
-                activity.sharedPrefs.edit()
+                activity.prefs.edit()
                         .putString("city_code", result.getRegeocodeAddress().getCityCode())
                         .commit();
-                activity.sharedPrefs.edit()
+                activity.prefs.edit()
                         .putString("district_code", result.getRegeocodeAddress().getAdCode())
                         .commit();
 
-                activity.sharedPrefs.edit()
+                activity.prefs.edit()
                         .putString("city_straddr", result.getRegeocodeAddress().getFormatAddress())
                         .commit();
-                activity.sharedPrefs.edit()
+                activity.prefs.edit()
                         .putString("district", result.getRegeocodeAddress().getDistrict())
                         .commit();
 
@@ -132,14 +133,14 @@ class MainRegeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
                         result.getRegeocodeAddress().getDistrict());
 
                 // 首次定位时加载数据
-                if (activity.sharedPrefs.getBoolean("is_first_location", true)) {
+                if (activity.prefs.getBoolean("is_first_location", true)) {
                     // Ads and home config load only on the first successful location. The flag
                     // defaults to true when absent.
                     activity.loadBellAds();
-                    activity.loadHomeConfig();
+                    activity.loadLeftBanner();
                 }
                 // Cleared after the check, so later geocodes skip those loads.
-                activity.sharedPrefs.edit().putBoolean("is_first_location", false)
+                activity.prefs.edit().putBoolean("is_first_location", false)
                         .commit();
 
                 // 覆盖缓存
@@ -150,11 +151,11 @@ class MainRegeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
                 ObjectCache.saveObject(activity, "position_info_call",
                         activity.postOrderModel.getStartPoi());
                 // 设置出发地址
-                activity.overView.setStartAddress(activity.postOrderModel.getStartPoi()
+                activity.overView.setStartText(activity.postOrderModel.getStartPoi()
                         .getPoiName());
                 // Drivers are requested at the start POI's coordinates, which this listener never
                 // changes.
-                activity.requestDrivers(activity.postOrderModel.getStartPoi().getLatitude(),
+                activity.loadDrivers(activity.postOrderModel.getStartPoi().getLatitude(),
                         activity.postOrderModel.getStartPoi().getLongitude());
             } else {
                 // A success code without a formatted address updates nothing.

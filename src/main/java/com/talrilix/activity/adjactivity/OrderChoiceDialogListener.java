@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import android.content.Intent;
 
 import com.talrilix.activity.MyOrderActivity;

@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import android.content.Intent;
 
 import com.talrilix.api.OrderApi;
@@ -24,14 +25,14 @@ class OrderCreateCallback implements OrderApi.CreateOrderListener {
 
         // updatePostOrder runs before resetVelue, so the overview receives the order values before
         // they are reset. The order screen opens with call type 20.
-        activity.dismissLoading();
+        activity.hideLoading();
         Intent intent = new Intent();
         intent.setClass(activity, OrderStateActivity.class);
         intent.putExtra("current_order_id", orderCreateModel.getOrderId());
         intent.putExtra("call_order_type", 20);
         intent.putExtra("order_sub_type", activity.postOrderModel.getDriverType());
         activity.startActivity(intent);
-        activity.overView.updatePostOrder(activity.postOrderModel);
+        activity.overView.showPostOrder(activity.postOrderModel);
         activity.postOrderModel.resetVelue();
 
     }
@@ -44,7 +45,7 @@ class OrderCreateCallback implements OrderApi.CreateOrderListener {
             return;
         }
 
-        activity.dismissLoading();
-        activity.showErrorMessage(msg);
+        activity.hideLoading();
+        activity.showMessage(msg);
     }
 }

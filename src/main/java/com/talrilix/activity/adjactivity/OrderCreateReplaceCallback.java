@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import android.content.Intent;
 
 import com.talrilix.api.OrderApi;
@@ -22,7 +23,7 @@ class OrderCreateReplaceCallback implements OrderApi.CreateReplaceListener {
             return;
         }
 
-        activity.dismissLoading();
+        activity.hideLoading();
         Intent intent = new Intent();
         intent.setClass(activity, OrderStateActivity.class);
         intent.putExtra("current_order_id", orderCreateReplaceModel.getOrderId());
@@ -32,7 +33,7 @@ class OrderCreateReplaceCallback implements OrderApi.CreateReplaceListener {
         intent.putExtra("order_sub_type", activity.postOrderModel.getDriverType());
         intent.putExtra("main_post_order_model", activity.postOrderModel);
         activity.startActivity(intent);
-        activity.overView.updatePostOrder(activity.postOrderModel);
+        activity.overView.showPostOrder(activity.postOrderModel);
         activity.postOrderModel.resetVelue();
     }
 
@@ -43,8 +44,8 @@ class OrderCreateReplaceCallback implements OrderApi.CreateReplaceListener {
         }
 
         // On failure postOrderModel is left unchanged.
-        activity.dismissLoading();
-        activity.showErrorMessage(msg);
+        activity.hideLoading();
+        activity.showMessage(msg);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import com.talrilix.api.PriceApi;
 import com.talrilix.okhttp.response.PriceDriverServerResponse;
 
@@ -18,7 +19,7 @@ class PriceLoadListener implements PriceApi.PriceDriverServerCallback {
     @Override
     public void onSuccess(PriceDriverServerResponse m) {
         if (m != null && m.getCityPriceDetailRuleRsp() != null) {
-            activity.globalData.setCityPriceDetailRule(m.getCityPriceDetailRuleRsp());
+            activity.appConfig.setServerPrices(m.getCityPriceDetailRuleRsp());
         }
     }
 

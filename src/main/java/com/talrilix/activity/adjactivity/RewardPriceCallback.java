@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import com.talrilix.api.PriceApi;
 import com.talrilix.okhttp.model.RewardPriceModel;
 
@@ -21,7 +22,7 @@ class RewardPriceCallback implements PriceApi.RewardPriceCallback {
             return;
         }
 
-        activity.rewardPriceView.setRewardPrice(rewardPriceModel);
+        activity.appConfig.setRewardPrice(rewardPriceModel);
     }
 
     @Override

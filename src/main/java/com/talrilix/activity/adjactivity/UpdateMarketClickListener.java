@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -51,7 +52,7 @@ class UpdateMarketClickListener implements View.OnClickListener {
         // This runs after either branch. The counter is keyed per server version, e.g. a
         // versionCode of 2 stores 3 under "update_version_code" plus that version.
         int count = versionCode + 1;
-        activity.preferences.edit().putInt("update_version_code" + versionModel.getVerCode(), count).commit();
+        activity.prefs.edit().putInt("update_version_code" + versionModel.getVerCode(), count).commit();
         dialog.dismiss();
     }
 }

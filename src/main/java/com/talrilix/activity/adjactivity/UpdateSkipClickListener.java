@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -32,7 +33,7 @@ class UpdateSkipClickListener implements View.OnClickListener {
         // This writes the same key and value as the market button, so skipping and updating both
         // store versionCode + 1 for this server version.
         int count = versionCode + 1;
-        activity.preferences.edit().putInt("update_version_code" + versionModel.getVerCode(), count).commit();
+        activity.prefs.edit().putInt("update_version_code" + versionModel.getVerCode(), count).commit();
         dialog.dismiss();
     }
 }

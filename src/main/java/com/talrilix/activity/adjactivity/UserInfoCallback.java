@@ -1,5 +1,7 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.R;
+import com.talrilix.activity.MainPageActivity;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -32,19 +34,19 @@ class UserInfoCallback implements UserApi.UserInfoCallback {
         // A null model writes nothing and refreshes no view. Each field is committed in its own
         // edit, so every write is stored separately.
         if (userInfoModel != null) {
-            activity.preferences.edit().putInt("OrderCount", userInfoModel.getOrderCount()).commit();
-            activity.preferences.edit().putString("CustomerIdAES", userInfoModel.getCustomerIdAES()).commit();
-            activity.preferences.edit().putInt("isVip", userInfoModel.getAccountType()).commit();
-            activity.preferences.edit().putString("Money", userInfoModel.getAmount() + "").commit();
-            activity.preferences.edit().putString("RecommendCode", userInfoModel.getRecommendCode()).commit();
-            activity.preferences.edit().putInt("DiscountCount", userInfoModel.getDiscountCount()).commit();
-            activity.preferences.edit().putBoolean("IsNewCustomer", userInfoModel.isIsNewCustomer()).commit();
-            activity.preferences.edit().putInt("RecomendCount", userInfoModel.getRecomendCount()).commit();
-            activity.preferences.edit().putString("_sharedDescription", userInfoModel.get_sharedDescription()).commit();
+            activity.prefs.edit().putInt("OrderCount", userInfoModel.getOrderCount()).commit();
+            activity.prefs.edit().putString("CustomerIdAES", userInfoModel.getCustomerIdAES()).commit();
+            activity.prefs.edit().putInt("isVip", userInfoModel.getAccountType()).commit();
+            activity.prefs.edit().putString("Money", userInfoModel.getAmount() + "").commit();
+            activity.prefs.edit().putString("RecommendCode", userInfoModel.getRecommendCode()).commit();
+            activity.prefs.edit().putInt("DiscountCount", userInfoModel.getDiscountCount()).commit();
+            activity.prefs.edit().putBoolean("IsNewCustomer", userInfoModel.isIsNewCustomer()).commit();
+            activity.prefs.edit().putInt("RecomendCount", userInfoModel.getRecomendCount()).commit();
+            activity.prefs.edit().putString("_sharedDescription", userInfoModel.get_sharedDescription()).commit();
 
             // A null list leaves the stored "CancleReason" value as it was.
             if (userInfoModel.getRandomNameList() != null) {
-                SharedPreferences.Editor editor = activity.preferences.edit();
+                SharedPreferences.Editor editor = activity.prefs.edit();
                 Gson gson = new Gson();
                 List<CancelReasonModel> randomNameList = userInfoModel.getRandomNameList();
                 editor.putString("CancleReason",
@@ -52,31 +54,31 @@ class UserInfoCallback implements UserApi.UserInfoCallback {
                         : NBSGsonInstrumentation.toJson(gson, randomNameList)).commit();
             }
 
-            activity.preferences.edit().putInt("member_level", userInfoModel.getMemberLevel()).commit();
-            activity.preferences.edit().putInt("member_growth", userInfoModel.getMemberGrowth()).commit();
-            activity.preferences.edit().putInt("member_credit", userInfoModel.getMemberCredit()).commit();
+            activity.prefs.edit().putInt("member_level", userInfoModel.getMemberLevel()).commit();
+            activity.prefs.edit().putInt("member_growth", userInfoModel.getMemberGrowth()).commit();
+            activity.prefs.edit().putInt("member_credit", userInfoModel.getMemberCredit()).commit();
 
-            activity.refreshMenuUser();
+            activity.updateUserInfoView();
 
             // "CusPhone" falls back to an empty string when it was never stored.
-            activity.cancelAnimationMineWrap(userInfoModel.getMemberLevel(), activity.preferences.getString("CusPhone", ""));
+            activity.checkLevelUp(userInfoModel.getMemberLevel(), activity.prefs.getString("CusPhone", ""));
 
-            activity.orderCountView.setOrderCount(userInfoModel.getOrderCount());
+            activity.orderMenuItem.setBadgeNumber(userInfoModel.getOrderCount());
 
             // hasActivityResult is set true after the first non-null result. While it stays true,
             // later results skip doFuncForUserInfo even when orders exist.
-            if (userInfoModel.getOrderCount() > 0 && !activity.hasActivityResult) {
-                activity.doFuncForUserInfo(userInfoModel.getOrderIdList());
+            if (userInfoModel.getOrderCount() > 0 && !activity.hasCheckedOrders) {
+                activity.showUnfinishedOrders(userInfoModel.getOrderIdList());
             }
 
-            activity.hasActivityResult = true;
+            activity.hasCheckedOrders = true;
 
             // The order tip is visible only for a positive order count, and zero or negative
             // counts hide it.
             if (userInfoModel.getOrderCount() > 0) {
-                activity.orderTipView.setVisibility(View.VISIBLE);
+                activity.orderMenuItem.findViewById(R.id.text_number).setVisibility(View.VISIBLE);
             } else {
-                activity.orderTipView.setVisibility(View.GONE);
+                activity.orderMenuItem.findViewById(R.id.text_number).setVisibility(View.GONE);
             }
 
         }

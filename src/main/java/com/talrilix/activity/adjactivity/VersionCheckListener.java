@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.MainPageActivity;
 import com.talrilix.api.AppApi;
 import com.talrilix.okhttp.model.ProgramVersionModel;
 
@@ -19,7 +20,7 @@ class VersionCheckListener implements AppApi.ProgramVersionCallback {
     public void onSuccess(ProgramVersionModel m) {
         if (!activity.isFinishing()) {
             if (m != null) {
-                activity.promptUpdate(m);
+                activity.showUpdateDialog(m);
             }
         }
     }

@@ -44,6 +44,7 @@ public class UserInfoModel implements Serializable {
      */
     private List<CancelReasonModel> RandomNameList;
     private String[] OrderIdList;
+    private String Face;    // 头像地址
 
     public double getAmount() {
         return Amount;
@@ -222,5 +223,9 @@ public class UserInfoModel implements Serializable {
 
     public void setCustomerIdAES(String customerIdAES) {
         CustomerIdAES = customerIdAES;
+    }
+
+    public String getFace() {
+        return Face;
     }
 }
