@@ -42,6 +42,7 @@ public class BackendServer {
     private final ExecutorService pool;
     private final Store store;
     private final Api api;
+    private final V2Api v2api = new V2Api();
     private final String url;
     private final Map<String, Api.Handler> v2 = new HashMap<>();
     private final Map<String, Api.Handler> customerApi = new HashMap<>();
@@ -134,6 +135,8 @@ public class BackendServer {
         customerApi.put("getUnusedDiscount", api::unusedCoupons);
         customerApi.put("getUtilUrl", api::utilUrls);
         customerApi.put("getRewardAmountConfig_v57", api::rewardAmount);
+        customerApi.put("isOpenCity", v2api::isOpenCity);
+        customerApi.put("getAdjustPriceList", v2api::adjustPrices);
     }
 
     private void handle(HttpExchange ex) {
