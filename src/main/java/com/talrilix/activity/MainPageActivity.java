@@ -1826,8 +1826,8 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             postOrderModel.setPayMyself(contactInfo.isPaySelf());
             overView.setContactPhone(contactInfo.getPhone());
             updateReplaceCallView();
-        } else if (requestCode == 4001 && resultCode == 4002) {
-            // After a login, discounts and price rises are reloaded for the new user, and the
+        } else if (requestCode == 4001 && resultCode == RESULT_OK) {
+            // The login screen reports a login with RESULT_OK. After a login, discounts and price rises are reloaded for the new user, and the
             // destination is cleared.
             loadPriceConfig();
             loadAdjustPrice();

@@ -102,6 +102,8 @@ public class MainPageActivityTest {
         ((EditText) loginScreen.findViewById(R.id.checkdialog_input_code)).setText(backend.server.smsCode(PHONE));
         loginScreen.findViewById(R.id.btn_post).performClick();
         assertTrue(waitFor(loginScreen::isFinishing));
+        shadowOf(home).receiveResult(login, shadowOf(loginScreen).getResultCode(), shadowOf(loginScreen).getResultIntent());
+        assertTrue("a login reloads the coupons", waitFor(() -> home.appConfig.getDiscountResponse() != null));
 
         home.findViewById(R.id.text_now_post_order).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
