@@ -43,6 +43,7 @@ public class BackendServer {
     private final Store store;
     private final Api api;
     private final Help help;
+    private final V2Api v2api = new V2Api();
     private final String url;
     private final Map<String, Api.Handler> v2 = new HashMap<>();
     private final Map<String, Api.Handler> customerApi = new HashMap<>();
@@ -157,6 +158,8 @@ public class BackendServer {
         customerApi.put("getMemberInfo", member::memberInfo);
         customerApi.put("getIWelfareConfig", member::welfare);
         customerApi.put("addShareLog", member::addShareLog);
+        customerApi.put("isOpenCity", v2api::isOpenCity);
+        customerApi.put("getAdjustPriceList", v2api::adjustPrices);
     }
 
     private void handle(HttpExchange ex) {
