@@ -20,6 +20,8 @@ final class Api {
         final Integer code;
         final String msg;
         final JsonElement result;
+        /** Keys the envelope carries beside Result (OrderDetailMulite's top-level Resultlist). */
+        JsonObject top;
 
         private Reply(boolean ok, Integer code, String msg, JsonElement result) {
             this.ok = ok;

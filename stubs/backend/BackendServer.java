@@ -42,6 +42,8 @@ public class BackendServer {
     private final ExecutorService pool;
     private final Store store;
     private final Api api;
+    private final Orders orders;
+    private final DriverSide driverSide;
     private final String url;
     private final Map<String, Api.Handler> v2 = new HashMap<>();
     private final Map<String, Api.Handler> customerApi = new HashMap<>();
@@ -53,6 +55,8 @@ public class BackendServer {
         this.url = "http://127.0.0.1:" + http.getAddress().getPort();
         this.store = new Store();
         this.api = new Api(store, url);
+        this.orders = new Orders(store, api);
+        this.driverSide = new DriverSide(store, orders);
         routes();
         seedFiles();
         http.createContext("/", this::handle);
@@ -98,6 +102,64 @@ public class BackendServer {
         return store.blackBoxOf(phone);
     }
 
+    // ---- orders and the driver stand-in, for tests -----------------------------------------
+
+    /** Signs the phone in as the app would (SMS code issued and used); returns the CustomerId. */
+    public String signIn(String phone) {
+        return store.login(phone, store.issueCode(phone), null, null).customerId;
+    }
+
+    /** Marks the customer's coupons used, as if spent on earlier orders. */
+    public void spendCoupons(String phone) {
+        synchronized (store) {
+            store.unusedCoupons(store.findUser(null, phone)).forEach(c -> c.used = true);
+        }
+    }
+
+    /** The customer's balance in yuan. */
+    public double balance(String phone) {
+        return store.findUser(null, phone).balanceFen / 100.0;
+    }
+
+    /** Credits the customer's balance (as a recharge would). */
+    public void recharge(String phone, int yuan) {
+        synchronized (store) {
+            store.findUser(null, phone).balanceFen += yuan * 100L;
+        }
+    }
+
+    /** The stored order with every field the server keeps (a snapshot), or null. */
+    public JsonObject order(String id) {
+        synchronized (orders) {
+            Orders.Order o = orders.get(id);
+            return o == null ? null : GSON.toJsonTree(o).getAsJsonObject();
+        }
+    }
+
+    /** The ids of all stored orders, oldest first. */
+    public java.util.List<String> orderIds() {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        orders.all().forEach(o -> ids.add(o.id));
+        return ids;
+    }
+
+    /** Driver stand-in steps; each returns null, or the refusal it met. */
+    public String driverAccepts(String orderId, String ucode) {
+        return driverSide.accept(orderId, ucode);
+    }
+
+    public String driverArrives(String orderId) {
+        return driverSide.arrive(orderId);
+    }
+
+    public String driverStarts(String orderId) {
+        return driverSide.start(orderId);
+    }
+
+    public String driverFinishes(String orderId, double km, int waitMinutes) {
+        return driverSide.finish(orderId, km, waitMinutes);
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -120,6 +182,17 @@ public class BackendServer {
         v2.put("/common/clientversion.aspx", api::clientVersion);
         v2.put("/common/isopencity.aspx", api::isOpenCity);
         v2.put("/discount/getdiscountlistbycellphone.ashx", api::couponsV2);
+        v2.put("/common/cityprice.aspx", orders::cityPriceV2);
+        v2.put("/order/createorder.ashx", orders::createOrderV2);
+        v2.put("/order/createmultipleorder.ashx", orders::createMultipleV2);
+        v2.put("/order/getorderstatus.ashx", orders::orderStatusV2);
+        v2.put("/order/orderdetail.ashx", orders::orderDetailV2);
+        v2.put("/order/orderdetailmulite.ashx", orders::orderDetailMuliteV2);
+        v2.put("/order/cancelorder.ashx", orders::cancelOrderV2);
+        v2.put("/order/cancelbookingorder.ashx", orders::cancelOrderV2);
+        v2.put("/discount/setdiscount.ashx", orders::setDiscountV2);
+        v2.put("/driver/getremoteprice.ashx", orders::remotePriceV2);
+        v2.put("/customer/customerrewards.ashx", orders::customerRewardsV2);
 
         customerApi.put("userLogin", api::loginC);
         customerApi.put("getCommonAddress", api::addresses);
@@ -134,6 +207,16 @@ public class BackendServer {
         customerApi.put("getUnusedDiscount", api::unusedCoupons);
         customerApi.put("getUtilUrl", api::utilUrls);
         customerApi.put("getRewardAmountConfig_v57", api::rewardAmount);
+        customerApi.put("estimatedPrice", orders::estimatedPrice);
+        customerApi.put("createOrder", orders::createOrder);
+        customerApi.put("createOrderForOthers", orders::createOrderForOthers);
+        customerApi.put("createGrabOrder_v57", orders::createGrabOrder);
+        customerApi.put("getOrderDetail", orders::orderDetail);
+        customerApi.put("cancelOrder", orders::cancelUnaccepted);
+        customerApi.put("cancelGrabOrder", orders::cancelGrabOrder);
+        customerApi.put("rewardDriver", orders::rewardDriver);
+        customerApi.put("useDiscount", orders::useDiscount);
+        customerApi.put("useDiscount_v61", orders::useDiscount);
     }
 
     private void handle(HttpExchange ex) {
@@ -157,6 +240,8 @@ public class BackendServer {
                 dispatchAction(ex, "customerApi", customerApi, body, query);
             } else if (lower.equals("/payapi") || lower.equals("/payapi/")) {
                 dispatchAction(ex, "payApi", payApi, body, query);
+            } else if (lower.startsWith("/driver/")) {
+                envelope(ex, driverSide.http(path, formDecode(query)), 0);
             } else if (lower.equals("/clientrestful/file/upload")) {
                 upload(ex, raw);
             } else {
@@ -293,6 +378,9 @@ public class BackendServer {
         env.addProperty("ErrorCode", r.code != null ? r.code : (r.ok ? successCode : Api.BAD_REQUEST));
         env.addProperty("ErrorMsg", r.msg == null ? "" : r.msg);
         env.add("Result", r.result == null ? JsonNull.INSTANCE : r.result);
+        if (r.top != null) {
+            r.top.entrySet().forEach(e -> env.add(e.getKey(), e.getValue()));
+        }
         send(ex, 200, "application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
     }
 

@@ -2,7 +2,7 @@ package com.talrilix.activity;
 
 import com.talrilix.business.BusinessFactory;
 import com.talrilix.business.getCouponListResponse;
-import com.talrilix.business.model.newCouponModel;
+import com.talrilix.okhttp.model.DiscountModel;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ class CouponListUpdater2 implements Runnable {
 			return;
 		}
 		activity.refreshSlidingMenu();
-		List<newCouponModel> couponses = responseBean.getcModels();
+		List<DiscountModel> couponses = responseBean.getcModels();
 		// A null or empty list clears the selection and stores index 0. It hides recommendLayout
 		// (8 is View.GONE) and shows feeArrow (0 is View.VISIBLE).
 		if ((couponses == null) || (couponses.size() == 0)) {
@@ -56,12 +56,12 @@ class CouponListUpdater2 implements Runnable {
 			activity.appData.setSelectedCoupon(activity.couponIndex);
 
 			activity.couponList = couponses;
-			activity.recommendCode = ((newCouponModel)activity.couponList.get(0)).getDiscountCode();
+			activity.recommendCode = ((DiscountModel)activity.couponList.get(0)).getDiscountCode();
 		}
 		else
 		{
 			activity.couponList = couponses;
-			activity.recommendCode = ((newCouponModel)activity.couponList.get(activity.couponIndex)).getDiscountCode();
+			activity.recommendCode = ((DiscountModel)activity.couponList.get(activity.couponIndex)).getDiscountCode();
 		}
 		// The recommend layout is shown only when the left menu reads "取消" and the replace-call
 		// layout is hidden.

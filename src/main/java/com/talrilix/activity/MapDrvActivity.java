@@ -62,7 +62,8 @@ import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.talrilix.business.model.OrderInfo;
 import com.talrilix.business.model.PostOrderModel;
 import com.talrilix.business.model.PostReplaceCallOrderModel;
-import com.talrilix.business.model.newCouponModel;
+import com.talrilix.okhttp.model.DiscountModel;
+import com.talrilix.uimodel.ContactUIModel;
 import com.talrilix.business.postOrderRequest;
 import com.talrilix.cache.CacheCleaner;
 import com.talrilix.cache.ResponseCache;
@@ -173,7 +174,7 @@ public class MapDrvActivity extends BaseActivity implements
 	private String logTag = MapDrvActivity.class.getSimpleName();
 	private long lastBackTime = 0;
 	private TextView nameText;
-	List<newCouponModel> couponList;
+	List<DiscountModel> couponList;
 	long lastLocateTime = 0;
 	long backPressInterval = 2000;
 	private DriverCategorySeekBarView seekBarView;
@@ -452,6 +453,12 @@ public class MapDrvActivity extends BaseActivity implements
 			payByMe =data.getBooleanExtra("ispaybyme", false);
 			nameText.setText(name);
 			phoneText.setText(phone);
+		}
+		// ReplaceCallActivity answers request 1001 with code 2003 and the chosen contact.
+		if (requestCode == 1001 && resultCode == 2003) {
+			ContactUIModel contact = (ContactUIModel) data.getSerializableExtra("contact_info");
+			nameText.setText(contact.getName());
+			phoneText.setText(contact.getPhone());
 		}
 
 	}

@@ -91,7 +91,7 @@ public class OrderPriceActivity extends BaseActivity
     /**
      * 调价规则
      */
-    List<PriceRuleResponse> priceRules;
+    List<PriceRuleResponse> priceRules = new ArrayList<PriceRuleResponse>();
 
     /**
      * 里程费

@@ -1,6 +1,6 @@
 package com.talrilix.business;
 
-import com.talrilix.business.model.newCouponModel;
+import com.talrilix.okhttp.model.DiscountModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -20,13 +20,13 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class getCouponListResponse extends BusinessResponseBean {
 
-    private List<newCouponModel> cModels = new ArrayList<newCouponModel>();
+    private List<DiscountModel> cModels = new ArrayList<DiscountModel>();
 
-    public List<newCouponModel> getcModels() {
+    public List<DiscountModel> getcModels() {
         return cModels;
     }
 
-    public void setcModels(List<newCouponModel> cModels) {
+    public void setcModels(List<DiscountModel> cModels) {
         this.cModels = cModels;
     }
 
@@ -64,9 +64,9 @@ public class getCouponListResponse extends BusinessResponseBean {
         Gson gson = new Gson();
         try {
             String list = jsonObject.getString("discountRspList");
-            Type type = new TypeToken<ArrayList<newCouponModel>>() {
+            Type type = new TypeToken<ArrayList<DiscountModel>>() {
             }.getType();
-            cModels = (List<newCouponModel>) NBSGsonInstrumentation.fromJson(gson, list, type);
+            cModels = (List<DiscountModel>) NBSGsonInstrumentation.fromJson(gson, list, type);
         } catch (JSONException e) {
             e.printStackTrace();
         }
