@@ -104,11 +104,6 @@ public class BackendServer {
 
     // ---- orders and the driver stand-in, for tests -----------------------------------------
 
-    /** Signs the phone in as the app would (SMS code issued and used); returns the CustomerId. */
-    public String signIn(String phone) {
-        return store.login(phone, store.issueCode(phone), null, null).customerId;
-    }
-
     /** Marks the customer's coupons used, as if spent on earlier orders. */
     public void spendCoupons(String phone) {
         synchronized (store) {

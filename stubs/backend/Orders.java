@@ -592,6 +592,14 @@ final class Orders {
 
     // ---- status and detail -----------------------------------------------------------------
 
+    /**
+     * The state as the legacy (/v2) replies give it: an order still waiting for a driver is 0
+     * there (the waiting screens count down while it is 0); the other states are the same.
+     */
+    static int legacyState(int state) {
+        return state == SUBMITTED ? 0 : state;
+    }
+
     /** /v2/Order/GetOrderStatus.ashx: OrderID. Replies {OrderId, State}. */
     Reply orderStatusV2(JsonObject p) {
         Order o = get(str(p, "OrderID", "OrderId", "ParamValue"));
@@ -601,7 +609,7 @@ final class Orders {
         JsonObject r = new JsonObject();
         synchronized (this) {
             r.addProperty("OrderId", o.id);
-            r.addProperty("State", o.state);
+            r.addProperty("State", legacyState(o.state));
         }
         return Reply.ok(r);
     }
@@ -637,7 +645,7 @@ final class Orders {
         Store.Driver drv = o.driverUcode == null ? null : driver(o.driverUcode);
         JsonObject e = new JsonObject();
         e.addProperty("OrderId", o.id);
-        e.addProperty("State", o.state);
+        e.addProperty("State", legacyState(o.state));
         e.addProperty("OrderType", o.orderType);
         e.addProperty("OrderSubType", o.orderSubType);
         e.addProperty("DriverName", drv == null ? "" : drv.driverName);
@@ -690,7 +698,7 @@ final class Orders {
         JsonArray arr = new JsonArray();
         for (long[] h : o.history) {
             JsonObject row = new JsonObject();
-            row.addProperty("OrderStatus", (int) h[0]);
+            row.addProperty("OrderStatus", legacyState((int) h[0]));
             row.addProperty("create_time", stamp(h[1]));
             row.addProperty("create_time_string", stamp(h[1]));
             row.addProperty("IsEmpty", false);

@@ -44,10 +44,20 @@ public class OrderingTest {
     /** The home map as Splash opens it, signed in (optional) and located, drivers shown. */
     static MapDrvActivity home(Backend backend, boolean signedIn) throws Exception {
         if (signedIn) {
-            String id = backend.server.signIn(PHONE);
-            ((BidaApplication) org.robolectric.RuntimeEnvironment.getApplication()).getPrefs().edit()
-                    .putString("CusPhone", PHONE).putString("CustomerId", id).commit();
+            final UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+            ((EditText) login.findViewById(R.id.checkdialog_input_phone)).setText(PHONE);
+            login.findViewById(R.id.checkdialog_btn_code).performClick();
+            assertTrue(waitFor(() -> backend.server.smsCode(PHONE) != null));
+            ((EditText) login.findViewById(R.id.checkdialog_input_code)).setText(backend.server.smsCode(PHONE));
+            login.findViewById(R.id.btn_post).performClick();
+            assertTrue(waitFor(login::isFinishing));
         }
+        // the device reports the home as the task's top screen
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = new android.content.ComponentName(org.robolectric.RuntimeEnvironment.getApplication(),
+                MapDrvActivity.class);
+        shadowOf((android.app.ActivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(java.util.Collections.singletonList(task));
         final MapDrvActivity map = Robolectric.buildActivity(MapDrvActivity.class, new Intent()).setup().get();
         assertTrue(waitFor(() -> map.markers != null && map.markers.size() > 0));
         return map;

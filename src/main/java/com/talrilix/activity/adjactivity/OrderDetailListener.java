@@ -30,6 +30,7 @@ class OrderDetailListener implements OrderApi.OrderDetailListener {
                     activity.orderDetailResponse = m;
                     activity.updateOrderState(activity.orderDetailResponse);
                     activity.updateDriverMarker(activity.orderDetailResponse);
+                    activity.handleOrderState(activity.orderDetailResponse);
                 }
             }
         }

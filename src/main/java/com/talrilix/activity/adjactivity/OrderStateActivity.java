@@ -457,7 +457,7 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 	 * 
 	 * @param response
 	 */
-	private void handleOrderState(OrderDetailResponse response) {
+	void handleOrderState(OrderDetailResponse response) {
 
 		switch (response.getOrderDetail().getState()) {
 
