@@ -212,6 +212,8 @@ public class BackendServer {
         customerApi.put("rewardDriver", orders::rewardDriver);
         customerApi.put("useDiscount", orders::useDiscount);
         customerApi.put("useDiscount_v61", orders::useDiscount);
+
+        payApi.put("createOrder", orders::payOrder);
     }
 
     private void handle(HttpExchange ex) {

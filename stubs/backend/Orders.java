@@ -1040,6 +1040,52 @@ final class Orders {
         return Reply.ok(ok);
     }
 
+    // ---- payments --------------------------------------------------------------------------
+
+    private int nextTrade = 1;
+
+    /**
+     * payApi createOrder: orderId, customerId, cellPhone, paymentType (1 alipay, 2 wechat, 4 qq
+     * wallet), requestAmount (fen), tradeFrom, ucode. Opens a trade for the order and replies the
+     * parameters the pay SDKs take; the SDKs here are stand-ins that answer unpaid, so no trade
+     * is ever paid.
+     */
+    Reply payOrder(JsonObject d) {
+        Order o = get(str(d, "orderId"));
+        int type = (int) Api.num(d, 0, "paymentType");
+        long fen = (long) Api.num(d, 0, "requestAmount");
+        if (o == null) {
+            return Reply.fail(Api.NOT_FOUND, "订单不存在");
+        }
+        if (type != 1 && type != 2 && type != 4) {
+            return Reply.fail(Api.BAD_REQUEST, "不支持的支付方式");
+        }
+        if (fen <= 0) {
+            return Reply.fail(Api.BAD_REQUEST, "支付金额不正确");
+        }
+        String trade;
+        synchronized (this) {
+            trade = String.format(Locale.ROOT, "T%s%04d", o.id, nextTrade++);
+        }
+        long now = System.currentTimeMillis();
+        String nonce = Store.md5Hex(trade).substring(0, 16);
+        JsonObject r = new JsonObject();
+        r.addProperty("tradeno", trade);
+        r.addProperty("orderId", trade);
+        r.addProperty("appid", "local-pay");
+        r.addProperty("partnerid", "local-partner");
+        r.addProperty("prepayid", "prepay-" + trade);
+        r.addProperty("package", "Sign=WXPay");
+        r.addProperty("noncestr", nonce);
+        r.addProperty("timestamp", String.valueOf(now / 1000));
+        r.addProperty("sign", Store.md5Hex(trade + fen + type));
+        r.addProperty("tokenId", "token-" + trade);
+        r.addProperty("nonce", now);
+        r.addProperty("clientSig", Store.md5Hex(nonce));
+        r.addProperty("clientSigType", "md5");
+        return Reply.ok(r);
+    }
+
     // ---- the bill --------------------------------------------------------------------------
 
     /**

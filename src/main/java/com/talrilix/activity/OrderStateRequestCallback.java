@@ -35,18 +35,18 @@ class OrderStateRequestCallback implements RequestCallback {
             }
         }
         // Schedule the next state poll.
-        this.activity.stateHandler.postDelayed(this.activity.stateCheckTask, this.activity.pollIntervalMs);
+        this.activity.mainHandler.postDelayed(this.activity.stateCheckTask, this.activity.pollIntervalMs);
     }
 
     @Override
     public void onError(String error) {
         // Failures and cancels retry after the same interval, so one bad response never ends
         // polling.
-        this.activity.stateHandler.postDelayed(this.activity.stateCheckTask, this.activity.pollIntervalMs);
+        this.activity.mainHandler.postDelayed(this.activity.stateCheckTask, this.activity.pollIntervalMs);
     }
 
     @Override
     public void onCancel() {
-        this.activity.stateHandler.postDelayed(this.activity.stateCheckTask, this.activity.pollIntervalMs);
+        this.activity.mainHandler.postDelayed(this.activity.stateCheckTask, this.activity.pollIntervalMs);
     }
 }

@@ -66,11 +66,12 @@ public class PostDJOrderWaitActivity extends BaseActivity {
 		appointmentOrderId = "";
 		distributeOrderId = "";
 		mainHandler = new Handler();
+		uiHandler = new PostDJWaitHandler(this);
 		pollIntervalMs = 5000L;
 		pendingState = -1;
 		autoRetry = true;
 		pollTask = new OrderCountdownTask(this);
-		timeoutTask = new OrderWaitTimeoutTask(this);
+		timeoutTask = new PostDJWaitStateUpdater(this);
 		requestTask = new PostDJResponseTask(this);
 		stateCheckTask = new OrderStateStartTask(this);
 		retryTask = new TongYongFeeTask(this);
@@ -114,12 +115,12 @@ public class PostDJOrderWaitActivity extends BaseActivity {
 	private void readIntentData() {
 		orderModel = (PostOrderModel) getIntent().getSerializableExtra("PostOrderModel");
 		driver = (DriverSimpleInfoModel) getIntent().getSerializableExtra("DrvModel");
-		// This marks an order as waiting in the shared OrderCache.
-		OrderCache.setWaitingOrder(true);
+		// This marks an order as waiting in the order holder.
+		appData.setLoading(true);
 	}
 
 	/** Posts the order again when tag is 1; otherwise only restarts the countdown. */
-	private void postOrder(int tag) {
+	void postOrder(int tag) {
 		if (tag == 1) {
 			showLoadingDialog();
 			restartCountdown();
@@ -132,14 +133,14 @@ public class PostDJOrderWaitActivity extends BaseActivity {
 				orderModel.setOtherMoney(null);
 				orderModel.setLimitTime(null);
 			} else {
-				orderModel.setOtherMoney(OrderCache.getOtherMoney());
-				orderModel.setLimitTime(OrderCache.getLimitTime());
+				orderModel.setOtherMoney(appData.getOtherMoney());
+				orderModel.setLimitTime(appData.getLimitTime());
 			}
 			// Stored coordinates are parsed as Float and then widened, so they keep only float
 			// precision. A non-numeric stored string throws NumberFormatException.
-			double lat = Float.valueOf(PreferenceStore.getString(
+			double lat = Float.valueOf(preferences.getString(
 					"lat", "0")).floatValue();
-			double lng = Float.valueOf(PreferenceStore.getString(
+			double lng = Float.valueOf(preferences.getString(
 					"lng", "0")).floatValue();
 			// The stored position is applied only when both coordinates are non-zero. "0" is the
 			// default when nothing is stored.
@@ -230,7 +231,7 @@ public class PostDJOrderWaitActivity extends BaseActivity {
 		else {
 			CustomerRewardsRequest request = new CustomerRewardsRequest();
 			request.getRequestModel().setParamValue(
-					PreferenceStore.getString("CusPhone", ""));
+					preferences.getString("CusPhone", ""));
 			BusinessHttpClient.getInstance().requestAsync(this, request,
 					new PostDJWaitRequestCallback(this));
 		}

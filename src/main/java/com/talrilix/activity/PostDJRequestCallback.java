@@ -13,7 +13,7 @@ class PostDJRequestCallback implements RequestCallback {
     public void onSuccess() {
         // pollCount is read when the callback fires, not when the runnable later runs. Cancel does
         // nothing.
-        this.activity.runOnUiThread(this.activity.new PollCountRunnable(this.activity.pollCount));
+        this.activity.runOnUiThread(this.activity.new OrderResultTask(this.activity.pollCount));
     }
 
     @Override

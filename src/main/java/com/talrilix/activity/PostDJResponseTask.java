@@ -15,7 +15,7 @@ class PostDJResponseTask implements Runnable {
     public void run() {
         // Progress is dismissed even when the activity is finishing; only the dialog is skipped
         // then.
-        this.activity.dismissProgress();
+        this.activity.dismissLoadingDialog();
         postOrderResponse orderResponse = (postOrderResponse) BusinessFactory.getResponseBeanByName(postOrderResponse.class.getName());
         if (!this.activity.isFinishing()) {
             if (orderResponse == null) {

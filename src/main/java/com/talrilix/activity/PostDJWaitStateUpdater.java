@@ -19,7 +19,7 @@ class PostDJWaitStateUpdater implements Runnable {
     public void run() {
         int size;
         // Stops the pending state poll first, so no further checks run after this round ends.
-        this.activity.stateHandler.removeCallbacks(this.activity.stateCheckTask);
+        this.activity.mainHandler.removeCallbacks(this.activity.stateCheckTask);
         // 8 and 0 are View.GONE and View.VISIBLE: a reward round shows the rewards panel instead
         // of the timer.
         if (this.activity.hasExtraReward) {
