@@ -1,7 +1,7 @@
 // Replacement for the product's backend, which can't be reached here: the stored orders and their
 // endpoints (city prices, fare estimate, create, status, legacy and new detail, bonus, coupons at
-// order time, cancel). Orders move only through the customer's calls and the driver stand-in
-// (DriverSide); nothing moves by itself.
+// order time, cancel, pay trades). Orders move only through the customer's calls and the driver
+// stand-in (DriverSide); nothing moves by itself.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -635,9 +635,13 @@ final class Orders {
         return ms == 0 ? "" : Instant.ofEpochMilli(ms).atZone(Store.ZONE).format(Store.STAMP);
     }
 
-    /** Seconds left to pay the bonus while the order waits in state 14. */
+    /**
+     * RemainingTime of the replies: while the order waits in state 14, the seconds of the bonus's
+     * pay window already gone (the client counts the rest down from its ten minutes); else 0.
+     */
     static long remainingSeconds(Order o) {
-        return o.state == PAY_BONUS ? Math.max(0, (o.bonusDeadline - System.currentTimeMillis()) / 1000) : 0;
+        return o.state == PAY_BONUS ? Math.max(0, Math.min(o.bonusDeadline, System.currentTimeMillis())
+                - o.acceptedAt) / 1000 : 0;
     }
 
     /** The legacy detail object (OrderListClientDetailResponseEn). */

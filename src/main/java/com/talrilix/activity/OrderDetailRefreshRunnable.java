@@ -10,6 +10,8 @@ import android.view.View;
 import com.talrilix.R;
 import com.talrilix.business.BusinessFactory;
 import com.talrilix.business.OrderDetailResponse;
+import com.talrilix.okhttp.model.DriverSimpleInfoModel;
+import com.talrilix.okhttp.model.OrderDetailOrderInfoModel;
 import com.talrilix.util.DateUtil;
 import com.talrilix.util.TaskUtil;
 import com.talrilix.widget.CustomImageView;
@@ -178,9 +180,16 @@ class OrderDetailRefreshRunnable implements Runnable {
 						if (activity.orderDetail.getState() == 14&&!activity.rewardShown) {
 							activity.rewardShown = true;
 							Intent intent = new Intent(activity, PayNoticeActivity.class);
-							intent.putExtra("OrderListClientDetailResponseEn", activity.orderDetail);
-							intent.putExtra("paymoney", activity.preferences.getInt("rewardprice" + activity.orderId, 0));
-							intent.putExtra("RemainingTime", activity.orderDetail.getRemainingTime());
+							// PayNoticeActivity reads the order as the new detail model and the bonus as pay_money.
+							com.talrilix.okhttp.response.OrderDetailResponse detail = new com.talrilix.okhttp.response.OrderDetailResponse();
+							detail.setDriverInfo(new DriverSimpleInfoModel());
+							detail.getDriverInfo().setUcode(activity.orderDetail.getUcode());
+							detail.setOrderDetail(new OrderDetailOrderInfoModel());
+							detail.getOrderDetail().setOrderId(activity.orderDetail.getOrderId());
+							detail.getOrderDetail().setState(activity.orderDetail.getState());
+							detail.getOrderDetail().setRemainingTime(activity.orderDetail.getRemainingTime());
+							intent.putExtra("order_detail_response", detail);
+							intent.putExtra("pay_money", activity.preferences.getInt("rewardprice" + activity.orderId, 0));
 							activity.startActivityForResult(intent, 300);
 						}
 					}

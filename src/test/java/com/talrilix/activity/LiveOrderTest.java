@@ -142,10 +142,8 @@ public class LiveOrderTest {
         assertEquals("司机已接单，很高兴为您服务", waiting.showDownText.getText().toString());
     }
 
-    @Test
-    public void raisingTheBonusOfAWaitingOrderReachesTheServer() throws Exception {
-        home(backend, false); // the home reads the city's bonus settings from its second start on
-        final CurrentOrderNewActivity waiting = callFromHome();
+    /** Raises the bonus of the waiting order to 20 yuan on the add-price screen. */
+    private void raiseBonus(CurrentOrderNewActivity waiting) throws Exception {
         waiting.findViewById(R.id.relative_reward).performClick();
         final AddPriceActivity raise = follow(waiting, AddPriceActivity.class);
         ((com.talrilix.widget.WheelView) raise.findViewById(R.id.wheelview3)).setSelection(2);
@@ -154,8 +152,41 @@ public class LiveOrderTest {
         assertTrue(tick(raise::isFinishing));
         shadowOf(waiting).receiveResult(shadowOf(waiting).getNextStartedActivityForResult().intent,
                 shadowOf(raise).getResultCode(), shadowOf(raise).getResultIntent());
+    }
+
+    @Test
+    public void aRaisedBonusIsStoredAndTakenFromTheBalanceWhenTheDriverAccepts() throws Exception {
+        home(backend, false); // the home reads the city's bonus settings from its second start on
+        final CurrentOrderNewActivity waiting = callFromHome();
+        raiseBonus(waiting);
         assertEquals(20, backend.server.order(waiting.orderId).get("bonus").getAsInt());
         assertEquals("¥20", ((TextView) waiting.findViewById(R.id.text_reward_money)).getText().toString());
+
+        backend.server.recharge(OrderingTest.PHONE, 50);
+        assertEquals(null, backend.server.driverAccepts(waiting.orderId, null));
+        assertEquals(11, backend.server.order(waiting.orderId).get("state").getAsInt());
+        assertEquals(30.0, backend.server.balance(OrderingTest.PHONE), 0.001);
+    }
+
+    @Test
+    public void anUnpaidBonusAsksForPaymentWhichTheWalletStandInLeavesUnpaid() throws Exception {
+        home(backend, false);
+        final CurrentOrderNewActivity waiting = callFromHome();
+        raiseBonus(waiting);
+        assertEquals(null, backend.server.driverAccepts(waiting.orderId, null));
+        assertEquals(14, backend.server.order(waiting.orderId).get("state").getAsInt());
+        assertTrue(tick(() -> shadowOf(waiting).peekNextStartedActivity() != null));
+        PayNoticeActivity notice = follow(waiting, PayNoticeActivity.class);
+        notice.findViewById(R.id.text_pay).performClick();
+        PayRewardActivity pay = follow(notice, PayRewardActivity.class);
+        assertEquals("20", ((TextView) pay.findViewById(R.id.text_pay_money)).getText().toString());
+        ((android.widget.CheckBox) pay.findViewById(R.id.checked1)).setChecked(true);
+        pay.findViewById(R.id.btn_online_pay).performClick();
+        // the server opens a trade for the order; the Alipay stand-in answers unpaid
+        assertTrue(tick(() -> "支付失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertTrue(com.alipay.sdk.g.b_2.getLastOrderInfo().startsWith("T" + waiting.orderId));
+        assertEquals(0, backend.server.order(waiting.orderId).get("bonusPaid").getAsInt());
+        assertEquals(14, backend.server.order(waiting.orderId).get("state").getAsInt());
     }
 
     /** The cancel screen of an order a driver has taken, opened from its waiting screen. */
