@@ -7,13 +7,13 @@ import android.widget.Button;
 
 import com.talrilix.R;
 import com.talrilix.business.OrderDetailRequest;
-import com.talrilix.network.HttpRequestManager;
+import com.talrilix.net.BusinessHttpClient;
 
 public class TestActivity extends Activity {
-    Handler handler = new Handler();
-    Runnable refreshTask = new RefreshTask(this);
-    Runnable dismissTask = new DismissTask(this);
-    Runnable timeoutTask = new TimeoutTask(this);
+    Handler pollHandler = new Handler();
+    Runnable pollRunnable = new ShowResultRunnable(this);
+    Runnable successRunnable = new PollStartRunnable(this);
+    Runnable failureRunnable = new PollRestartRunnable(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,7 +23,7 @@ public class TestActivity extends Activity {
         btn.setOnClickListener(new ButtonClickListener(this));
     }
 
-    final void loadOrderDetail() {
+    final void poll() {
         OrderDetailRequest request = new OrderDetailRequest();
 
         request.setOrderId("RND7U0EJ212I");
@@ -32,6 +32,6 @@ public class TestActivity extends Activity {
 
         request.setVersion("5.9.0");
 
-        HttpRequestManager.getInstance().sendRequest(this, request, new OrderDetailCallback(this));
+        BusinessHttpClient.getInstance().requestAsync(this, request, new TestResultListener(this));
     }
 }
