@@ -149,6 +149,16 @@ public class BackendServer {
         }
     }
 
+    /** Stores a new order of the customer (pickup at the default location) under the given id. */
+    public void placeOrder(String phone, String id) throws Exception {
+        Orders.Draft d = new Orders.Draft();
+        d.phone = phone;
+        d.address = "上海电影广场";
+        d.lat = 31.1880;
+        d.lng = 121.4360;
+        orders.renumber(orders.create(d).id, id);
+    }
+
     /** The ids of all stored orders, oldest first. */
     public java.util.List<String> orderIds() {
         java.util.List<String> ids = new java.util.ArrayList<>();

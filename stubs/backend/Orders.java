@@ -119,6 +119,13 @@ final class Orders {
         return id == null ? null : orders.get(id.trim());
     }
 
+    /** Gives a stored order another id (an order that a client names by a fixed id). */
+    synchronized void renumber(String id, String newId) {
+        Order o = orders.remove(id);
+        o.id = newId;
+        orders.put(newId, o);
+    }
+
     synchronized List<Order> all() {
         return new ArrayList<>(orders.values());
     }

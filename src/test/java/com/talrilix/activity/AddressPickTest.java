@@ -88,18 +88,6 @@ public class AddressPickTest {
         view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
     }
 
-    private void login(String phone) throws Exception {
-        final UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.checkdialog_input_phone)).setText(phone);
-        final String earlier = backend.server.smsCode(phone);
-        login.findViewById(R.id.checkdialog_btn_code).performClick();
-        // A newly issued code is a new String even when its digits repeat the earlier one.
-        assertTrue(waitFor(() -> backend.server.smsCode(phone) != null && backend.server.smsCode(phone) != earlier));
-        ((EditText) login.findViewById(R.id.checkdialog_input_code)).setText(backend.server.smsCode(phone));
-        login.findViewById(R.id.btn_post).performClick();
-        assertTrue(waitFor(login::isFinishing));
-    }
-
     private static ActivityController<UserAddressActivity> savedAddresses(MapDrvActivity map) {
         map.findViewById(R.id.txt_left_menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -186,7 +174,7 @@ public class AddressPickTest {
 
     @Test
     public void homeAddressSetOnSavedAddressesIsKeptPerCustomerAndAfterRestart() throws Exception {
-        login("13800001234");
+        backend.logIn("13800001234");
         MapDrvActivity map = located(Robolectric.buildActivity(MapDrvActivity.class).setup());
         ActivityController<UserAddressActivity> list = savedAddresses(map);
         assertEquals(View.VISIBLE, list.get().findViewById(R.id.text_home).getVisibility());
@@ -216,9 +204,9 @@ public class AddressPickTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         // Another customer's home address does not replace this customer's.
-        login("13800005678");
+        backend.logIn("13800005678");
         setHome(Robolectric.buildActivity(UserAddressActivity.class).setup().get(), "外滩");
-        login("13800001234");
+        backend.logIn("13800001234");
         assertTrue(waitFor(() -> "徐家汇公园".equals(home(restarted))));
     }
 }

@@ -232,8 +232,9 @@ public class LiveOrderTest {
         map = home(backend, true);
         PostOrderActivity first = OrderingTest.confirmScreen();
         first.findViewById(R.id.feedback_send).performClick();
-        follow(first, PostOrderWaitActivity.class);
-        assertTrue(tick(() -> backend.server.orderIds().size() == 1));
+        final PostOrderWaitActivity wait = follow(first, PostOrderWaitActivity.class);
+        assertTrue("the app keeps the first order", tick(() -> backend.server.orderIds().size() == 1
+                && wait.appData.getOrders() != null && wait.appData.getOrders().size() == 1));
 
         final PostOrderActivity second = OrderingTest.confirmScreen();
         assertTrue(tick(() -> second.recommendCode != null && !second.recommendCode.isEmpty()));

@@ -33,18 +33,6 @@ public class MemberCentreTest {
     @Rule
     public final Backend backend = new Backend();
 
-    /** Signs the phone in through the login screen; returns the customer id the app stored. */
-    static String logIn(Backend backend, String phone) throws Exception {
-        final UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.checkdialog_input_phone)).setText(phone);
-        login.findViewById(R.id.checkdialog_btn_code).performClick();
-        assertTrue(waitFor(() -> backend.server.smsCode(phone) != null));
-        ((EditText) login.findViewById(R.id.checkdialog_input_code)).setText(backend.server.smsCode(phone));
-        login.findViewById(R.id.btn_post).performClick();
-        assertTrue(waitFor(login::isFinishing));
-        return login.preferences.getString("CustomerId", "");
-    }
-
     private static PersonCenterActivity openFromLevelDialog() {
         DialogLevelActivity dialog = Robolectric.buildActivity(DialogLevelActivity.class,
                 new Intent().putExtra("current_level", 1)).setup().get();
@@ -57,7 +45,7 @@ public class MemberCentreTest {
 
     @Test
     public void showsTheServersLevelAndPrivilegesAndOpensAnUnlockedOne() throws Exception {
-        logIn(backend, PHONE);
+        backend.logIn(PHONE);
         final PersonCenterActivity centre = openFromLevelDialog();
         final GridView grid = (GridView) centre.findViewById(R.id.grid_privileges);
         assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0));

@@ -71,13 +71,7 @@ public class MoreHelpTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_CALL, Uri.parse(SERVICE)), dialer);
 
-        final UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.checkdialog_input_phone)).setText(PHONE);
-        login.findViewById(R.id.checkdialog_btn_code).performClick();
-        assertTrue(waitFor(() -> backend.server.smsCode(PHONE) != null));
-        ((EditText) login.findViewById(R.id.checkdialog_input_code)).setText(backend.server.smsCode(PHONE));
-        login.findViewById(R.id.btn_post).performClick();
-        assertTrue(waitFor(login::isFinishing));
+        backend.logIn(PHONE);
 
         home = Robolectric.buildActivity(MapDrvActivity.class).setup();
         final TextView address = (TextView) home.get().findViewById(R.id.tv_address);

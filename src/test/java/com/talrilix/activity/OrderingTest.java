@@ -44,13 +44,7 @@ public class OrderingTest {
     /** The home map as Splash opens it, signed in (optional) and located, drivers shown. */
     static MapDrvActivity home(Backend backend, boolean signedIn) throws Exception {
         if (signedIn) {
-            final UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-            ((EditText) login.findViewById(R.id.checkdialog_input_phone)).setText(PHONE);
-            login.findViewById(R.id.checkdialog_btn_code).performClick();
-            assertTrue(waitFor(() -> backend.server.smsCode(PHONE) != null));
-            ((EditText) login.findViewById(R.id.checkdialog_input_code)).setText(backend.server.smsCode(PHONE));
-            login.findViewById(R.id.btn_post).performClick();
-            assertTrue(waitFor(login::isFinishing));
+            backend.logIn(PHONE);
         }
         // the device reports the home as the task's top screen
         android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();

@@ -39,7 +39,7 @@ public class SharingTest {
 
     @Test
     public void inviteSharedToWeChatFriendsCompletesAndIsRecordedOnTheServer() throws Exception {
-        final String customerId = MemberCentreTest.logIn(backend, PHONE);
+        final String customerId = backend.logIn(PHONE);
         MapDrvActivity map = Robolectric.buildActivity(MapDrvActivity.class, new Intent()).setup().get();
         map.findViewById(R.id.txt_left_menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,7 +79,7 @@ public class SharingTest {
 
     @Test
     public void giftPagesFriendLinkSharesThroughTheStandInAndIsRecorded() throws Exception {
-        final String customerId = MemberCentreTest.logIn(backend, PHONE);
+        final String customerId = backend.logIn(PHONE);
         ShareGiftH5Activity gift = Robolectric.buildActivity(ShareGiftH5Activity.class).setup().get();
         WebView web = (WebView) gift.findViewById(R.id.webview);
         String json = "{\"title\":\"推荐有礼\",\"desc\":\"送你代驾券\",\"url\":\"" + backend.server.url()
