@@ -281,6 +281,16 @@ final class Api {
         return Reply.ok(arr);
     }
 
+    /**
+     * /v2/Driver/GetNearDriverList.ashx: Longitude, Latitude (PhoneModel, Cellphone, CityName ...).
+     * The same drivers as getNearDriverList, of every category, under OrderList.
+     */
+    Reply nearDriversV2(JsonObject p) {
+        JsonObject r = new JsonObject();
+        r.add("OrderList", nearDrivers(p).result);
+        return Reply.ok(r);
+    }
+
     private JsonObject driverJson(Store.Driver d, double km) {
         JsonObject o = new JsonObject();
         o.addProperty("ucode", d.ucode);

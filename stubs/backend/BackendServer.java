@@ -219,6 +219,7 @@ public class BackendServer {
         v2.put("/discount/setdiscount.ashx", orders::setDiscountV2);
         v2.put("/driver/getremoteprice.ashx", orders::remotePriceV2);
         v2.put("/customer/customerrewards.ashx", orders::customerRewardsV2);
+        v2.put("/driver/getneardriverlist.ashx", api::nearDriversV2);
 
         customerApi.put("userLogin", api::loginC);
         customerApi.put("getCommonAddress", api::addresses);

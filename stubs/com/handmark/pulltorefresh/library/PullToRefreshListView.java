@@ -1,12 +1,14 @@
 /*
  * Stand-in for Android-PullToRefresh's PullToRefreshListView (see PullToRefreshBase): the
- * refreshable view is a plain ListView, and item clicks go to it.
+ * refreshable view is a plain ListView, and item clicks go to it. As in the library, the list's
+ * first row is the (here empty) loading header, so item positions start at 1.
  */
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
@@ -23,6 +25,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context);
         listView.setId(android.R.id.list);
+        listView.addHeaderView(new FrameLayout(context), null, false);
         return listView;
     }
 

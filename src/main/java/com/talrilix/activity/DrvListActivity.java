@@ -53,7 +53,7 @@ public class DrvListActivity extends BaseActivity {
         initPullRefresh();
         // showDrivers dismisses this progress on every outcome except the missing-location and
         // second-offline dialogs.
-        showProgress();
+        showLoadingDialog();
     }
 
     private void initPullRefresh() {
@@ -101,7 +101,7 @@ public class DrvListActivity extends BaseActivity {
         okText.setOnClickListener(new DialogCancelClickListener(this, dialog));
     }
 
-    private void showDrivers(List<DriverSimpleInfoModel> drivers) {
+    void showDrivers(List<DriverSimpleInfoModel> drivers) {
         // Null is treated as an empty list, so the adapter is still replaced and the progress is
         // still dismissed.
         if (drivers == null) {
@@ -110,7 +110,7 @@ public class DrvListActivity extends BaseActivity {
         DriverAdapter adapter = new DriverAdapter(this, drivers);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new DrvListItemClickListener(this, drivers));
-        dismissProgress();
+        dismissLoadingDialog();
     }
 
     private void initRingtone() {
@@ -155,8 +155,8 @@ public class DrvListActivity extends BaseActivity {
         }
         // Both coordinates must be stored. They are kept as strings and must parse as decimal
         // numbers below.
-        if ((preferenceStore.getString("lat", null) == null)
-                || (preferenceStore.getString("lng", null) == null)) {
+        if ((preferences.getString("lat", null) == null)
+                || (preferences.getString("lng", null) == null)) {
             if (!isFinishing()) {
                 final DrvListExitDialog notLocationDialogCallback = new DrvListExitDialog(
                         this);
@@ -165,8 +165,8 @@ public class DrvListActivity extends BaseActivity {
             }
             return;
         }
-        Double latitude = Double.valueOf(preferenceStore.getString("lat", null));
-        Double longitude = Double.valueOf(preferenceStore
+        Double latitude = Double.valueOf(preferences.getString("lat", null));
+        Double longitude = Double.valueOf(preferences
                 .getString("lng", null));
 
         DrvRequest request = new DrvRequest();

@@ -1,5 +1,6 @@
 package com.talrilix.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -26,9 +27,11 @@ class DrvListItemClickListener implements android.widget.AdapterView.OnItemClick
     public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
         // position is offset by one for the pull-to-refresh header row
         DriverSimpleInfoModel driver = (DriverSimpleInfoModel) list.get(position - 1);
-        // The driver is stored in the data manager before DrvInfoActivity opens, so that screen
-        // can read it.
-        activity.dataManager.selectDriver(driver);
-        activity.openActivity(DrvInfoActivity.class);
+        // The driver is kept in the order holder and handed to DrvInfoActivity as the
+        // driver_simple_info_model extra, the one that screen reads.
+        activity.appData.setDrvModel(driver);
+        Intent intent = new Intent(activity, DrvInfoActivity.class);
+        intent.putExtra("driver_simple_info_model", driver);
+        activity.startActivity(intent);
     }
 }

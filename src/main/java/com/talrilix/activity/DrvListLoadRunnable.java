@@ -24,9 +24,9 @@ class DrvListLoadRunnable implements Runnable {
         // A missing response still reaches showDrivers, as null.
         if (response != null) {
             List<DriverSimpleInfoModel> drivers = response.getDrvModels();
-            DrvListActivity.showDrivers(activity, drivers);
+            activity.showDrivers(drivers);
         } else {
-            DrvListActivity.showDrivers(activity, null);
+            activity.showDrivers(null);
         }
         activity.driverListView
                 .onRefreshComplete();
