@@ -673,25 +673,11 @@ public abstract class BaseActivity extends Activity {
         showLoadingDialog();
         BusinessHttpClient.getInstance().requestAsync(this, request, new RequestCallback() {
             public void onSuccess() {
-                runOnUiThread(new Runnable() {
-                    public void run() {
-                        dismissLoadingDialog();
-                        OrderDetailMuliteResponse response = (OrderDetailMuliteResponse) BusinessFactory
-                                .getResponseBeanByName(BusinessFactory.ORDER_DETAIL_Mulite_RESPONSE);
-                        if (response != null) {
-                            openWorkflow(response.getOmlist());
-                        }
-                    }
-                });
+                runOnUiThread(new LoadOrderDetailTask(BaseActivity.this));
             }
 
-            public void onError(final String message) {
-                runOnUiThread(new Runnable() {
-                    public void run() {
-                        dismissLoadingDialog();
-                        showToast(message);
-                    }
-                });
+            public void onError(String message) {
+                runOnUiThread(new RequestFailedTask(BaseActivity.this));
             }
 
             public void onCancel() {

@@ -11,12 +11,12 @@ class BaseDataFailRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		owner.dismissProgress();
+		owner.dismissLoadingDialog();
 
-		// The finishing check uses owner.activity, the same context the dialog is shown on.
-		if (!owner.activity.isFinishing()) {
-			new AdCancelCallback(this).showConfirmDialog(owner.activity,
-					owner.activity.getResources().getString(R.string.get_data_fail));
+		// The finishing check uses owner.pendingActivity, the same context the dialog is shown on.
+		if (!owner.pendingActivity.isFinishing()) {
+			new AdCancelCallback(this).showConfirmDialog(owner.pendingActivity,
+					owner.pendingActivity.getResources().getString(R.string.get_data_fail));
 		}
 	}
 }

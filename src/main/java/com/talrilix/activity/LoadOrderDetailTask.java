@@ -14,12 +14,12 @@ class LoadOrderDetailTask implements Runnable {
 	public void run() {
 		// Skipped entirely when the activity is finishing, so no views are touched after close.
 		if (!this.activity.isFinishing()){
-			this.activity.hideLoading();
+			this.activity.dismissLoadingDialog();
 			OrderDetailMuliteResponse localOrderDetailMuliteResponse = (OrderDetailMuliteResponse) BusinessFactory
 					.getResponseBeanByName("com.talrilix.business.OrderDetailMuliteResponse");
 			// A null response leaves the list as it was. Only the loading indicator is hidden.
 			if (localOrderDetailMuliteResponse != null)
-				this.activity.showOrderList(localOrderDetailMuliteResponse
+				this.activity.openWorkflow(localOrderDetailMuliteResponse
 						.getOmlist());
 		}
 	}

@@ -13,8 +13,8 @@ class RequestFailedTask implements Runnable {
 	public void run() {
 		// Hides loading and shows request_defeated, unless the activity is already finishing.
 		if (!this.activity.isFinishing()){
-			this.activity.hideLoading();
-			this.activity.showError(this.activity.getResources().getString(
+			this.activity.dismissLoadingDialog();
+			this.activity.showErrorDialog(this.activity.getResources().getString(
 					R.string.request_defeated));
 		}
 	}
