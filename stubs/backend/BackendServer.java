@@ -46,6 +46,7 @@ public class BackendServer {
     private final V2Api v2api = new V2Api();
     private final Orders orders;
     private final DriverSide driverSide;
+    private final Payments payments;
     private final String url;
     private final Map<String, Api.Handler> v2 = new HashMap<>();
     private final Map<String, Api.Handler> customerApi = new HashMap<>();
@@ -60,7 +61,8 @@ public class BackendServer {
         this.api = new Api(store, url);
         this.help = new Help(store, api);
         this.orders = new Orders(store, api);
-        this.driverSide = new DriverSide(store, orders);
+        this.payments = new Payments(store, api, orders);
+        this.driverSide = new DriverSide(store, orders, payments);
         routes();
         seedFiles();
         http.createContext("/", this::handle);
@@ -134,11 +136,25 @@ public class BackendServer {
         return store.findUser(null, phone).balanceFen / 100.0;
     }
 
-    /** Credits the customer's balance (as a recharge would). */
+    /** Credits the customer's balance as a paid recharge would, with its income record. */
     public void recharge(String phone, int yuan) {
-        synchronized (store) {
-            store.findUser(null, phone).balanceFen += yuan * 100L;
+        payments.credit(store.findUser(null, phone), yuan * 100L, Payments.ALIPAY, "账户充值");
+    }
+
+    /** The pay orders opened for the customer, oldest first, as "<channel> <orderId or recharge> <fen> <paid|unpaid>". */
+    public java.util.List<String> trades(String phone) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (Payments.Trade t : payments.trades(store.findUser(null, phone).customerId)) {
+            out.add(t.channel + " " + (t.orderId == null ? "recharge" : t.orderId) + " " + t.fen + " " + (t.paid ? "paid" : "unpaid"));
         }
+        return out;
+    }
+
+    /** The complaints about an order, as "<type> <content>". */
+    public java.util.List<String> complaints(String orderId) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        payments.complaints(orderId).forEach(c -> out.add(c.type + " " + c.content));
+        return out;
     }
 
     /** The stored order with every field the server keeps (a snapshot), or null. */
@@ -216,9 +232,15 @@ public class BackendServer {
         v2.put("/order/orderdetailmulite.ashx", orders::orderDetailMuliteV2);
         v2.put("/order/cancelorder.ashx", orders::cancelOrderV2);
         v2.put("/order/cancelbookingorder.ashx", orders::cancelOrderV2);
-        v2.put("/discount/setdiscount.ashx", orders::setDiscountV2);
+        v2.put("/discount/setdiscount.ashx", payments::setDiscountV2);
         v2.put("/driver/getremoteprice.ashx", orders::remotePriceV2);
         v2.put("/customer/customerrewards.ashx", orders::customerRewardsV2);
+        v2.put("/customer/customerrecharge.ashx", payments::rechargeV2);
+        v2.put("/customer/submitcomment.ashx", payments::commentV2);
+        v2.put("/order/ordercomplaint.aspx", payments::complainV2);
+        v2.put("/order/orderlist.aspx", payments::orderListV2);
+        v2.put("/customer/customerrechargelist.aspx", payments::payRecordsV2);
+        v2.put("/customer/rechargelist.ashx", payments::rechargeListV2);
 
         customerApi.put("userLogin", api::loginC);
         customerApi.put("getCommonAddress", api::addresses);
@@ -248,8 +270,22 @@ public class BackendServer {
         customerApi.put("rewardDriver", orders::rewardDriver);
         customerApi.put("useDiscount", orders::useDiscount);
         customerApi.put("useDiscount_v61", orders::useDiscount);
+        customerApi.put("getPaymentDeduction", payments::paymentDeduction);
+        customerApi.put("getPaymentDetails", payments::paymentDetails);
+        customerApi.put("weixinPay", payments::weixinPay);
+        customerApi.put("cmbPayIntl", payments::cmbPayIntl);
+        customerApi.put("payByBalance", payments::balancePay);
+        customerApi.put("customerComment", payments::customerComment);
+        customerApi.put("getVisibleDiscount", payments::visibleDiscount);
+        customerApi.put("getVisibleDiscount_v61", payments::visibleDiscount);
+        customerApi.put("useRedeemCode", payments::useRedeemCode);
+        customerApi.put("getActivityRecharge", payments::activityRecharge);
+        customerApi.put("deleteOrder", payments::deleteOrder);
 
-        payApi.put("createOrder", orders::payOrder);
+        payApi.put("createOrder", payments::createPayOrder);
+        payApi.put("weixinPay", payments::weixinPay);
+        payApi.put("cmbPayIntl", payments::cmbPayIntl);
+        payApi.put("payByBalance", payments::balancePay);
     }
 
     private void handle(HttpExchange ex) {
@@ -581,6 +617,9 @@ public class BackendServer {
 
     private void servePage(HttpExchange ex, String name, String query) throws IOException {
         String page = member.page(name, query);
+        if (page == null) {
+            page = payments.page(name, query);
+        }
         if (page != null) {
             send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
             return;

@@ -15,10 +15,12 @@ final class DriverSide {
 
     private final Store store;
     private final Orders orders;
+    private final Payments payments;
 
-    DriverSide(Store store, Orders orders) {
+    DriverSide(Store store, Orders orders, Payments payments) {
         this.store = store;
         this.orders = orders;
+        this.payments = payments;
     }
 
     /**
@@ -53,6 +55,7 @@ final class DriverSide {
                         u.balanceFen -= owed * 100L;
                         o.bonusPaid += owed;
                         o.balanceAmount += owed;
+                        payments.record(o.customerId, owed * 100L, false, Payments.BALANCE, "司机赏金");
                     } else {
                         state = Orders.PAY_BONUS;
                         int minutes = 10;
@@ -130,7 +133,8 @@ final class DriverSide {
 
     /**
      * The drive ends after km kilometres and waitMinutes of waiting at the pickup (state 22);
-     * the bill is worked out from the distance and the order waits for payment (state 25).
+     * the bill is worked out from the distance and the order waits for payment (state 25); the
+     * balance pays what it can of an order paid through the account (Payments.settle).
      * A negative km takes the great-circle distance to the order's destination (0 without one).
      */
     String finish(String orderId, double km, int waitMinutes) {
@@ -155,6 +159,7 @@ final class DriverSide {
             orders.setState(o, Orders.DRIVEN);
             orders.bill(o);
             orders.setState(o, Orders.UNPAID);
+            payments.settle(o);
             return null;
         }
     }

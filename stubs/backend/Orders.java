@@ -88,13 +88,17 @@ final class Orders {
         double discountMoney;
         double ssMoney;            // total to pay after the discount
         double balanceAmount;      // paid from the balance
-        double cashAmount;         // paid otherwise
+        double billBalance;        // of it, taken from the balance for the bill (Payments)
+        double cashAmount;         // left to pay otherwise
         int payState;              // 0 unpaid, 1 paid
         int payType;               // 0 none, 1 alipay, 2 wechat, 4 qq wallet, 9 balance
         boolean commented;
         int evaluate;
         String comment = "";
+        String evaluationTags = "";
+        int impressGrade;
         boolean complained;
+        boolean deleted;           // taken off the customer's order list
         int cancelReason;
         String cancelRemark;
         int deductedAmount;
@@ -690,9 +694,10 @@ final class Orders {
         e.addProperty("Comment", o.comment);
         e.addProperty("RemainingTime", remainingSeconds(o));
         e.addProperty("policyNo", o.policyNo);
-        e.addProperty("discountType", o.couponType == 2 ? 1 : 0);
+        // the bill screens show "money" as the coupon's face value of the coupon type
+        e.addProperty("discountType", o.couponType);
         e.addProperty("levelMoney", o.levelMoney);
-        e.addProperty("money", o.startMoney + o.mileageMoney);
+        e.addProperty("money", o.couponCode == null ? 0 : Payments.number(o.couponMoney));
         e.addProperty("free", o.extraKm);
         e.addProperty("ArrivedTime", stamp(o.arrivedAt));
         e.addProperty("ArrivedTime_String", stamp(o.arrivedAt));
@@ -827,29 +832,6 @@ final class Orders {
     }
 
     // ---- coupons at order time -------------------------------------------------------------
-
-    /**
-     * /v2/Discount/SetDiscount.ashx: DisCountNo, cellphone. Checks a typed coupon code against
-     * the customer's unused coupons; replies {Code, Parvalue}, else the refusal.
-     */
-    Reply setDiscountV2(JsonObject p) {
-        Store.User user = store.findUser(null, str(p, "cellphone", "Cellphone"));
-        String code = str(p, "DisCountNo");
-        if (user == null) {
-            return Reply.fail(Api.NOT_FOUND, "用户不存在，请重新登录");
-        }
-        if (code == null) {
-            return Reply.fail(Api.BAD_REQUEST, "请输入优惠码");
-        }
-        Store.Coupon c = coupon(user, code);
-        if (c == null) {
-            return Reply.fail(Api.BAD_REQUEST, "优惠码无效或已使用");
-        }
-        JsonObject r = new JsonObject();
-        r.addProperty("Code", c.code);
-        r.addProperty("Parvalue", c.money);
-        return Reply.ok(r);
-    }
 
     /**
      * customerApi useDiscount / useDiscount_v61: cellPhone, orderId, discountCode. Puts one of
@@ -1051,57 +1033,12 @@ final class Orders {
         return Reply.ok(ok);
     }
 
-    // ---- payments --------------------------------------------------------------------------
-
-    private int nextTrade = 1;
-
-    /**
-     * payApi createOrder: orderId, customerId, cellPhone, paymentType (1 alipay, 2 wechat, 4 qq
-     * wallet), requestAmount (fen), tradeFrom, ucode. Opens a trade for the order and replies the
-     * parameters the pay SDKs take; the SDKs here are stand-ins that answer unpaid, so no trade
-     * is ever paid.
-     */
-    Reply payOrder(JsonObject d) {
-        Order o = get(str(d, "orderId"));
-        int type = (int) Api.num(d, 0, "paymentType");
-        long fen = (long) Api.num(d, 0, "requestAmount");
-        if (o == null) {
-            return Reply.fail(Api.NOT_FOUND, "订单不存在");
-        }
-        if (type != 1 && type != 2 && type != 4) {
-            return Reply.fail(Api.BAD_REQUEST, "不支持的支付方式");
-        }
-        if (fen <= 0) {
-            return Reply.fail(Api.BAD_REQUEST, "支付金额不正确");
-        }
-        String trade;
-        synchronized (this) {
-            trade = String.format(Locale.ROOT, "T%s%04d", o.id, nextTrade++);
-        }
-        long now = System.currentTimeMillis();
-        String nonce = Store.md5Hex(trade).substring(0, 16);
-        JsonObject r = new JsonObject();
-        r.addProperty("tradeno", trade);
-        r.addProperty("orderId", trade);
-        r.addProperty("appid", "local-pay");
-        r.addProperty("partnerid", "local-partner");
-        r.addProperty("prepayid", "prepay-" + trade);
-        r.addProperty("package", "Sign=WXPay");
-        r.addProperty("noncestr", nonce);
-        r.addProperty("timestamp", String.valueOf(now / 1000));
-        r.addProperty("sign", Store.md5Hex(trade + fen + type));
-        r.addProperty("tokenId", "token-" + trade);
-        r.addProperty("nonce", now);
-        r.addProperty("clientSig", Store.md5Hex(nonce));
-        r.addProperty("clientSigType", "md5");
-        return Reply.ok(r);
-    }
-
     // ---- the bill --------------------------------------------------------------------------
 
     /**
      * Works out the bill of a finished drive: fare of the distance and wait at the current
-     * rules, the bonus still unpaid, the coupon's discount; SSMoney is what is left to pay.
+     * rules, the bonus still unpaid, the coupon's discount; SSMoney is what the drive costs
+     * beyond the bonus already paid, CashAmount what is left of it after the balance's share.
      */
     synchronized void bill(Order o) {
         Fare f = fare(o.cityId, o.orderSubType, o.distanceKm, o.waitMinutes);
@@ -1118,6 +1055,7 @@ final class Orders {
         o.discountMoney = o.couponCode == null ? 0
                 : discount(o.couponType, o.couponMoney, f.total, f, o.cityId, o.orderSubType);
         o.ssMoney = Math.round((gross - o.discountMoney) * 100) / 100.0;
+        o.cashAmount = Math.max(0, Math.round((o.ssMoney - o.billBalance) * 100) / 100.0);
     }
 
     // ---- helpers ---------------------------------------------------------------------------

@@ -242,7 +242,8 @@ final class Store {
 
     // ---- coupons ---------------------------------------------------------------------------
 
-    private void addCoupon(User user, int type, String money, String remark, String useRemark, int days) {
+    /** Gives the customer a new coupon, good for the given days. */
+    synchronized Coupon addCoupon(User user, int type, String money, String remark, String useRemark, int days) {
         Coupon c = new Coupon();
         c.code = String.format(Locale.ROOT, "YH%06d", nextCoupon++);
         c.batchId = "B" + (type + 1);
@@ -253,6 +254,7 @@ final class Store {
         c.addTime = LocalDateTime.now(ZONE).format(STAMP);
         c.expires = LocalDate.now(ZONE).plusDays(days);
         coupons.computeIfAbsent(user.customerId, k -> new ArrayList<>()).add(c);
+        return c;
     }
 
     /** The customer's coupons that are neither used nor expired. */

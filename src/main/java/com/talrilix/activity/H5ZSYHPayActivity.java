@@ -10,7 +10,6 @@ import android.webkit.CookieSyncManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -39,17 +38,9 @@ public class H5ZSYHPayActivity extends Activity {
 		webSettings.setSupportZoom(false);
 		clearCookiesAndLoad(loadurl);
         Log.d("webLog",""+loadurl);
-		webView.setWebViewClient(new WebViewClient() {
-
-			@Override
-			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				// Links open inside this WebView instead of another app. Returning true tells the
-				// WebView the load is handled here.
-				view.loadUrl(url);
-				return true;
-			}
-
-		});
+		// The bank's page client: its link back to the merchant closes this screen, its keyboard
+		// calls go to the bank's keyboard, other links open inside this WebView.
+		webView.setWebViewClient(new ZsyhPayWebViewClient(this));
 		webView.setWebChromeClient(new WebChromeClient(){
 			@Override
 			public void onReceivedTitle(WebView view, String title) {

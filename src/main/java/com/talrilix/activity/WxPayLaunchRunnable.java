@@ -14,7 +14,7 @@ class WxPayLaunchRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
         WXPayResponse pay = (WXPayResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.WXPayResponse");
         // Success here is error code 200, not 0. Only then is WeChatPay created with this
         // response.

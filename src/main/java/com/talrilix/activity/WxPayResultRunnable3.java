@@ -13,7 +13,7 @@ class WxPayResultRunnable3 implements Runnable {
 
     @Override
     public void run() {
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
         WXPayResponse pay = (WXPayResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.WXPayResponse");
         // A response with a nonzero code shows its own comment. Every other case, including code
         // 0, shows get_data_fail.

@@ -36,12 +36,12 @@ public class QQPayCallBackActivity extends Activity implements com.tencent.b.a.a
 			if (baseResp instanceof com.tencent.b.a.b.b.b_2) {
 				com.tencent.b.a.b.b.b_2 payResp = (com.tencent.b.a.b.b.b_2) baseResp;
 				if (payResp.a()) {
-					new QQPaySuccessTip(this).a(this, this.getResources().getString(R.string.payment_success));
+					new OrderStateCloseCallback(this).showConfirmDialog(this, this.getResources().getString(R.string.payment_success));
 				} else {
-					new QQPayFailTip(this).a(this, this.getResources().getString(R.string.pay_lose));
+					new QQPayBackCallback(this).showConfirmDialog(this, this.getResources().getString(R.string.pay_lose));
 				}
 			} else {
-				new QQPayCancelTip(this).a(this, this.getResources().getString(R.string.pay_lose));
+				new QQPayFinishCallback(this).showConfirmDialog(this, this.getResources().getString(R.string.pay_lose));
 			}
 		}
 	}

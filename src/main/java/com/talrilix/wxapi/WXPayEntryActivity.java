@@ -33,11 +33,11 @@ public class WXPayEntryActivity extends Activity implements com.tencent.a.b.g.b_
 		Log.d("MicroMsg.SDKSample.WXPayEntryActivity", "onPayFinish, errCode = " + resp.a);
 		if (resp.a() == 5) {
 			if (resp.a == 0) {
-				new WXPaySuccessTip(this).a(this, this.getResources().getString(R.string.payment_success));
+				new WXPaySuccessTip(this).showConfirmDialog(this, this.getResources().getString(R.string.payment_success));
 			} else if (resp.a == -1) {
-				new WXPayFailTip(this).a(this, this.getResources().getString(com.talrilix.R.string.pay_lose));
+				new WXPayFailTip(this).showConfirmDialog(this, this.getResources().getString(com.talrilix.R.string.pay_lose));
 			} else if (resp.a == -2) {
-				new WXPayCancelTip(this).a(this, this.getResources().getString(com.talrilix.R.string.cancel_pay));
+				new WXPayCancelTip(this).showConfirmDialog(this, this.getResources().getString(com.talrilix.R.string.cancel_pay));
 			}
 		}
 	}

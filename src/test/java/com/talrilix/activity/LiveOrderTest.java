@@ -54,10 +54,8 @@ public class LiveOrderTest {
         return false;
     }
 
-    private String calledDriver;
-
-    /** The order screen of a driver called from the home map's driver page. */
-    private OrderStateActivity callADriver() throws Exception {
+    /** The order screen of a driver called from the home map's driver page; name gets the driver's name. */
+    static OrderStateActivity callADriver(Backend backend, StringBuilder name) throws Exception {
         MapDrvActivity map = home(backend, true);
         int i = 0;
         while (map.driverList.get(i).getDriverLevel() != 0) {
@@ -67,15 +65,27 @@ public class LiveOrderTest {
         map.aMap.getOnMarkerClickListener().onMarkerClick(marker);
         map.aMap.getOnInfoWindowClickListener().onInfoWindowClick(marker);
         DrvInfoActivity page = follow(map, DrvInfoActivity.class);
-        calledDriver = page.driverInfo.getDriverName();
+        name.append(page.driverInfo.getDriverName());
         page.findViewById(R.id.btn_choose).performClick();
         assertTrue(tick(() -> shadowOf(page).peekNextStartedActivity() != null));
         return follow(page, OrderStateActivity.class);
     }
 
+    /** The bill screen the order screen opens once the driver stand-in has taken its order, driven km and finished. */
+    static DrvPinlunActivity driveToTheBill(Backend backend, OrderStateActivity state, double km) throws Exception {
+        String id = state.getIntent().getStringExtra("current_order_id");
+        assertEquals(null, backend.server.driverAccepts(id, null));
+        assertEquals(null, backend.server.driverArrives(id));
+        assertEquals(null, backend.server.driverStarts(id));
+        assertEquals(null, backend.server.driverFinishes(id, km, 0));
+        assertTrue(tick(() -> shadowOf(state).peekNextStartedActivity() != null));
+        return follow(state, DrvPinlunActivity.class);
+    }
+
     @Test
     public void theOrderScreenFollowsTheDriverToTheEndAndTheFare() throws Exception {
-        final OrderStateActivity state = callADriver();
+        final StringBuilder calledDriver = new StringBuilder();
+        final OrderStateActivity state = callADriver(backend, calledDriver);
         final String id = state.getIntent().getStringExtra("current_order_id");
         final TextView driverState = (TextView) state.findViewById(R.id.text_driver_state);
 
@@ -83,7 +93,7 @@ public class LiveOrderTest {
         assertTrue(tick(() -> state.findViewById(R.id.linear_show_up_driver).isShown()));
         // the "searching" ticker may still run for a few seconds; the next poll sets the text
         assertTrue(tick(() -> "司机已接单，很高兴为您服务".equals(driverState.getText().toString())));
-        assertEquals(calledDriver, ((TextView) state.findViewById(R.id.text_driver_name)).getText().toString());
+        assertEquals(calledDriver.toString(), ((TextView) state.findViewById(R.id.text_driver_name)).getText().toString());
 
         assertEquals(null, backend.server.driverArrives(id));
         assertTrue(tick(() -> driverState.getText().toString().startsWith("司机已到达")));

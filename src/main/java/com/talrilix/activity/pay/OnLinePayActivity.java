@@ -105,7 +105,7 @@ public class OnLinePayActivity extends BaseActivity {
 		Button backButton = (Button) findViewById(R.id.integral_back_text);
 		TextView submitText = (TextView) findViewById(R.id.submit_text);
 		submitText.setVisibility(View.GONE);
-		((TextView) findViewById(R.id.title_text)).setText(getResourceString(R.string.order_pay));
+		((TextView) findViewById(R.id.title_text)).setText(getResString(R.string.order_pay));
 		backButton.setOnClickListener(new BackClickListener(this));
 	}
 
@@ -136,20 +136,20 @@ public class OnLinePayActivity extends BaseActivity {
 	}
 
 	private void bindFeeTexts() {
-		daijiaFeeText.setText(getResourceString(R.string.mileage_cost) + orderDetail.getMileageMoney() + getResourceString(R.string.unit));
-		otherFeeText.setText(getResourceString(R.string.await_cost) + orderDetail.getWaitMoney() + getResourceString(R.string.unit));
-		distanceText.setText(getResourceString(R.string.mileage) + orderDetail.getLichen() + "KM");
-		waitTimeText.setText(getResourceString(R.string.await) + orderDetail.getWaitTime() + getResourceString(R.string.meter));
+		daijiaFeeText.setText(getResString(R.string.mileage_cost) + orderDetail.getMileageMoney() + getResString(R.string.unit));
+		otherFeeText.setText(getResString(R.string.await_cost) + orderDetail.getWaitMoney() + getResString(R.string.unit));
+		distanceText.setText(getResString(R.string.mileage) + orderDetail.getLichen() + "KM");
+		waitTimeText.setText(getResString(R.string.await) + orderDetail.getWaitTime() + getResString(R.string.meter));
 
 		// Tip and discount lines appear only for positive amounts. Otherwise they keep the
 		// visibility set in the layout.
 		if (orderDetail.getOtherMoney() > 0) {
 			tipText.setVisibility(View.VISIBLE);
-			tipText.setText(getResourceString(R.string.tip) + orderDetail.getOtherMoney() + getResourceString(R.string.unit));
+			tipText.setText(getResString(R.string.tip) + orderDetail.getOtherMoney() + getResString(R.string.unit));
 		}
 		if (orderDetail.getDiscountMoney() > 0) {
 			discountText.setVisibility(View.VISIBLE);
-			discountText.setText(getResourceString(R.string.favorable) + orderDetail.getDiscountMoney() + getResourceString(R.string.unit));
+			discountText.setText(getResString(R.string.favorable) + orderDetail.getDiscountMoney() + getResString(R.string.unit));
 		}
 
 		// A positive cash amount takes precedence over SSMoney. startPay applies the same rule, so
@@ -195,7 +195,7 @@ public class OnLinePayActivity extends BaseActivity {
 		}
 		Log.d("","---"+amount);
 		// The progress indicator is hidden by whichever runnable handles the result.
-		showProgress();
+		showLoadingDialog();
 		PayRequest request = new PayRequest();
 		request.getRequestModel().setAmount(amount);
 		request.getRequestModel().setCustomerId(preferences.getString("CustomerId", ""));
@@ -205,7 +205,7 @@ public class OnLinePayActivity extends BaseActivity {
 	}
 	
 	public void showPaymentSuccess() {
-		new PaySuccessDialog(this).showConfirmDialog(this, getResourceString(R.string.payment_success));
+		new PaySuccessDialog(this).showConfirmDialog(this, getResString(R.string.payment_success));
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class PayButtonClickListener implements View.OnClickListener {
     	if(activity.firstCheckBox.isChecked()) {
     		activity.startPay();
     	} else if(activity.secondCheckBox.isChecked()) {
-    		activity.showMessage("微信支付");
+    		activity.showErrorDialog("微信支付");
     	}
 	}
 

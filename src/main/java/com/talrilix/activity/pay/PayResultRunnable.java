@@ -17,7 +17,7 @@ class PayResultRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.hideProgress();
+		activity.dismissLoadingDialog();
 		PayResponse response = (PayResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.PayResponse");
 		// A server error code shows the server's own message. A missing response, or code 0, falls
 		// through to the generic text.

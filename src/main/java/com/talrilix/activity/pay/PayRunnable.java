@@ -19,7 +19,7 @@ class PayRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.hideProgress();
+		activity.dismissLoadingDialog();
 		PayResponse response = (PayResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.PayResponse");
 		// A missing response or a non-zero error code stops here with the generic failure text.
 		if (response == null || response.getErrorCode() != 0) {
