@@ -175,6 +175,12 @@ public class BackendServer {
         orders.renumber(orders.create(d).id, id);
     }
 
+    /** Cancels the order for its customer, as the cancel screen does; null, or the refusal. */
+    public String cancelOrder(String orderId) {
+        Api.Reply r = orders.cancel(orders.get(orderId), 1, null);
+        return r == null ? null : r.msg;
+    }
+
     /** The ids of all stored orders, oldest first. */
     public java.util.List<String> orderIds() {
         java.util.List<String> ids = new java.util.ArrayList<>();

@@ -2,7 +2,8 @@
  * Stand-in for Android-PullToRefresh (com.handmark.pulltorefresh.library, not served by Maven
  * Central): a vertical LinearLayout that holds the refreshable view. There is no pull gesture and
  * no loading header: setRefreshing() starts a refresh the way a finished pull-down does (header
- * shown, listener called) and onRefreshComplete() ends it. The loading labels are kept, not drawn.
+ * shown, listener called), pullUpFromEnd() the way a finished pull-up does (footer shown), and
+ * onRefreshComplete() ends it. The loading labels are kept, not drawn.
  */
 package com.handmark.pulltorefresh.library;
 
@@ -74,6 +75,22 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         refreshing = true;
         headerShown = true;
         footerShown = false;
+        if (onRefreshListener != null) {
+            onRefreshListener.onRefresh(this);
+        }
+    }
+
+    /**
+     * For tests, in place of the gesture: a pull-up at the end of the view that is let go starts
+     * a refresh from the end (footer shown, listener called), where the mode allows it.
+     */
+    public final void pullUpFromEnd() {
+        if (mode != Mode.BOTH && mode != Mode.PULL_FROM_END) {
+            return;
+        }
+        refreshing = true;
+        headerShown = false;
+        footerShown = true;
         if (onRefreshListener != null) {
             onRefreshListener.onRefresh(this);
         }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Android-PullToRefresh's PullToRefreshListView (see PullToRefreshBase): the
- * refreshable view is a plain ListView, and item clicks go to it.
+ * refreshable view is a plain ListView, and item clicks go to it. As in the library, the list's
+ * first row is the (here empty) pull-down header, so the adapter's items start at position 1.
  */
 package com.handmark.pulltorefresh.library;
 
@@ -23,6 +24,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context);
         listView.setId(android.R.id.list);
+        listView.addHeaderView(new android.view.View(context), null, false);
         return listView;
     }
 

@@ -16,7 +16,7 @@ class PayListCheckTask implements Runnable {
 
     @Override
     public void run() {
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
         PayListResponse response = (PayListResponse) BusinessFactory.getResponseBeanByName(
                 "com.talrilix.business.PayListResponse");
         // This never fills the list. A non-zero error code shows the server's comment. Any other

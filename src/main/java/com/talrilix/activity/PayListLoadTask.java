@@ -19,7 +19,7 @@ class PayListLoadTask implements Runnable {
     public void run() {
         // Progress is dismissed before the response is checked, so it closes on both success and
         // failure.
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
         PayListResponse response = (PayListResponse) BusinessFactory.getResponseBeanByName(
                 "com.talrilix.business.PayListResponse");
         // A null response or any non-zero error code shows the generic failure dialog instead of
@@ -30,7 +30,7 @@ class PayListLoadTask implements Runnable {
             activity.moneyAdapter = new PayAmountAdapter(activity, activity.payList, 0);
             activity.listView.setAdapter(activity.moneyAdapter);
             // The same list is handed to the adapter and to dataHolder.
-            activity.dataHolder.setPayList(activity.payList);
+            activity.appData.setPaylistModels(activity.payList);
         } else {
             new PayListLoadFailCallback(this).showConfirmDialog(
                     activity,

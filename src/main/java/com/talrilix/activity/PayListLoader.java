@@ -13,7 +13,7 @@ class PayListLoader implements Runnable {
 
     @Override
     public void run() {
-        activity.dismissProgress();
+        activity.dismissLoadingDialog();
         PayListResponse checkResp = (PayListResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.PayListResponse");
         // A response with a nonzero code shows its own comment. Every other case, including code
         // 0, shows get_data_fail.

@@ -422,7 +422,7 @@ public class PostOrderActivity extends BaseActivity {
                 		break;
                 	}
                 	Intent couponIntent = new Intent(PostOrderActivity.this, SelectCouponActivity.class);
-                	couponIntent.putExtra("list", (Serializable)coupons);
+                	couponIntent.putExtra("list", (Serializable) asDiscounts(coupons));
                 	couponIntent.putExtra("index", selectedCoupon);
                 	PostOrderActivity.this.startActivityForResult(couponIntent, couponRequestCode);
                 	break;
@@ -546,4 +546,20 @@ public class PostOrderActivity extends BaseActivity {
 		return new LatLonPoint(location.latitude, location.longitude);
 	}
     
+
+    /** The coupon list screen shows DiscountModel rows: the legacy coupons in that form, same order. */
+    private static ArrayList<com.talrilix.okhttp.model.DiscountModel> asDiscounts(List<CouponModel> list) {
+        ArrayList<com.talrilix.okhttp.model.DiscountModel> out = new ArrayList<com.talrilix.okhttp.model.DiscountModel>();
+        for (CouponModel c : list) {
+            com.talrilix.okhttp.model.DiscountModel d = new com.talrilix.okhttp.model.DiscountModel();
+            d.setDiscountCode(c.getYouhuima());
+            d.setDiscountType(c.getType() == null ? 0 : Integer.parseInt(c.getType()));
+            d.setMoney((int) Double.parseDouble(c.getMoney()));
+            d.setRemark(c.getRemark());
+            d.setUseRemark(c.getCardRemark());
+            d.setExpiredDate(c.getExpiredDate());
+            out.add(d);
+        }
+        return out;
+    }
 }

@@ -22,6 +22,8 @@ public class RechargeActivity extends BaseActivity {
 	private TextView userIdText;
 	private TextView userMoneyText;
 	int position = 0;
+	/** The amount of the last recharge request, in yuan; the Alipay payment takes it. */
+	double amount;
 	Runnable payListTask = new RechargePayRunnable(this);
 	Runnable payTask = new RechargeResultRunnable(this);
 
@@ -47,9 +49,9 @@ public class RechargeActivity extends BaseActivity {
 	}
 
 	private void fillUserInfo() {
-		userIdText.setText(PreferenceStore.getString("CusPhone", ""));
-		userMoneyText.setText(PreferenceStore.getString("Money", "")
-				+ getStringById(R.string.unit));
+		userIdText.setText(preferences.getString("CusPhone", ""));
+		userMoneyText.setText(preferences.getString("Money", "")
+				+ getResString(R.string.unit));
 	}
 
 	private void initTitle() {
@@ -71,11 +73,11 @@ public class RechargeActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
 			position = data.getIntExtra("position", 0);
-			if (OrderCache.getPayList() != null
-					&& OrderCache.getPayList().size() > 0) {
-				amountText.setText(((PayListResponse.PaylistModel) OrderCache
-						.getPayList().get(position)).getAmount()
-						+ getStringById(R.string.unit));
+			if (appData.getPaylistModels() != null
+					&& appData.getPaylistModels().size() > 0) {
+				amountText.setText(((PayListResponse.PaylistModel) appData
+						.getPaylistModels().get(position)).getAmount()
+						+ getResString(R.string.unit));
 			}
 		}
 	}
@@ -90,13 +92,13 @@ public class RechargeActivity extends BaseActivity {
 			new RechargeDialog(this).showConfirmDialog(this,
 					getResources().getString(R.string.network_unusefull));
 		} else {
-			showProgress();
+			showLoadingDialog();
 			PayRequest request = new PayRequest();
-			request.getRequestModel().setAmount(
-					Double.parseDouble((amountText.getText().toString()
-							.replaceAll(getStringById(R.string.unit), ""))));
+			amount = Double.parseDouble((amountText.getText().toString()
+					.replaceAll(getResString(R.string.unit), "")));
+			request.getRequestModel().setAmount(amount);
 			request.getRequestModel().setCustomerId(
-					PreferenceStore.getString("CustomerId", ""));
+					preferences.getString("CustomerId", ""));
 			BusinessHttpClient.getInstance().requestAsync(this, request,
 					new RechargeCallback(this));
 		}

@@ -18,11 +18,10 @@ class RechargePayRunnable implements Runnable {
     @Override
     public void run() {
         // The loading indicator is cleared before either branch runs.
-        this.activity.dismissLoading();
+        this.activity.dismissLoadingDialog();
         PayResponse response = (PayResponse)BusinessFactory.getResponseBeanByName("com.talrilix.business.PayResponse");
         if(response != null && response.getErrorCode() == 0) {
-            response.getParamValue();
-            new b_2(this.activity);
+            new b_2(this.activity).a(this.activity.amount, response.getParamValue(), 1);
         } else {
             RechargePayFailDialog dialog = new RechargePayFailDialog(this);
             dialog.showConfirmDialog(this.activity, this.activity.getResources().getString(R.string.get_data_fail));

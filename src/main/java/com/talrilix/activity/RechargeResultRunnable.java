@@ -16,7 +16,7 @@ class RechargeResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.dismissLoading();
+        this.activity.dismissLoadingDialog();
         PayResponse response = (PayResponse)BusinessFactory.getResponseBeanByName("com.talrilix.business.PayResponse");
         // The server's comment is shown only for a real response with a nonzero code. A null
         // response or code 0 gets the generic message.

@@ -40,10 +40,10 @@ public class SelectMoneyActivity extends BaseActivity {
 		listView = (ListView) findViewById(R.id.listV);
 		// A cached list with entries is reused. Otherwise a load starts, and until it finishes the
 		// adapter holds the empty initial list.
-		if (OrderCache.getPayList() == null || OrderCache.getPayList().size() == 0) {
+		if (appData.getPaylistModels() == null || appData.getPaylistModels().size() == 0) {
 			loadPayList();
 		} else {
-			payList = OrderCache.getPayList();
+			payList = appData.getPaylistModels();
 		}
 		// "position" is the preselected row. If it is missing, the first row (0) is used.
 		int id = getIntent().getIntExtra("position", 0);
@@ -68,10 +68,10 @@ public class SelectMoneyActivity extends BaseActivity {
 					SelectMoneyActivity.this,
 					getResources().getString(R.string.network_unusefull));
 		} else {
-			showLoading();
+			showLoadingDialog();
 			PayListRequest request = new PayListRequest();
 			request.getRequestModel().setParamValue(
-					PreferenceStore.getString("CustomerId", ""));
+					preferences.getString("CustomerId", ""));
 			BusinessHttpClient.getInstance().requestAsync(
 					SelectMoneyActivity.this, request,
 					new SelectMoneyCallback(this));
