@@ -1,6 +1,6 @@
 // Replacement for the product's backend, which can't be reached here: the stored orders and their
 // endpoints (city prices, fare estimate, create, status, legacy and new detail, bonus, coupons at
-// order time, cancel, pay trades). Orders move only through the customer's calls and the driver
+// order time, cancel; money is in Payments). Orders move only through the customer's calls and the driver
 // stand-in (DriverSide); nothing moves by itself.
 package backend;
 
