@@ -4,20 +4,21 @@ import android.app.Activity;
 
 import com.talrilix.R;
 import com.talrilix.customView.AbstractConfirmDialog;
-import com.talrilix.d.PayMinusAmountLoader;
+import com.talrilix.api.PayMinusAmountLoader;
+import com.talrilix.business.WXPayResponse;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
 import com.talrilix.okhttp.model.HttpResultWrapperModel;
 import com.talrilix.okhttp.model.WeChatPayServerHasSinedModel;
-import com.alipay.sdk.g.a_2;
-import com.soltetia.sdk.pay.WxPayHelper;
+import com.alipay.sdk.g.b_2;
+import com.soltetia.sak.pay.WeChatPay;
 
 /**
  * Base for screens that pay for an order. Each method first requests a server-prepared payment
  * order, then starts the client payment.
  */
 public class AdjBaseWithPayActivity extends AdjBaseActivity {
-	void startAlipayPay(final Activity activity,int driveOrderId,float amount, String passengerMobile){
+	void startAlipayPay(final Activity activity,int driveOrderId,final float amount, String passengerMobile){
 		// Both callbacks hide the loading dialog again, on success and on failure.
 		showLoading();
 		new PayMinusAmountLoader().requestAlipayOrder(this, prefs, driveOrderId, amount, passengerMobile, new ResponseResultCallBack() {
@@ -31,8 +32,8 @@ public class AdjBaseWithPayActivity extends AdjBaseActivity {
 					// Only code 1 continues to the payment step, with the returned body passed
 					// unchanged.
 					if (resultModel != null && resultModel.getCode() == 1) {
-						a_2 alipay = new a_2(activity);
-						alipay.a(resultModel.getBody());
+						b_2 alipay = new b_2(activity);
+						alipay.a(amount, resultModel.getBody(), 1);
 					}else{// 数据处理失败
 						// A dialog is shown only while this screen is not finishing.
 						if (!isFinishing()) {
@@ -80,10 +81,13 @@ public class AdjBaseWithPayActivity extends AdjBaseActivity {
 					if (resultModel != null && resultModel.getCode() == 1) {
 						// All signing fields come from the server response unchanged. Nothing is
 						// signed on the device.
-						new WxPayHelper(activity, resultModel.getPartnerId(),
-								resultModel.getPrepayId(), resultModel.getPackageStr(),
-								resultModel.getNonceStr(), resultModel.getTimeStamp(),
-								resultModel.getSign(), resultModel.getAppid());
+						WXPayResponse payInfo = new WXPayResponse();
+						payInfo.setPartnerid(resultModel.getPartnerId());
+						payInfo.setPrepayid(resultModel.getPrepayId());
+						payInfo.setPackages(resultModel.getPackageStr());
+						payInfo.setNoncestr(resultModel.getNonceStr());
+						payInfo.setTimestamp(resultModel.getTimeStamp());
+						new WeChatPay(activity, payInfo);
 					}else{// 数据处理失败
 						if (!isFinishing()) {
 							new AbstractConfirmDialog() {

@@ -82,7 +82,7 @@ public class CallCenterActivity extends AdjBaseActivity {
 
     /**
      * Every id below must exist in activity_call_center. A missing one leaves a null field that
-     * fails at setData or when the listeners are attached.
+     * fails at setTexts or when the listeners are attached.
      */
     private void initViews() {
         firstQuestItem = (QuestItemView) findViewById(R.id.questItem1);
@@ -96,12 +96,12 @@ public class CallCenterActivity extends AdjBaseActivity {
         callLayout = (LinearLayout) findViewById(R.id.linear_callcenter_call);
         feedbackLayout = (LinearLayout) findViewById(R.id.linear_callcenter_feedback);
 
-        firstQuestItem.setData(firstQuestion, firstAnswer);
-        secondQuestItem.setData(secondQuestion, secondAnswer);
-        thirdQuestItem.setData(thirdQuestion, thirdAnswer);
-        fourthQuestItem.setData(fourthQuestion, fourthAnswer);
-        fifthQuestItem.setData(fifthQuestion, fifthAnswer);
-        sixthQuestItem.setData(sixthQuestion, sixthAnswer);
+        firstQuestItem.setTexts(firstQuestion, firstAnswer);
+        secondQuestItem.setTexts(secondQuestion, secondAnswer);
+        thirdQuestItem.setTexts(thirdQuestion, thirdAnswer);
+        fourthQuestItem.setTexts(fourthQuestion, fourthAnswer);
+        fifthQuestItem.setTexts(fifthQuestion, fifthAnswer);
+        sixthQuestItem.setTexts(sixthQuestion, sixthAnswer);
     }
 
     private void initListeners() {
@@ -111,7 +111,7 @@ public class CallCenterActivity extends AdjBaseActivity {
         firstQuestItem.setOnQuestClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (firstQuestItem.isExpanded()) {
+                if (firstQuestItem.isAnswerShown()) {
                     collapseItems();
                 } else {
                     collapseItems();
@@ -122,7 +122,7 @@ public class CallCenterActivity extends AdjBaseActivity {
         secondQuestItem.setOnQuestClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (secondQuestItem.isExpanded()) {
+                if (secondQuestItem.isAnswerShown()) {
                     collapseItems();
                 } else {
                     collapseItems();
@@ -133,7 +133,7 @@ public class CallCenterActivity extends AdjBaseActivity {
         thirdQuestItem.setOnQuestClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (thirdQuestItem.isExpanded()) {
+                if (thirdQuestItem.isAnswerShown()) {
                     collapseItems();
                 } else {
                     collapseItems();
@@ -144,7 +144,7 @@ public class CallCenterActivity extends AdjBaseActivity {
         fourthQuestItem.setOnQuestClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (fourthQuestItem.isExpanded()) {
+                if (fourthQuestItem.isAnswerShown()) {
                     collapseItems();
                 } else {
                     collapseItems();
@@ -155,7 +155,7 @@ public class CallCenterActivity extends AdjBaseActivity {
         fifthQuestItem.setOnQuestClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (fifthQuestItem.isExpanded()) {
+                if (fifthQuestItem.isAnswerShown()) {
                     collapseItems();
                 } else {
                     collapseItems();
@@ -166,7 +166,7 @@ public class CallCenterActivity extends AdjBaseActivity {
         sixthQuestItem.setOnQuestClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (sixthQuestItem.isExpanded()) {
+                if (sixthQuestItem.isAnswerShown()) {
                     collapseItems();
                 } else {
                     collapseItems();

@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import com.talrilix.R;
 import com.talrilix.customView.AbstractConfirmDialog;
-import com.talrilix.request.CommentRequest;
-import com.talrilix.utils.DeviceInfo;
+import com.talrilix.api.CommentRequest;
+import com.talrilix.net.BusinessHttpClient;
+import com.talrilix.util.DeviceInfo;
 import com.talrilix.widget.ToastUtil;
-import com.talrilix.utils.DiscountUtils;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
 import com.talrilix.okhttp.response.OrderDetailResponse;
@@ -178,7 +178,7 @@ public class DriverComplainActivity extends AdjBaseActivity {
 
     private void submitComplaint() {
         // The offline dialog is skipped while the activity is finishing.
-        if (!DiscountUtils.isNetworkAvailable(this) && !isFinishing()) {
+        if (!BusinessHttpClient.isNetworkConnected(this) && !isFinishing()) {
             new AbstractConfirmDialog() {
                 @Override
                 public void onConfirm() {

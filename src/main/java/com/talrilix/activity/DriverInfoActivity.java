@@ -18,9 +18,10 @@ import com.talrilix.adapter.DriverCommentAdapter;
 import com.talrilix.customView.ConfirmCallDialog;
 import com.talrilix.customView.AbstractConfirmDialog;
 import com.talrilix.api.DriverCommentRequest;
-import com.talrilix.api.CreateOrderRequest;
+import com.talrilix.api.OrderApi;
+import com.talrilix.activity.adjactivity.OrderStateActivity;
 import com.talrilix.util.DiscountUtils;
-import com.talrilix.util.DateUtil;
+import com.talrilix.util.DateUtil2;
 import com.talrilix.widget.ToastUtil;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
@@ -273,10 +274,10 @@ public class DriverInfoActivity extends AdjBaseActivity {
 					.getDiscountResponse() != null
 					&& appConfig.getDiscountResponse()
 							.getDiscountRspList().size() != 0) {
-				if (appConfig.getUsingDiscount() != null) {
+				if (appConfig.getSelectedDiscount() != null) {
 					recommendCodeText
 							.setText(DiscountUtils
-									.getDiscountText(this, appConfig.getUsingDiscount()));
+									.getDiscountText(this, appConfig.getSelectedDiscount()));
 				} else {
 					recommendCodeText.setText("未使用优惠券");
 				}
@@ -376,13 +377,13 @@ public class DriverInfoActivity extends AdjBaseActivity {
 					if (driverInfo.getDriverLevel() == 1) {
 						String str = "";
 						if (null != appConfig
-								.getDriverServerPrices()
-								&& appConfig.getDriverServerPrices()
+								.getServerPrices()
+								&& appConfig.getServerPrices()
 										.size() > 0) {
 							// Only the first price entry whose hour range contains the current
 							// hour is used. If none matches, a generic message is shown without a
 							// price.
-							PriceRuleModel currentPrice = findMatchingPrice(appConfig.getDriverServerPrices());
+							PriceRuleModel currentPrice = findMatchingPrice(appConfig.getServerPrices());
 							if(null != currentPrice)
 							{
 								str = "您当前选择的是金牌司机，金牌司机拥有更好的服务。当前城市金牌司机的起步价为"+currentPrice.getStartPrice()+"元，超出起步价部分和普通司机相同";
@@ -458,12 +459,12 @@ public class DriverInfoActivity extends AdjBaseActivity {
 		case discountRequestCode:
 			// On result 3002 the label is refreshed from the coupon now held in appConfig.
 			if (resultCode == 3002) {
-				if (appConfig.getUsingDiscount() == null) {
+				if (appConfig.getSelectedDiscount() == null) {
 					recommendCodeText.setText("未使用优惠券");
 				} else {
 					recommendCodeText
 							.setText(DiscountUtils
-									.getDiscountText(this, appConfig.getUsingDiscount()));
+									.getDiscountText(this, appConfig.getSelectedDiscount()));
 				}
 			}
 			break;
@@ -521,17 +522,16 @@ public class DriverInfoActivity extends AdjBaseActivity {
 		showLoading();
 		// An empty code is sent when no coupon is selected.
 		String discountCode = "";
-		if (appConfig.getUsingDiscount() != null) {
-			discountCode = appConfig.getUsingDiscount()
+		if (appConfig.getSelectedDiscount() != null) {
+			discountCode = appConfig.getSelectedDiscount()
 					.getDiscountCode();
 		}
-		CreateOrderRequest request = new CreateOrderRequest();
-		request.request(prefs, this,
+		new OrderApi().createNormalOrder(prefs, this,
 				driverInfo.getDriverLevel(), discountCode,
-				driverInfo.getUcode(), null, null, null,
-				new ResponseResultCallBack() {
+				driverInfo.getUcode(),
+				new OrderApi.CreateOrderListener() {
 					@Override
-					public void success(Object result) {
+					public void onSuccess(OrderCreateModel result) {
 						hideLoading();
 						if (null != result) {
 							OrderCreateModel response = (OrderCreateModel) result;
@@ -545,12 +545,12 @@ public class DriverInfoActivity extends AdjBaseActivity {
 									driverInfo.getDriverLevel());
 							// The coupon is handed to the order screen before being cleared from
 							// appConfig, so the next order starts without it.
-							if (appConfig.getUsingDiscount() != null) {
+							if (appConfig.getSelectedDiscount() != null) {
 								intent.putExtra("discount_useing",
-										appConfig.getUsingDiscount());
+										appConfig.getSelectedDiscount());
 							}
 							appConfig
-									.setUsingDiscount((DiscountModel) null);
+									.setSelectedDiscount((DiscountModel) null);
 							startActivity(intent);
 							// Finishing means Back from the order screen does not return here.
 							finish();
@@ -558,7 +558,7 @@ public class DriverInfoActivity extends AdjBaseActivity {
 					}
 
 					@Override
-					public void failed(ResponseError resultModel) {
+					public void onFailure(String error) {
 						hideLoading();
 						AbstractConfirmDialog confirmDialog = new AbstractConfirmDialog() {
 							@Override
@@ -571,7 +571,7 @@ public class DriverInfoActivity extends AdjBaseActivity {
 						};
 						confirmDialog
 								.showConfirmDialog(DriverInfoActivity.this,
-										resultModel.getErrorMsg());
+										error);
 					}
 				});
 	}
@@ -589,8 +589,8 @@ public class DriverInfoActivity extends AdjBaseActivity {
 		// Integer.valueOf throws.
 		int startTimeHour, endTimeHour;
 		String startTimeMinute, endTimeMinute;
-		String nowTimeHour = DateUtil.getCurrentHour();
-		DateUtil.getCurrentMinute();
+		String nowTimeHour = DateUtil2.getCurrentHour();
+		DateUtil2.getCurrentMinute();
 		int i = 0;
 		while (i < massiveServerPrice.size()) {
 			PriceRuleModel temp = massiveServerPrice.get(i);
@@ -616,9 +616,9 @@ public class DriverInfoActivity extends AdjBaseActivity {
 	protected void onResume() {
 		super.onResume();
 		if (null != recommendCodeText) {
-			if (appConfig.getUsingDiscount() != null) {
+			if (appConfig.getSelectedDiscount() != null) {
 				recommendCodeText.setText(DiscountUtils.getDiscountText(this,
-						appConfig.getUsingDiscount()));
+						appConfig.getSelectedDiscount()));
 			} else {
 				this.recommendCodeText.setText("未使用优惠券");
 			}

@@ -18,6 +18,7 @@ import com.talrilix.api.ExchangeRequest;
 import com.talrilix.widget.ToastUtil;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
+import com.talrilix.okhttp.response.DiscountUnusedResponse;
 import com.talrilix.widget.TitleBarView;
 import com.karics.library.zxing.android.CaptureActivity;
 
@@ -178,9 +179,17 @@ public class ExchangeActivity extends AdjBaseActivity {
 	 */
 	private void refreshDiscounts() {
 		// No callback is passed, so this screen does nothing when the reload finishes.
-		new DiscountApi().request(ExchangeActivity.this,
-				ExchangeActivity.this.prefs, ExchangeActivity.this.appConfig,
-				null);
+		new DiscountApi().loadUnusedDiscounts(ExchangeActivity.this.prefs,
+				new DiscountApi.DiscountUnusedCallback() {
+					@Override
+					public void onSuccess(DiscountUnusedResponse list) {
+						appConfig.setDiscountResponse(list);
+					}
+
+					@Override
+					public void onFailure(String message) {
+					}
+				});
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.talrilix.R;
 import com.talrilix.adapter.FeedBackAdapter;
 import com.talrilix.customView.AbstractConfirmDialog;
-import com.talrilix.request.FeedBackRequest;
+import com.talrilix.api.FeedBackRequest;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
 import com.talrilix.okhttp.model.FeedBackModel;

@@ -24,6 +24,9 @@ import com.talrilix.R;
 import com.talrilix.activity.adjactivity.AddressChooseActivity;
 import com.talrilix.activity.adjactivity.AddressChooseStartActivity;
 import com.talrilix.activity.adjactivity.OrderStateActivity;
+import com.talrilix.activity.adjactivity.PersonInfoActivity;
+import com.talrilix.activity.adjactivity.ShareGiftH5Activity;
+import com.talrilix.activity.adjactivity.ViewPagerGalleryActivity;
 import com.talrilix.api.AppApi;
 import com.talrilix.api.DriverApi;
 import com.talrilix.api.OrderApi;
@@ -367,7 +370,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                         @Override
                         public void onConfirm() {
                             MobclickAgent.onEvent(MainPageActivity.this, "main_paybyme_recharge");
-                            Intent intent = new Intent().setClassName(MainPageActivity.this, "com.talrilix.activity.MyBalanceActivity");
+                            Intent intent = new Intent(MainPageActivity.this, MyBalanceActivity.class);
                             startActivity(intent);
                         }
 
@@ -494,7 +497,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             public void onDiscountClick() {
                 // The coupon screen opens only when at least one discount is available.
                 if (appConfig.getDiscountResponse() != null && appConfig.getDiscountResponse().getCount() > 0) {
-                    Intent intent = new Intent().setClassName(MainPageActivity.this, "com.talrilix.activity.DiscountChooseActivity");
+                    Intent intent = new Intent(MainPageActivity.this, DiscountChooseActivity.class);
                     startActivityForResult(intent, 3001);
                 } else {
                     ToastUtil.showToast(MainPageActivity.this, "无可用优惠券");
@@ -1143,7 +1146,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                             continue;
                         }
                     }
-                    Intent intent = new Intent().setClassName(MainPageActivity.this, "com.talrilix.activity.adjactivity.ViewPagerGalleryActivity");
+                    Intent intent = new Intent(MainPageActivity.this, ViewPagerGalleryActivity.class);
                     intent.putExtra("driver_simple_info_models", (Serializable) list);
                     intent.putExtra("main_post_order_model", postOrderModel);
                     startActivity(intent);
@@ -1730,7 +1733,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                 if (redirectToLoginIfNeeded()) {
                     return;
                 }
-                startActivity(new Intent().setClassName(this, "com.talrilix.activity.PersonInfoActivity"));
+                startActivity(new Intent(this, PersonInfoActivity.class));
                 break;
             case R.id.text_menu_login:
                 Intent intentLogin = new Intent(this, UserLoginActivity.class);
@@ -1748,14 +1751,14 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                 if (redirectToLoginIfNeeded()) {
                     return;
                 }
-                Intent intentWallet = new Intent().setClassName(this, "com.talrilix.activity.MyWalletActivity");
+                Intent intentWallet = new Intent(this, MyWalletActivity.class);
                 startActivity(intentWallet);
                 break;
             case R.id.menuitem_callcenter:
                 if (redirectToLoginIfNeeded()) {
                     return;
                 }
-                Intent intentCallCenter = new Intent().setClassName(this, "com.talrilix.activity.CallCenterActivity");
+                Intent intentCallCenter = new Intent(this, CallCenterActivity.class);
                 startActivity(intentCallCenter);
                 break;
             case R.id.menuitem_share_gift:
@@ -1763,7 +1766,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                     return;
                 }
 
-                Intent shareIntent = new Intent().setClassName(this, "com.talrilix.activity.adjactivity.ShareGiftH5Activity");
+                Intent shareIntent = new Intent(this, ShareGiftH5Activity.class);
                 startActivity(shareIntent);
                 MobclickAgent.onEvent(this, "share");
                 break;

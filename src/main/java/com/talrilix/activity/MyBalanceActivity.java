@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import com.talrilix.R;
 import com.talrilix.customView.AbstractConfirmDialog;
 import com.talrilix.customView.MultiLineRadioGroup;
-import com.talrilix.util.DiscountUtils;
+import com.talrilix.net.BusinessHttpClient;
 import com.talrilix.widget.TitleBarView;
 
 /**
@@ -180,7 +180,7 @@ public class MyBalanceActivity extends AdjBaseWithPayActivity {
 
     private void submitRecharge() {
         // Without a network, only a notice is shown and no payment is started.
-        if (!DiscountUtils.isNetworkAvailable(this)) {
+        if (!BusinessHttpClient.isNetworkConnected(this)) {
 
             new AbstractConfirmDialog() {
                 @Override

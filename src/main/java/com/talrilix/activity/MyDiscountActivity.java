@@ -12,10 +12,9 @@ import com.talrilix.R;
 import com.talrilix.adapter.DiscountListAdapter;
 import com.talrilix.api.DiscountApi;
 import com.talrilix.customView.AbstractConfirmDialog;
-import com.talrilix.okhttp.base.ResponseError;
-import com.talrilix.okhttp.base.ResponseResultCallBack;
 import com.talrilix.okhttp.model.DiscountModel;
 import com.talrilix.okhttp.response.DiscountUnusedResponse;
+import com.talrilix.activity.adjactivity.ShareGiftH5Activity;
 import com.talrilix.widget.TitleBarView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -153,9 +152,9 @@ public class MyDiscountActivity extends AdjBaseActivity {
      */
     private void getAllList() {
         DiscountApi discountApi = new DiscountApi();
-        discountApi.fetchUnusedDiscounts(this, prefs, 1, new ResponseResultCallBack() {
+        discountApi.loadUnusedDiscounts(prefs, new DiscountApi.DiscountUnusedCallback() {
             @Override
-            public void success(Object o) {
+            public void onSuccess(DiscountUnusedResponse o) {
                 if(o!=null) {
                     DiscountUnusedResponse discountUnusedResponse = (DiscountUnusedResponse) o;
                     if(discountUnusedResponse!=null) {
@@ -186,7 +185,7 @@ public class MyDiscountActivity extends AdjBaseActivity {
             }
 
             @Override
-            public void failed(ResponseError error) {
+            public void onFailure(String error) {
                 // 请求失败时也要结束下拉刷新状态
                 mylistview.onRefreshComplete();
                 // Both handlers do nothing; the dialog only shows the error text.
@@ -201,7 +200,7 @@ public class MyDiscountActivity extends AdjBaseActivity {
 
                     }
                 };
-                confirmDialog.showConfirmDialog(MyDiscountActivity.this, error.getErrorMsg());
+                confirmDialog.showConfirmDialog(MyDiscountActivity.this, error);
             }
         });
     }

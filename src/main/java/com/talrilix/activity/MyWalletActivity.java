@@ -7,9 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.talrilix.R;
-import com.talrilix.api.CustomerInfoApi;
-import com.talrilix.okhttp.base.ResponseError;
-import com.talrilix.okhttp.base.ResponseResultCallBack;
+import com.talrilix.api.UserApi;
 import com.talrilix.okhttp.model.UserInfoModel;
 import com.talrilix.util.JsonUtil;
 import com.talrilix.widget.MyWalletItemView;
@@ -199,14 +197,14 @@ public class MyWalletActivity extends AdjBaseActivity {
      * changes, so the values already cached stay on screen.
      */
     private void fetchUserInfo() {
-        CustomerInfoApi cInfoApi = new CustomerInfoApi();
-        cInfoApi.fetchUserInfo(this, prefs, new ResponseResultCallBack() {
+        UserApi cInfoApi = new UserApi();
+        cInfoApi.updateUserInfo(prefs, new UserApi.UserInfoCallback() {
             @Override
-            public void failed(ResponseError error) {
+            public void onFailure(String error) {
 
             }
             @Override
-            public void success(Object o) {
+            public void onSuccess(UserInfoModel o) {
                 // The response can arrive after the screen was closed; then no prefs or views are
                 // updated.
                 if(isFinishing()) return;

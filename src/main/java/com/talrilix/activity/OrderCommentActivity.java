@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.talrilix.R;
 import com.talrilix.customView.AbstractConfirmDialog;
-import com.talrilix.request.CommentRequest;
-import com.talrilix.request.CreateOrderRequest;
+import com.talrilix.api.CommentRequest;
+import com.talrilix.api.OrderApi;
 import com.talrilix.widget.ToastUtil;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
@@ -239,7 +239,7 @@ public class OrderCommentActivity extends AdjBaseActivity {
         // Requires orderDetailResponse with driver, bill and order detail already loaded.
         commentContainer.setVisibility(View.GONE);
         orderInfoContainer.setVisibility(View.VISIBLE);
-        imageLoader.a(orderDetailResponse.getDriverInfo().getPhoto(), driverHeadImage, displayOptions);
+        imageLoader.displayImage(orderDetailResponse.getDriverInfo().getPhoto(), driverHeadImage, displayOptions);
         //司机等级
         if (orderDetailResponse.getDriverInfo().getDriverLevel()==1) {  //金牌司机
             goldMedalImage.setVisibility(View.VISIBLE);
@@ -279,10 +279,9 @@ public class OrderCommentActivity extends AdjBaseActivity {
         // Nothing is requested without an order_id extra.
         if (orderId != null) {
             showLoading();
-            CreateOrderRequest request = new CreateOrderRequest();
-            request.requestOrderDetail(OrderCommentActivity.this, prefs, 0, orderId, new ResponseResultCallBack() {
+            new OrderApi().getOrderDetail(OrderCommentActivity.this, 0, orderId, new OrderApi.OrderDetailListener() {
                 @Override
-                public void success(Object object) {
+                public void onSuccess(OrderDetailResponse object) {
                     // Callbacks can arrive after the screen started finishing, so views are left
                     // alone then.
                     if (!OrderCommentActivity.this.isFinishing()) {
@@ -320,7 +319,7 @@ public class OrderCommentActivity extends AdjBaseActivity {
                 }
 
                 @Override
-                public void failed(ResponseError e) {
+                public void onFailure(String error) {
                     if (!OrderCommentActivity.this.isFinishing()) {
                         hideLoading();
                         // Failure message comes from the server error. Confirming closes the
@@ -335,7 +334,7 @@ public class OrderCommentActivity extends AdjBaseActivity {
                             public void onCancel() {
 
                             }
-                        }.showDialog(OrderCommentActivity.this, false, e.getErrorMsg());
+                        }.showDialog(OrderCommentActivity.this, false, error);
                     }
                 }
             });

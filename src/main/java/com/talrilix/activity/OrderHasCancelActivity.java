@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.talrilix.R;
 import com.talrilix.customView.AbstractConfirmDialog;
-import com.talrilix.request.CreateOrderRequest;
+import com.talrilix.api.OrderApi;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
 import com.talrilix.okhttp.response.OrderDetailResponse;
@@ -98,7 +98,7 @@ public class OrderHasCancelActivity extends AdjBaseActivity {
 
         // Driver details follow. The grade is halved onto the five-star bar, e.g. grade 7 shows
         // 3.5 stars.
-        imageLoader.a(orderDetailResponse.getDriverInfo().getPhoto(), driverHeadImage, displayOptions);
+        imageLoader.displayImage(orderDetailResponse.getDriverInfo().getPhoto(), driverHeadImage, displayOptions);
         //司机等级
         if (orderDetailResponse.getDriverInfo().getDriverLevel()==1) {  //金牌司机
             goldMedalImage.setVisibility(View.VISIBLE);
@@ -134,10 +134,9 @@ public class OrderHasCancelActivity extends AdjBaseActivity {
     private void loadOrderDetail() {
         // Nothing is requested without an order_id extra.
         if (orderId != null) {
-            CreateOrderRequest request = new CreateOrderRequest();
-            request.requestOrderDetail(OrderHasCancelActivity.this, prefs, 0, orderId, new ResponseResultCallBack() {
+            new OrderApi().getOrderDetail(OrderHasCancelActivity.this, 0, orderId, new OrderApi.OrderDetailListener() {
                 @Override
-                public void success(Object object) {
+                public void onSuccess(OrderDetailResponse object) {
                     // Callbacks can arrive after the screen started finishing, so views are left
                     // alone then.
                     if (!OrderHasCancelActivity.this.isFinishing()) {
@@ -166,7 +165,7 @@ public class OrderHasCancelActivity extends AdjBaseActivity {
                 }
 
                 @Override
-                public void failed(ResponseError e) {
+                public void onFailure(String error) {
                     if (!OrderHasCancelActivity.this.isFinishing()) {
                         hideLoading();
                         // Failure message comes from the server error. Confirming closes the
@@ -181,7 +180,7 @@ public class OrderHasCancelActivity extends AdjBaseActivity {
                             public void onCancel() {
 
                             }
-                        }.showDialog(OrderHasCancelActivity.this, false, e.getErrorMsg());
+                        }.showDialog(OrderHasCancelActivity.this, false, error);
                     }
                 }
             });

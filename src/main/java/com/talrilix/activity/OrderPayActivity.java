@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talrilix.R;
-import com.talrilix.request.CreateOrderRequest;
-import com.talrilix.request.PayMinusAmountLoader;
+import com.talrilix.api.OrderApi;
+import com.talrilix.api.PayMinusAmountLoader;
 import com.talrilix.okhttp.base.ResponseError;
 import com.talrilix.okhttp.base.ResponseResultCallBack;
 import com.talrilix.okhttp.model.PayOnlineMinusAmountModel;
@@ -194,10 +194,10 @@ public class OrderPayActivity extends AdjBaseWithPayActivity {
     }
 
     private void loadOrderDetail() {
-        new CreateOrderRequest().send(this, prefs, 0, orderId,
-                new ResponseResultCallBack() {
+        new OrderApi().getOrderDetail(this, 0, orderId,
+                new OrderApi.OrderDetailListener() {
                     @Override
-                    public void success(Object result) {
+                    public void onSuccess(OrderDetailResponse result) {
                         // Callbacks can arrive after the user has left the screen, so the views
                         // are touched only while the activity is not finishing. A null result only
                         // hides the loading indicator.
@@ -212,7 +212,7 @@ public class OrderPayActivity extends AdjBaseWithPayActivity {
                     }
 
                     @Override
-                    public void failed(ResponseError error) {
+                    public void onFailure(String error) {
                         if (!isFinishing()) {
                             hideLoading();
                         }

@@ -58,7 +58,7 @@ public class VIPIntroduceActivity extends AdjBaseActivity {
         becomeVipText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent().setClassName(VIPIntroduceActivity.this, "com.talrilix.activity.MyBalanceActivity");
+                Intent intent = new Intent(VIPIntroduceActivity.this, MyBalanceActivity.class);
                 startActivity(intent);
             }
         });

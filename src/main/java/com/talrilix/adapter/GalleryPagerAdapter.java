@@ -14,7 +14,7 @@ import com.talrilix.R;
 import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.talrilix.util.StringUtil;
 import com.talrilix.widget.CircleImageView;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -25,11 +25,11 @@ import java.util.List;
 public class GalleryPagerAdapter extends PagerAdapter {
     private Context context;
     private List<DriverSimpleInfoModel> driverList;
-    private d_2 imageLoader;
+    private ImageLoader imageLoader;
     ItemActionListener listener;
 
     public GalleryPagerAdapter(Context context,
-                               List<DriverSimpleInfoModel> driverList,d_2 imageLoader) {
+                               List<DriverSimpleInfoModel> driverList,ImageLoader imageLoader) {
         this.driverList = driverList;
         this.context = context;
         this.imageLoader = imageLoader;
@@ -88,7 +88,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
         }
         // The grade counts half stars, so a grade of 7 shows 3.5 on the bar.
         rating_driver.setRating(driver.getGrade()/2.0f);
-        imageLoader.a(driver.getPhoto(), circleImg_driver_head);
+        imageLoader.displayImage(driver.getPhoto(), circleImg_driver_head);
         text_driver_name.setText(driver.getDriverName());
         // The int cast truncates: 0.8567 km shows 856 metres.
         text_driver_distance.setText("距离："+(int)(driver.getDistance()*1000.0)+"米");

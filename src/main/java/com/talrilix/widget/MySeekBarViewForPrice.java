@@ -15,9 +15,9 @@ import android.widget.RelativeLayout;
 
 import com.talrilix.R;
 import com.talrilix.business.model.CityBannerBean;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 import java.util.ArrayList;
@@ -40,8 +40,8 @@ public class MySeekBarViewForPrice extends LinearLayout implements
 	private View lineView;
 	private ArrayList<CityBannerBean> banners = new ArrayList<CityBannerBean>();
 	private OnBannerEventListener listener;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	private FrameLayout relHas;
 	private RelativeLayout relWithNo;
 	private LinearLayout textContainer;
@@ -84,16 +84,16 @@ public class MySeekBarViewForPrice extends LinearLayout implements
 		noImageContainer = (FrameLayout) this.findViewById(R.id.fra_seek_bar_rel_with_no);
 		lineView = this.findViewById(R.id.line_view);
 
-		imageLoader = d_2.a();
-		if (!imageLoader.b()) {
-			e_2 config = e_2
-					.a(context);
-			imageLoader.a(config);
+		imageLoader = ImageLoader.getInstance();
+		if (!imageLoader.isInited()) {
+			ImageLoaderConfiguration config = ImageLoaderConfiguration
+					.createDefault(context);
+			imageLoader.init(config);
 		}
 
-		displayOptions = new c_2.a_2()
-				.b(R.drawable.icon_for_banner_first).a(true).b(true).c(false)
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.icon_for_banner_first).cacheInMemory(true).cacheOnDisk(true).considerExifParams(false)
+				.build();
 	}
 
 	/**
@@ -278,26 +278,26 @@ public class MySeekBarViewForPrice extends LinearLayout implements
 		if (this.banners.size() > 1) {
 			switch (selectedIndex) {
 			case 1:
-				displayOptions = new c_2.a_2()
-						.b(R.drawable.icon_gold)
-						.a(R.drawable.icon_gold)
-						.a(true).b(true).c(false).a();
+				displayOptions = new DisplayImageOptions.Builder()
+						.showImageOnLoading(R.drawable.icon_gold)
+						.showImageForEmptyUri(R.drawable.icon_gold)
+						.cacheInMemory(true).cacheOnDisk(true).considerExifParams(false).build();
 				break;
 			default:
-				displayOptions = new c_2.a_2()
-						.b(R.drawable.icon_for_banner_first)
-						.a(R.drawable.icon_for_banner_first)
-						.a(true).b(true).c(false).a();
+				displayOptions = new DisplayImageOptions.Builder()
+						.showImageOnLoading(R.drawable.icon_for_banner_first)
+						.showImageForEmptyUri(R.drawable.icon_for_banner_first)
+						.cacheInMemory(true).cacheOnDisk(true).considerExifParams(false).build();
 				break;
 			}
 			if (isPressed) {
 				seekBarThumb.setBackgroundDrawable(getResources().getDrawable(R.drawable.banner_press));
-				imageLoader.a(this.banners
+				imageLoader.displayImage(this.banners
 						.get(selectedIndex).getHighlightPictureUrl(), imageView,
 								displayOptions);
 			} else {
 				seekBarThumb.setBackgroundDrawable(getResources().getDrawable(R.drawable.banner));
-				imageLoader.a(this.banners
+				imageLoader.displayImage(this.banners
 						.get(selectedIndex).getGrayPictureUrl(), imageView,
 								displayOptions);
 			}
@@ -316,11 +316,11 @@ public class MySeekBarViewForPrice extends LinearLayout implements
 				}
 			} else {
 				if (!isPressed) {
-					imageLoader.a(this.banners
+					imageLoader.displayImage(this.banners
 							.get(selectedIndex).getGrayPictureUrl(), imageView,
 									displayOptions);
 				} else {
-					imageLoader.a(this.banners
+					imageLoader.displayImage(this.banners
 							.get(selectedIndex).getHighlightPictureUrl(),
 									imageView, displayOptions);
 				}

@@ -12,9 +12,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talrilix.R;
+import com.talrilix.activity.AdjBaseActivity;
 import com.talrilix.okhttp.model.CarBrandLetterModel;
 import com.talrilix.okhttp.model.CarBrandModel;
-import com.talrilix.request.CarBrandService;
+import com.talrilix.api.CarBrandService;
 import com.talrilix.sortlistview.BrandSortAdapter;
 import com.talrilix.sortlistview.HotBrandAdapter;
 import com.talrilix.sortlistview.SectionAdapter;
@@ -95,15 +96,15 @@ public class CarBrandActivity extends AdjBaseActivity {
     }
 
     private void loadBrands() {
-        showLoadingDialog();
+        showLoading();
         CarBrandService service = new CarBrandService();
-        service.fetchBrands(new BrandLoadCallback(this));
+        service.fetchBrands(this, prefs, new BrandLoadCallback(this));
     }
 
     /**
      * Joins the per-letter groups in their given order. An empty input gives an empty list.
      */
-    private List<CarBrandModel> flattenBrands(final List<CarBrandLetterModel> data) {
+    List<CarBrandModel> flattenBrands(final List<CarBrandLetterModel> data) {
         ArrayList<CarBrandModel> brands = new ArrayList<>();
         for (CarBrandLetterModel item : data) {
             brands.addAll(item.getList());
@@ -111,9 +112,9 @@ public class CarBrandActivity extends AdjBaseActivity {
         return brands;
     }
 
-    private void loadCarModels(final String brandId) {
+    void loadCarModels(final String brandId) {
         CarBrandService service = new CarBrandService();
-        service.fetchCarModels(brandId, new CarModelLoadCallback(this));
+        service.fetchCarModels(this, prefs, brandId, new CarModelLoadCallback(this));
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.talrilix.R;
+import com.talrilix.activity.AdjBaseActivity;
 import com.talrilix.widget.TitleBarView;
 import com.talrilix.widget.ToastUtil;
 
@@ -41,8 +42,8 @@ public class ContentInputActivity extends AdjBaseActivity {
             titleBar.setBarTitle("昵称");
             contentEdit.setHint("请输入昵称");
         } else if (inputType == 2) {
-            titleBar.setBarTitle("昵称");
-            contentEdit.setHint("请输入昵称");
+            titleBar.setBarTitle("职业");
+            contentEdit.setHint("请输入职业");
         } else {
             // Any other value, including a missing extra (which reads as 0), shows an error toast
             // and finishes.

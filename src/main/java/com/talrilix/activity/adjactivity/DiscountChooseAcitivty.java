@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talrilix.R;
+import com.talrilix.activity.AdjBaseActivity;
 import com.talrilix.adapter.DiscountAdapter;
 import com.talrilix.api.DiscountApi;
 import com.talrilix.okhttp.model.DiscountModel;
@@ -80,7 +81,7 @@ public class DiscountChooseAcitivty extends AdjBaseActivity implements View.OnCl
     final void requestDiscountUse(final String discountId, final String orderNo) {
         // The result goes to DiscountResultListener. sharedPreferences is passed through to the
         // API.
-        new DiscountApi().useDiscount(sharedPreferences, discountId, orderNo, new DiscountResultListener(this));
+        new DiscountApi().useDiscount(prefs, discountId, orderNo, new DiscountResultListener(this));
     }
     
     @Override

@@ -18,6 +18,6 @@ class DiscountResultListener implements DiscountApi.DiscountUseCallback {
 
     @Override
     public void onFailure(String errorMsg) {
-        activity.showError(errorMsg);
+        activity.showMessage(errorMsg);
     }
 }

@@ -30,8 +30,8 @@ class DriverSelectHandler implements GalleryPagerAdapter.ItemActionListener {
                 // only when a current city price is found.
                 String dialogMsg;
                 // A null or empty price list falls back to the generic text.
-                if(activity.priceHolder.getServerPrices()!=null && activity.priceHolder.getServerPrices().size()>0){
-                    PriceRuleModel current = activity.findCurrentPrice(activity.priceHolder.getServerPrices());
+                if(activity.appConfig.getServerPrices()!=null && activity.appConfig.getServerPrices().size()>0){
+                    PriceRuleModel current = activity.findCurrentPrice(activity.appConfig.getServerPrices());
                     if(current!=null){
                         dialogMsg="您当前选择的是金牌司机，金牌司机拥有更好的服务。当前城市金牌司机的起步价为"+current.getStartPrice()+"元，超出起步价部分和普通司机相同";
                     }else{

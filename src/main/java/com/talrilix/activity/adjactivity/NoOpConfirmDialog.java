@@ -1,5 +1,6 @@
 package com.talrilix.activity.adjactivity;
 
+import com.talrilix.activity.AdjBaseActivity;
 import com.talrilix.customView.AbstractConfirmDialog;
 
 /**

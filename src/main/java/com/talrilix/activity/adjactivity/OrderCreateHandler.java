@@ -20,7 +20,7 @@ class OrderCreateHandler implements OrderApi.CreateOrderListener {
     public void onSuccess(OrderCreateModel orderInfo) {
         // Results may arrive after the activity began finishing. All UI work is skipped then.
         if (!activity.isFinishing()) {
-            activity.dismissProgress();
+            activity.hideLoading();
             Intent in = new Intent();
             in.setClass(activity, OrderStateActivity.class);
             in.putExtra("current_order_id", orderInfo.getOrderId());
@@ -36,8 +36,8 @@ class OrderCreateHandler implements OrderApi.CreateOrderListener {
     @Override
     public void onFailure(String errorMsg) {
         if (!activity.isFinishing()) {
-            activity.dismissProgress();
-            activity.showError(errorMsg);
+            activity.hideLoading();
+            activity.showMessage(errorMsg);
         }
     }
 

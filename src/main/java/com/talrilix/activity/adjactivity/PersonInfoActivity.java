@@ -13,14 +13,19 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.talrilix.R;
+import com.talrilix.activity.AdjBaseActivity;
 import com.talrilix.activity.PersonCenterActivity;
 import com.talrilix.dialog.HeadPickDialog;
-import com.talrilix.okhttp.request.CustormerPersonalInfoSaveRequest;
-import com.talrilix.service.CustomerInfoService;
+import com.talrilix.okhttp.base.ResponseError;
+import com.talrilix.okhttp.base.ResponseResultCallBack;
+import com.talrilix.api.CustomerInfoApi;
+import com.talrilix.okhttp.requestdata.SaveCutomerInfoData;
 import com.talrilix.uimodel.SexInfoUIModel;
 import com.talrilix.widget.CircleImageView;
 import com.talrilix.widget.PersonInfoItemView;
 import com.talrilix.widget.TitleBarView;
+import com.jock.pickerview.view.OptionsPickerView;
+import com.jock.pickerview.view.TimePickerView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -46,13 +51,13 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
 	PersonInfoItemView phoneItem;
 	PersonInfoItemView professionItem;
 	CircleImageView headImage;
-	com.jock.pickerview.d.e sexPicker;
-	private com.jock.pickerview.d.f birthdayPicker;
+	OptionsPickerView<SexInfoUIModel> sexPicker;
+	private TimePickerView birthdayPicker;
 	/**
 	 * Static, so it is shared by all instances. initData replaces it with a fresh list each time.
 	 */
 	static ArrayList<SexInfoUIModel> sexOptions = new ArrayList<SexInfoUIModel>();
-	CustormerPersonalInfoSaveRequest saveRequest = new CustormerPersonalInfoSaveRequest();
+	SaveCutomerInfoData saveRequest = new SaveCutomerInfoData();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -78,20 +83,20 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
 		phoneItem = (PersonInfoItemView) findViewById(R.id.item_phone);
 		professionItem = (PersonInfoItemView) findViewById(R.id.item_profession);
 		headImage = (CircleImageView) findViewById(R.id.circleimg_head);
-		sexPicker = new com.jock.pickerview.d.e<SexInfoUIModel>(PersonInfoActivity.this);
-		birthdayPicker= new com.jock.pickerview.d.f(this,
-				com.jock.pickerview.d.f.b_2.YEAR_MONTH_DAY);
+		sexPicker = new OptionsPickerView<SexInfoUIModel>(PersonInfoActivity.this);
+		birthdayPicker= new TimePickerView(this,
+				TimePickerView.Type.YEAR_MONTH_DAY);
 		// Calendar.MONTH is zero-based, hence the +1. The range runs from 1920 to today's date.
-		birthdayPicker.a(1920, Calendar.getInstance().get(Calendar.YEAR),1, Calendar.getInstance().get(Calendar.MONTH)+1, 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-		birthdayPicker.b(false);
-		birthdayPicker.a(true);
+		birthdayPicker.setRange(1920, Calendar.getInstance().get(Calendar.YEAR),1, Calendar.getInstance().get(Calendar.MONTH)+1, 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+		birthdayPicker.setCyclic(false);
+		birthdayPicker.setCancelable(true);
 		Date date1 = new Date();
-		birthdayPicker.a(date1);
+		birthdayPicker.setTime(date1);
         
 	}
 
 	private void initData() {
-		sexPicker.a("");
+		sexPicker.setTitle("");
 		sexOptions = new ArrayList<SexInfoUIModel>();
 		SexInfoUIModel ps1 = new SexInfoUIModel(1, "先生");
 		SexInfoUIModel ps2 = new SexInfoUIModel(2, "女士");
@@ -100,7 +105,7 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
 		
 		// Stored levels 0 to 4 choose the head icon. Any other value keeps the layout's default
 		// image.
-		int memberLevel = preferences.getInt("member_level", 0);
+		int memberLevel = prefs.getInt("member_level", 0);
 		
 		switch (memberLevel) {  
 		case 0:
@@ -136,8 +141,8 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
 		phoneItem.setOnClickListener(this);
 		professionItem.setOnClickListener(this);
 		titleBar.setOnTitleBarClickListener(new PersonInfoTitleListener(this));
-		sexPicker.a(new SexPickerCallback(this));
-		birthdayPicker.a(new BirthdayPickerCallback(this));
+		sexPicker.setOnOptionsSelectListener(new SexPickerCallback(this));
+		birthdayPicker.setOnTimeSelectListener(new BirthdayPickerCallback(this));
 	        
 	}
 
@@ -167,7 +172,7 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
 			sexHandler.sendEmptyMessage(291);
 			break;
 		case R.id.item_birthday:
-			birthdayPicker.d();
+			birthdayPicker.show();
 		    break;
 		case R.id.item_car:
 			Intent intent_car = new Intent(this, CarBrandActivity.class);
@@ -207,18 +212,18 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
 		else if(requestCode == 100&&resultCode == 101){
 			String input_content = data.getStringExtra("input_content");
 			nameItem.setTextContent(input_content);
-			saveRequest.getD().setNickname(input_content);
+			saveRequest.setNickname(input_content);
 		}
 		
 		else if(requestCode == 100&&resultCode == 102){
 			String input_content = data.getStringExtra("input_content");
 			professionItem.setTextContent(input_content);
-			saveRequest.getD().setProfession(input_content);
+			saveRequest.setProfession(input_content);
 		}
 		else if(requestCode == 200&&resultCode == 201){
 			String input_content = data.getStringExtra("car_model");
 			carItem.setTextContent(input_content);
-			saveRequest.getD().setCarBrand(input_content);
+			saveRequest.setCarBrand(input_content);
 
 		}
 
@@ -258,7 +263,7 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
 				headImage.setImageDrawable(bmpDraw);
 				uploadHead(new File(Environment.getExternalStorageDirectory()+ "/adj_head_cut.jpg"));
 			} else
-				new MessageHelper(this).show(this, "保存头像失败！");
+				new NoOpConfirmDialog(this).showConfirmDialog(this, "保存头像失败！");
 		}
 	}
 
@@ -303,8 +308,7 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
 	}
 
 	private void uploadHead(File file) {
-		CustomerInfoService service = new CustomerInfoService();
-		service.uploadHead(preferences, file, new UploadHeadCallback(this));
+		new CustomerInfoApi().uploadHead(this, prefs, file, new UploadHeadCallback(this));
 	}
 
 	/**
@@ -327,9 +331,8 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
 		
 	}
 	private void loadCustomerInfo() {
-		showLoadingDialog();
-		CustomerInfoService service = new CustomerInfoService();
-		service.loadInfo(preferences, new CustomerInfoCallback(this));
+		showLoading();
+		new CustomerInfoApi().loadInfo(this, prefs, new CustomerInfoCallback(this));
 	}
 
 	/**
@@ -337,10 +340,17 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
 	 * with whatever saveRequest already holds.
 	 */
 	final void saveCustomerInfo() {
-		saveRequest.getD().setCustomerId(preferences.getString("CustomerId", ""));
-		saveRequest.getD().setCellPhone(preferences.getString("CusPhone", ""));
-		CustomerInfoService service = new CustomerInfoService();
-		service.saveInfo(saveRequest);
+		saveRequest.setCustomerId(prefs.getString("CustomerId", ""));
+		saveRequest.setCellPhone(prefs.getString("CusPhone", ""));
+		new CustomerInfoApi().saveInfo(this, prefs, saveRequest, new ResponseResultCallBack() {
+			@Override
+			public void success(Object object) {
+			}
+
+			@Override
+			public void failed(ResponseError error) {
+			}
+		});
 	}
 
 	/**

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.talrilix.R;
+import com.talrilix.activity.AdjBaseActivity;
 import com.talrilix.adapter.GalleryPagerAdapter;
 import com.talrilix.api.OrderApi;
 import com.talrilix.okhttp.model.DiscountModel;
@@ -70,7 +71,7 @@ public class ViewPagerGalleryActivity extends AdjBaseActivity {
             params.width = pageWidth;
         }
 
-        pagerAdapter = new GalleryPagerAdapter(this, driverModels, displayOptions);
+        pagerAdapter = new GalleryPagerAdapter(this, driverModels, imageLoader);
 
         viewPager.setLayoutParams(params);
         // Keeps up to four pages on each side attached, so neighbouring drivers stay drawn beside
@@ -122,7 +123,14 @@ public class ViewPagerGalleryActivity extends AdjBaseActivity {
         final int driverLevel = driverModel.getDriverLevel();
         showLoading();
         OrderApi orderApi = new OrderApi();
-        orderApi.createNormalOrder(preferences, this, driverModel.getDriverLevel(), code, driverModel.getUcode(), new OrderCreateHandler(this, driverLevel));
+        orderApi.createNormalOrder(prefs, this, driverModel.getDriverLevel(), code, driverModel.getUcode(), new OrderCreateHandler(this, driverLevel));
+    }
+
+    /**
+     * True while an order placed here waits for the server's answer.
+     */
+    boolean hasPendingOrder() {
+        return loadingDialog.isShowing();
     }
 
     /**

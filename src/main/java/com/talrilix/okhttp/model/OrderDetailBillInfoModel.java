@@ -135,4 +135,20 @@ public class OrderDetailBillInfoModel implements Serializable {
      * is serialized with the rest.
      */
     private double cashAmount;
+
+    private double insurance;          // 保险费
+    private double adjustPrice;        // 临时调价
+    private double preferentialMoney;  // 优惠券抵扣
+
+    public double getInsurance() {
+        return insurance;
+    }
+
+    public double getAdjustPrice() {
+        return adjustPrice;
+    }
+
+    public double getPreferentialMoney() {
+        return preferentialMoney;
+    }
 }
