@@ -156,7 +156,7 @@ final class Api {
             o.addProperty("memberCredit", u.memberCredit);
             o.addProperty("Content", "");
             o.addProperty("Id", 0);
-            o.addProperty("Face", fileUrl("face_default.png"));
+            o.addProperty("Face", u.face != null ? u.face : fileUrl("face_default.png"));
             JsonArray reasons = new JsonArray();
             String[] texts = {"司机太远了", "行程有变，暂时不需要", "司机要求取消订单", "联系不上司机", "其他原因"};
             for (int i = 0; i < texts.length; i++) {

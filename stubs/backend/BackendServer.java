@@ -43,7 +43,7 @@ public class BackendServer {
     private final Store store;
     private final Api api;
     private final Help help;
-    private final V2Api v2api = new V2Api();
+    private V2Api v2api;
     private final Orders orders;
     private final DriverSide driverSide;
     private final String url;
@@ -199,6 +199,7 @@ public class BackendServer {
 
     private void routes() {
         member = new Member(store, api);
+        v2api = new V2Api(store, orders);
         v2.put("/common/getsmessageuplink.ashx", api::uplink);
         v2.put("/customer/sendverificationcode.aspx", api::sendCode);
         v2.put("/customer/login.ashx", api::loginV2);
@@ -219,6 +220,7 @@ public class BackendServer {
         v2.put("/discount/setdiscount.ashx", orders::setDiscountV2);
         v2.put("/driver/getremoteprice.ashx", orders::remotePriceV2);
         v2.put("/customer/customerrewards.ashx", orders::customerRewardsV2);
+        v2.put("/driver/drivercomment.ashx", v2api::driverCommentsV2);
 
         customerApi.put("userLogin", api::loginC);
         customerApi.put("getCommonAddress", api::addresses);
@@ -248,8 +250,17 @@ public class BackendServer {
         customerApi.put("rewardDriver", orders::rewardDriver);
         customerApi.put("useDiscount", orders::useDiscount);
         customerApi.put("useDiscount_v61", orders::useDiscount);
+        customerApi.put("getCutomerPersonalInfo", v2api::personalInfo);
+        customerApi.put("saveCustomerPersonalInfo", v2api::savePersonalInfo);
+        customerApi.put("getCarBrandList_v61", v2api::carBrands);
+        customerApi.put("getCarBrandModelList_v61", v2api::carModels);
+        customerApi.put("getDriverComment", v2api::driverComments);
+        customerApi.put("orderComplaint", v2api::complaint);
+        customerApi.put("getPayMinusAmount", v2api::payMinusAmount);
+        customerApi.put("getCustomerFeedbackList", help::feedbackList);
 
         payApi.put("createOrder", orders::payOrder);
+        payApi.put("createOnlinePayOrder", v2api::onlinePayOrder);
     }
 
     private void handle(HttpExchange ex) {

@@ -1,5 +1,6 @@
 // Replacement for the product's backend, which can't be reached here: help and update state and
-// endpoints. Customer feedback is kept per customer, each entry with room for a reply; the client
+// endpoints. Customer feedback is kept per customer with the service staff's replies (reply(), the
+// staff's side, which tests call) and listed back to the customer; the client
 // version check answers the published release, and the update package it points at is served.
 // The release comes from settings read on each check: backend.update.version (version code,
 // default the client's 1), backend.update.name (shown name) and backend.update.forced (true/false).
@@ -78,6 +79,58 @@ public final class Help {
             out.add(f.content);
         }
         return out;
+    }
+
+    /**
+     * customerApi getCustomerFeedbackList: customerId, pageNo (from 1), pageSize. The customer's
+     * feedback newest first, {replyCount (of all their feedback), list:[{content, createTime,
+     * replyContent, replyTime}]}.
+     */
+    Api.Reply feedbackList(JsonObject d) {
+        Store.User user = store.findUser(Api.str(d, "customerId"), null);
+        if (user == null) {
+            return Api.Reply.fail(Api.NOT_FOUND, "用户不存在，请重新登录");
+        }
+        int size = Math.max(1, (int) Api.num(d, 10, "pageSize"));
+        int from = Math.max(0, ((int) Api.num(d, 1, "pageNo") - 1) * size);
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        int replied = 0;
+        synchronized (this) {
+            List<Feedback> all = feedback.getOrDefault(user.customerId, new ArrayList<>());
+            for (int i = all.size() - 1; i >= 0; i--) {
+                Feedback f = all.get(i);
+                replied += f.replyContent.isEmpty() ? 0 : 1;
+                int rank = all.size() - 1 - i;
+                if (rank >= from && rank < from + size) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("content", f.content);
+                    o.addProperty("createTime", f.createTime);
+                    o.addProperty("replyContent", f.replyContent);
+                    o.addProperty("replyTime", f.replyTime);
+                    list.add(o);
+                }
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("replyCount", replied);
+        r.add("list", list);
+        return Api.Reply.ok(r);
+    }
+
+    /**
+     * The service staff's reply to the customer's feedback with that content (the latest such);
+     * false when there is none.
+     */
+    public synchronized boolean reply(String customerId, String content, String reply) {
+        List<Feedback> all = feedback.getOrDefault(customerId, new ArrayList<>());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).content.equals(content)) {
+                all.get(i).replyContent = reply;
+                all.get(i).replyTime = LocalDateTime.now(Store.ZONE).format(Store.STAMP);
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -54,6 +54,11 @@ final class Store {
         String invitedBy;
         String imei;
         final List<String> orderIds = new ArrayList<>();
+        String face;               // head photo address; null for the default
+        int sex;                   // 1 先生, 2 女士, 0 unset
+        String birthday;
+        String profession;
+        String carBrand;
 
         BigDecimal balance() {
             return new BigDecimal(BigDecimal.valueOf(balanceFen, 2).stripTrailingZeros().toPlainString());
