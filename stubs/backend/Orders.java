@@ -814,8 +814,7 @@ final class Orders {
             bill.addProperty("waitTime", o.waitMinutes * 60);
             bill.addProperty("free", o.extraKm);
             bill.addProperty("balanceAmount", o.balanceAmount);
-            // paid otherwise once paid; until then what is left to pay
-            bill.addProperty("cashAmount", o.payState == 1 ? o.cashAmount : o.ssMoney);
+            bill.addProperty("cashAmount", o.cashAmount);
             bill.addProperty("preferentialMoney", o.discountMoney);
             bill.addProperty("discountType", o.couponType == 2 ? 1 : 0);
             bill.addProperty("discountValue", o.discountMoney);

@@ -1,7 +1,7 @@
 // Replacement for the product's backend, which can't be reached here: the customerApi actions that
 // only the later-version screens send (is the located city served, its price-rise windows, the
 // profile, car brands from carbrands.json, driver comments in both forms, complaints, and the
-// later pay screen's balance settlement and online pay orders).
+// later pay screen's amount due and online pay orders).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -293,10 +293,9 @@ final class V2Api {
     // ---- the later pay screen --------------------------------------------------------------
 
     /**
-     * customerApi getPayMinusAmount: orderId, cellPhone. The later pay screen's settlement: an
-     * unpaid order (25) that pays from the account (isUseAmount) is paid from the balance when
-     * the balance covers the bill (the order is then paid, 26). Replies what is left to pay
-     * online by each pay way, {code 1, payment_2..5, discountAmount_2..5}; no online discount.
+     * customerApi getPayMinusAmount: orderId, cellPhone. The later pay screen's loader: what is
+     * left to pay online of the order by each pay way (the balance's share is taken at the bill),
+     * {code 1, payment_2..5, discountAmount_2..5}; no pay way has an online discount here.
      */
     Api.Reply payMinusAmount(JsonObject d) {
         Store.User u = store.findUser(null, Api.str(d, "cellPhone"));
@@ -306,21 +305,7 @@ final class V2Api {
         }
         double due;
         synchronized (orders) {
-            long fen = Math.round(o.ssMoney * 100);
-            synchronized (store) {
-                if (o.state == Orders.UNPAID && o.payState == 0 && o.useBalance && u.balanceFen >= fen) {
-                    u.balanceFen -= fen;
-                    o.balanceAmount += o.ssMoney;
-                    o.cashAmount = 0;
-                    o.payState = 1;
-                    o.payType = 9;
-                    o.paidAt = System.currentTimeMillis();
-                }
-            }
-            if (o.payState == 1 && o.state == Orders.UNPAID) {
-                orders.setState(o, Orders.PAID);
-            }
-            due = o.payState == 1 ? 0 : o.ssMoney;
+            due = o.payState == 1 ? 0 : o.cashAmount;
         }
         JsonObject r = new JsonObject();
         r.addProperty("code", 1);
@@ -359,7 +344,10 @@ final class V2Api {
                 if (o.payState == 1 || o.state != Orders.UNPAID) {
                     return Api.Reply.fail(Api.BAD_REQUEST, "订单无需支付");
                 }
-                fen = fen > 0 ? fen : Math.round(o.ssMoney * 100);
+                fen = fen > 0 ? fen : Math.round(o.cashAmount * 100);
+            }
+            if (fen <= 0) {
+                return Api.Reply.fail(Api.BAD_REQUEST, "订单无需支付");
             }
             subject = "代驾费 " + o.id;
         } else if (from == 2) {
