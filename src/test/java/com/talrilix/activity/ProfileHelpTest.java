@@ -213,9 +213,10 @@ public class ProfileHelpTest {
         final FeedBackHistoryActivity history = Robolectric.buildActivity(FeedBackHistoryActivity.class).setup().get();
         final ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) history
                 .findViewById(R.id.pulllist_feedback_history)).getRefreshableView();
-        assertTrue(waitFor(() -> list.getAdapter().getCount() == 1));
+        // the pull-to-refresh list's header rows come first
+        assertTrue(waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 1));
         assertEquals(1, history.prefs.getInt("feed_back_total_numbers", 0));
-        shadowOf(list).performItemClick(0);
+        shadowOf(list).performItemClick(list.getHeaderViewsCount());
         FeedBackReturnActivity thread = follow(history, FeedBackReturnActivity.class);
         assertEquals("已于今日寄出，请注意查收", ((TextView) thread.findViewById(R.id.text_return_content)).getText().toString());
         assertTrue(thread.findViewById(R.id.linear_has_return).isShown());

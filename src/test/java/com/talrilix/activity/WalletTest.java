@@ -107,7 +107,8 @@ public class WalletTest {
         final MyDiscountActivity coupons = controller.get();
         final ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) coupons
                 .findViewById(R.id.pull_refresh_list)).getRefreshableView();
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        // the pull-to-refresh list's header rows come first
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() == 2));
 
         coupons.findViewById(R.id.linear_use_rule).performClick();
         assertEquals(H5NewActivity.class.getName(), shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
@@ -124,7 +125,7 @@ public class WalletTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok).performClick();
 
         controller.pause().resume();
-        assertTrue(waitFor(() -> list.getAdapter().getCount() == 3));
+        assertTrue(waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 3));
         assertEquals(3, coupons.prefs.getInt("DiscountCount", 0));
     }
 
@@ -154,7 +155,8 @@ public class WalletTest {
         ListView list = (ListView) choose.findViewById(R.id.list_discount);
         final DiscountModel coupon = (DiscountModel) list.getAdapter().getItem(0);
         shadowOf(list).performItemClick(0);
-        assertTrue(waitFor(() -> coupon.getDiscountCode().equals(backend.server.order("V2COUPON").get("couponCode").getAsString())));
+        assertTrue(waitFor(() -> coupon.getDiscountCode().equals(String.valueOf(
+                backend.server.order("V2COUPON").get("couponCode")).replace("\"", ""))));
         assertTrue(backend.server.order("V2COUPON").get("ssMoney").getAsDouble() < fare);
 
         // the applied coupon goes back once the client has the server's answer
