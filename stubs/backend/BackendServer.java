@@ -43,7 +43,7 @@ public class BackendServer {
     private final Store store;
     private final Api api;
     private final Help help;
-    private final V2Api v2api = new V2Api();
+    private V2Api v2api;
     private final Orders orders;
     private final DriverSide driverSide;
     private final Payments payments;
@@ -221,6 +221,7 @@ public class BackendServer {
 
     private void routes() {
         member = new Member(store, api);
+        v2api = new V2Api(store, orders, payments);
         v2.put("/common/getsmessageuplink.ashx", api::uplink);
         v2.put("/customer/sendverificationcode.aspx", api::sendCode);
         v2.put("/customer/login.ashx", api::loginV2);
@@ -248,6 +249,7 @@ public class BackendServer {
         v2.put("/order/orderlist.aspx", payments::orderListV2);
         v2.put("/customer/customerrechargelist.aspx", payments::payRecordsV2);
         v2.put("/customer/rechargelist.ashx", payments::rechargeListV2);
+        v2.put("/driver/drivercomment.ashx", v2api::driverCommentsV2);
 
         customerApi.put("userLogin", api::loginC);
         customerApi.put("getCommonAddress", api::addresses);
@@ -293,6 +295,16 @@ public class BackendServer {
         payApi.put("weixinPay", payments::weixinPay);
         payApi.put("cmbPayIntl", payments::cmbPayIntl);
         payApi.put("payByBalance", payments::balancePay);
+        customerApi.put("getCutomerPersonalInfo", v2api::personalInfo);
+        customerApi.put("saveCustomerPersonalInfo", v2api::savePersonalInfo);
+        customerApi.put("getCarBrandList_v61", v2api::carBrands);
+        customerApi.put("getCarBrandModelList_v61", v2api::carModels);
+        customerApi.put("getDriverComment", v2api::driverComments);
+        customerApi.put("orderComplaint", v2api::complaint);
+        customerApi.put("getPayMinusAmount", v2api::payMinusAmount);
+        customerApi.put("getCustomerFeedbackList", help::feedbackList);
+
+        payApi.put("createOnlinePayOrder", v2api::onlinePayOrder);
     }
 
     private void handle(HttpExchange ex) {

@@ -820,6 +820,7 @@ final class Orders {
             bill.addProperty("free", o.extraKm);
             bill.addProperty("balanceAmount", o.balanceAmount);
             bill.addProperty("cashAmount", o.cashAmount);
+            bill.addProperty("preferentialMoney", o.discountMoney);
             bill.addProperty("discountType", o.couponType == 2 ? 1 : 0);
             bill.addProperty("discountValue", o.discountMoney);
             bill.addProperty("ssMoney", o.ssMoney);
