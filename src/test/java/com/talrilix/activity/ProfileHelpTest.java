@@ -166,10 +166,10 @@ public class ProfileHelpTest {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         Bitmap face = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
         face.eraseColor(0xff2a8cff);
-        final String before = profile.prefs.getString("user_head_img", "");
         shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", face));
 
-        assertTrue(waitFor(() -> !before.equals(profile.prefs.getString("user_head_img", ""))));
+        // the home's user info may store the default face meanwhile: wait for the uploaded one
+        assertTrue(waitFor(() -> profile.prefs.getString("user_head_img", "").contains("/files/upload_")));
         String address = profile.prefs.getString("user_head_img", "");
         try (InputStream in = new URL(address).openStream()) {
             assertTrue("the server serves the cropped photo", java.util.Arrays.equals(java.nio.file.Files.readAllBytes(
