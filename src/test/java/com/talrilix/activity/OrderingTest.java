@@ -76,7 +76,17 @@ public class OrderingTest {
 
     /** Starts the activity the screen started last, as Android would. */
     @SuppressWarnings("unchecked")
-    static <T extends android.app.Activity> T follow(android.app.Activity from, Class<T> type) {
+    static <T extends android.app.Activity> T follow(android.app.Activity from, Class<T> type) throws Exception {
+        // the home map opens its bell advertisement by itself once the ads arrive
+        waitFor(() -> {
+            Intent started = shadowOf(from).peekNextStartedActivity();
+            if (started != null && type != ImageActivity.class
+                    && ImageActivity.class.getName().equals(started.getComponent().getClassName())) {
+                shadowOf(from).getNextStartedActivity();
+                return false;
+            }
+            return started != null;
+        });
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was started", next);
         assertEquals(type.getName(), next.getComponent().getClassName());

@@ -72,7 +72,7 @@ public class ProfileHelpTest {
         return home;
     }
 
-    private PersonInfoActivity profile(MainPageActivity home) {
+    private PersonInfoActivity profile(MainPageActivity home) throws Exception {
         home.findViewById(R.id.circleimg_menu_head).performClick();
         return follow(home, PersonInfoActivity.class);
     }
