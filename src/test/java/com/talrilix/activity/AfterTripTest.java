@@ -106,7 +106,9 @@ public class AfterTripTest {
     public void theCommentStoresTheStarsTagsAndText() throws Exception {
         final OrderCommentActivity comment = paidFromTheBalance("V2PAY3");
         final RatingBar stars = (RatingBar) comment.findViewById(R.id.rating_orderinfo);
-        assertTrue(waitFor(() -> texts(comment.findViewById(R.id.linear_orderinfo_content)).contains("匿名评价师傅")));
+        // the comment goes out only once the order (its driver) has loaded
+        assertTrue(waitFor(() -> texts(comment.findViewById(R.id.linear_orderinfo_content)).contains("匿名评价师傅")
+                && ((TextView) comment.findViewById(R.id.text_driver_name)).getText().toString().contains("SH")));
         stars.setRating(4);
         assertTrue(comment.findViewById(R.id.linear_comment_content).isShown());
         CheckBox tag = (CheckBox) comment.findViewById(R.id.check_comment_2);
