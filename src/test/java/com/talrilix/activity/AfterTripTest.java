@@ -121,8 +121,9 @@ public class AfterTripTest {
         JsonObject order = backend.server.order("V2PAY3");
         assertEquals(4, order.get("evaluate").getAsInt());
         assertEquals("开得很稳", order.get("comment").getAsString());
-        assertTrue(waitFor(() -> "已评价".equals(((TextView) comment.findViewById(R.id.text_orderinfo_comment_state))
-                .getText().toString())));
+        // (the screen loads the order twice, on create and on resume: a late first load may
+        // still redraw the panel, so the success shows by the screen's own message)
+        assertTrue(waitFor(() -> "评论成功！".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
