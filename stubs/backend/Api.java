@@ -241,17 +241,6 @@ final class Api {
         return Reply.ok(r);
     }
 
-    /** customerApi getCustomerVersion: verCode, sysType. The release, never newer than verCode. */
-    Reply customerVersion(JsonObject d) {
-        int client = (int) num(d, 0, "verCode");
-        JsonObject r = new JsonObject();
-        r.addProperty("verCode", Math.min(RELEASE_VERSION_CODE, client));
-        r.addProperty("verName", RELEASE_VERSION_NAME);
-        r.addProperty("isMustRelease", 0);
-        r.addProperty("content", "当前已是最新版本");
-        return Reply.ok(r);
-    }
-
     // ---- home map --------------------------------------------------------------------------
 
     /**
@@ -441,14 +430,7 @@ final class Api {
         List<Store.Coupon> list = store.unusedCoupons(store.findUser(null, str(d, "cellPhone", "Cellphone")));
         JsonArray arr = new JsonArray();
         for (Store.Coupon c : list) {
-            JsonObject o = new JsonObject();
-            o.addProperty("discountCode", c.code);
-            o.addProperty("discountType", c.type);
-            o.addProperty("money", c.money);
-            o.addProperty("expiredDate", c.expires.format(Store.DAY));
-            o.addProperty("remark", c.remark);
-            o.addProperty("useRemark", c.useRemark);
-            arr.add(o);
+            arr.add(Payments.couponJson(c));
         }
         JsonObject r = new JsonObject();
         r.addProperty("count", list.size());

@@ -256,7 +256,7 @@ public class BackendServer {
         customerApi.put("addCommonAddress", api::addAddress);
         customerApi.put("appActivate", api::activate);
         customerApi.put("uploadBlackBox", api::blackBox);
-        customerApi.put("getCustomerVersion", api::customerVersion);
+        customerApi.put("getCustomerVersion", help::customerVersion);
         customerApi.put("getNearDriverList", api::nearDrivers);
         customerApi.put("queryCityPrice", api::cityPrice);
         customerApi.put("queryCityBanner", api::cityBanner);

@@ -1,7 +1,7 @@
 // Replacement for the product's backend, which can't be reached here: help and update state and
 // endpoints. Customer feedback is kept per customer with the service staff's replies (reply(), the
-// staff's side, which tests call) and listed back to the customer; the client
-// version check answers the published release, and the update package it points at is served.
+// staff's side, which tests call) and listed back to the customer; both client
+// generations' version checks answer the published release, and the update package it points at is served.
 // The release comes from settings read on each check: backend.update.version (version code,
 // default the client's 1), backend.update.name (shown name) and backend.update.forced (true/false).
 package backend;
@@ -148,6 +148,20 @@ public final class Help {
         r.addProperty("Content", version == Api.RELEASE_VERSION_CODE ? "当前已是最新版本"
                 : forced ? "此版本为必须更新的版本，请更新后使用" : "优化了叫代驾流程，修复了已知问题");
         r.addProperty("UpdateAddress", api.fileUrl(PACKAGE));
+        return Api.Reply.ok(r);
+    }
+
+    /**
+     * customerApi getCustomerVersion (the later client's check): verCode, sysType. The same
+     * published release as ClientVersion.aspx.
+     */
+    Api.Reply customerVersion(JsonObject d) {
+        int version = Integer.getInteger(VERSION, Api.RELEASE_VERSION_CODE);
+        JsonObject r = new JsonObject();
+        r.addProperty("verCode", version);
+        r.addProperty("verName", System.getProperty(VERSION_NAME,
+                version == Api.RELEASE_VERSION_CODE ? Api.RELEASE_VERSION_NAME : "1.0." + (version - 1)));
+        r.addProperty("isMustRelease", Boolean.getBoolean(FORCED) ? 1 : 0);
         return Api.Reply.ok(r);
     }
 
