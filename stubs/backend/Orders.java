@@ -259,7 +259,8 @@ final class Orders {
 
     /**
      * customerApi estimatedPrice (and the L1 CalculatePrice): fromLat, fromLng, toLat, toLng,
-     * cityId, serviceType. The fare of the great-circle distance at the current slot's rules.
+     * cityId, serviceType. The fare of the great-circle distance at the current slot's rules, less
+     * what the unused coupon discountCode of the customer cellPhone (when given) takes off.
      */
     Reply estimatedPrice(JsonObject d) {
         String cityId = str(d, "cityId");
@@ -274,15 +275,20 @@ final class Orders {
             return Reply.fail(Api.BAD_REQUEST, "请选择起点和终点");
         }
         double km = Api.distanceKm(fromLat, fromLng, toLat, toLng);
-        Fare f = fare(cityId, (int) Api.num(d, 0, "serviceType"), km, 0);
+        int type = (int) Api.num(d, 0, "serviceType");
+        Fare f = fare(cityId, type, km, 0);
+        Store.User user = store.findUser(null, str(d, "cellPhone"));
+        String code = str(d, "discountCode");
+        Store.Coupon c = user == null || code == null || code.trim().isEmpty() ? null : coupon(user, code);
+        double off = c == null ? 0 : discount(c.type, c.money, f.total, f, cityId, type);
         JsonObject r = new JsonObject();
-        r.addProperty("payMoney", f.total);
+        r.addProperty("payMoney", Math.round((f.total - off) * 100) / 100.0);
         r.addProperty("startingMoney", f.startMoney);
         r.addProperty("startMileage", f.startMileage);
         r.addProperty("mileageMoney", f.mileageMoney);
         r.addProperty("mileages", f.extraKm);
-        r.addProperty("discountMoney", 0);
-        r.addProperty("discountType", 0);
+        r.addProperty("discountMoney", off);
+        r.addProperty("discountType", c == null ? 0 : c.type);
         r.addProperty("distance", round1(km));
         return Reply.ok(r);
     }
@@ -534,6 +540,9 @@ final class Orders {
         r.realLat = Api.num(d, 0, "realLat");
         r.realLng = Api.num(d, 0, "realLng");
         r.cityId = str(d, "cityId");
+        r.endAddress = str(d, "endAddress");
+        r.endLat = Api.num(d, 0, "endLat") == 0 ? null : Api.num(d, 0, "endLat");
+        r.endLng = Api.num(d, 0, "endLng") == 0 ? null : Api.num(d, 0, "endLng");
         r.imei = str(d, "imei");
         r.version = str(d, "version");
         r.channelId = str(d, "channelId");

@@ -161,6 +161,9 @@ public class DrvInfoActivity extends BaseActivity {
                 .getSerializableExtra("discount_unused_response");
         if (discountResponse != null) {
             discountList = discountResponse.getDiscountRspList();
+        } else {
+            // the main home hands its coupons as the plain list
+            discountList = (List<DiscountModel>) intent.getSerializableExtra("list");
         }
 
         // The discount row is hidden when there is nothing to choose.

@@ -432,6 +432,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                 MobclickAgent.onEvent(MainPageActivity.this, "main_estimate");
                 if (appConfig.getFeeAboutModel() != null) {
                     Intent intent = new Intent(MainPageActivity.this, FeeAboutActivity.class);
+                    intent.putExtra("main_post_order_ui_model", postOrderModel);
                     startActivity(intent);
                 }
             }
@@ -1149,6 +1150,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                     Intent intent = new Intent(MainPageActivity.this, ViewPagerGalleryActivity.class);
                     intent.putExtra("driver_simple_info_models", (Serializable) list);
                     intent.putExtra("main_post_order_model", postOrderModel);
+                    intent.putExtra("discount_unused_response", appConfig.getDiscountResponse());
                     startActivity(intent);
                     return true;
                 }
@@ -1471,19 +1473,20 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
         // else counts as unset.
         if (postOrderModel.getEndPoi() != null && postOrderModel.getEndPoi().getLongitude() > 0) {
             PriceApi request = new PriceApi();
-            request.loadFeeAbout(prefs.getString("district_code", ""), postOrderModel.getDriverType(), postOrderModel.getStartPoi(), postOrderModel.getEndPoi(), new PriceApi.FeeAboutCallback() {
+            request.estimateFee(this, prefs, prefs.getString("district_code", ""), postOrderModel.getDriverType(), discountCode, postOrderModel.getStartPoi(), postOrderModel.getEndPoi(), new ResponseResultCallBack() {
                 @Override
-                public void onSuccess(FeeAboutModel responseData) {
+                public void success(Object responseData) {
                     if (isFinishing() || responseData == null) {
                         return;
                     }
                     FeeAboutModel model = (FeeAboutModel) responseData;
                     appConfig.setFeeAboutModel(model);
+                    postOrderModel.setFeeAboutModel(model);
                     overView.setEstimatePrice(model.getPayMoney() + "", appConfig.getDiscountResponse() != null && appConfig.getDiscountResponse().getCount() > 0);
                 }
 
                 @Override
-                public void onFailure(String error) {
+                public void failed(ResponseError error) {
                     overView.setEstimatePrice("", false);
                 }
             });
@@ -1508,9 +1511,9 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             }
         }
         OrderApi request = new OrderApi();
-        request.createNormalOrder(prefs, this, 0, discountCode, "", new OrderApi.CreateOrderListener() {
+        request.createOrder(prefs, this, 0, discountCode, "", lat, lng, address, new ResponseResultCallBack() {
             @Override
-            public void onSuccess(OrderCreateModel responseData) {
+            public void success(Object responseData) {
                 if (isFinishing() || responseData == null) {
                     return;
                 }
@@ -1537,7 +1540,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailure(String error) {
+            public void failed(ResponseError error) {
                 if (isFinishing()) {
                     return;
                 }
@@ -1550,7 +1553,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                     @Override
                     public void onConfirm() {
                     }
-                }.showConfirmDialog(MainPageActivity.this, error);
+                }.showConfirmDialog(MainPageActivity.this, error.getErrorMsg());
             }
         });
     }

@@ -3,7 +3,10 @@ package com.talrilix.api;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.talrilix.okhttp.base.NetRequestAction;
+import com.talrilix.okhttp.base.RequestAction;
 import com.talrilix.okhttp.base.ResponseData;
+import com.talrilix.okhttp.base.ResponseResultCallBack;
 import com.talrilix.okhttp.model.AdjPoiInfoModel;
 import com.talrilix.okhttp.model.OrderCancelGrabModel;
 import com.talrilix.okhttp.model.OrderCreatGrabModel;
@@ -19,6 +22,9 @@ import com.talrilix.okhttp.response.OrderDetailResponse;
 import com.talrilix.util.ChannelUtil;
 import com.talrilix.util.SystemUtil;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.xutils.x;
 
 /**
@@ -28,6 +34,26 @@ public class OrderApi {
 
     //创建普通代驾订单
     public void createNormalOrder(final SharedPreferences sp, Context context, final int orderType, String discountCode, String ucode, final CreateOrderListener listener) {
+        // The listener is reached only through CreateOrderCallback, which calls onSuccess or
+        // onFailure.
+        x.http().post(normalOrderRequest(sp, context, orderType, discountCode, ucode).getParames(), new CreateOrderCallback(listener));
+    }
+
+    /**
+     * customerApi createOrder as createNormalOrder sends it, with the destination (null coordinates
+     * when there is none); the callback gets an OrderCreateModel.
+     */
+    public void createOrder(SharedPreferences sp, Context context, int orderType, String discountCode, String ucode,
+                            Double endLat, Double endLng, String endAddress, ResponseResultCallBack callback) {
+        JsonObject data = new Gson().toJsonTree(normalOrderRequest(sp, context, orderType, discountCode, ucode).getD()).getAsJsonObject();
+        data.addProperty("endLat", endLat);
+        data.addProperty("endLng", endLng);
+        data.addProperty("endAddress", endAddress);
+        new NetRequestAction(context, new RequestAction("createOrder", sp, data), OrderCreateModel.class, 1, callback)
+                .excuseHttpRequest();
+    }
+
+    private CreateNormalOrderRequest normalOrderRequest(SharedPreferences sp, Context context, int orderType, String discountCode, String ucode) {
         // Fills the request from values cached in sp plus the caller's order type and codes; each
         // call sends one request.
         CreateNormalOrderRequest createNormalOrderRequest = new CreateNormalOrderRequest();
@@ -53,9 +79,7 @@ public class OrderApi {
         createNormalOrderRequest.getD().setVersion(new SystemUtil(context).getVersionName());
         // City and district codes fall back to empty strings and are passed on unchanged.
         createNormalOrderRequest.getD().setCityId(ChannelUtil.mapChannelCode(sp.getString("city_code", ""), sp.getString("district_code", "")));
-        // The listener is reached only through CreateOrderCallback, which calls onSuccess or
-        // onFailure.
-        x.http().post(createNormalOrderRequest.getParames(), new CreateOrderCallback(listener));
+        return createNormalOrderRequest;
     }
 
     //获取订单详情

@@ -15,6 +15,8 @@ import com.talrilix.okhttp.request.PriceDriverServerRequest;
 import com.talrilix.okhttp.request.RewardPriceRequest;
 import com.talrilix.okhttp.response.PriceDriverServerResponse;
 import com.talrilix.util.ChannelUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,6 +53,24 @@ public class PriceApi {
      * no empty check.
      */
     public void loadFeeAbout(String cityId, int serverid, AdjPoiInfoModel fromModel, AdjPoiInfoModel toModel, final FeeAboutCallback listener) {
+        x.http().post(feeAboutRequest(cityId, serverid, fromModel, toModel).getParames(),
+                new FeeAboutRequestCallback(this, listener));
+    }
+
+    /**
+     * The same estimate for the signed-in customer (CusPhone) with the coupon of discountCode
+     * taken off; the callback gets a FeeAboutModel.
+     */
+    public void estimateFee(Context context, SharedPreferences spf, String cityId, int serverid, String discountCode,
+                            AdjPoiInfoModel fromModel, AdjPoiInfoModel toModel, ResponseResultCallBack callback) {
+        JsonObject data = new Gson().toJsonTree(feeAboutRequest(cityId, serverid, fromModel, toModel).getD()).getAsJsonObject();
+        data.addProperty("discountCode", discountCode);
+        data.addProperty("cellPhone", spf.getString("CusPhone", ""));
+        new NetRequestAction(context, new RequestAction("estimatedPrice", spf, data), FeeAboutModel.class, 1, callback)
+                .excuseHttpRequest();
+    }
+
+    private FeeAboutRequest feeAboutRequest(String cityId, int serverid, AdjPoiInfoModel fromModel, AdjPoiInfoModel toModel) {
         FeeAboutRequest request = new FeeAboutRequest();
         // fromModel and toModel must be non-null, because their latitude and longitude are read
         // directly.
@@ -60,8 +80,7 @@ public class PriceApi {
         request.getD().setToLng(toModel.getLongitude());
         request.getD().setCityId(cityId);
         request.getD().setServiceType(serverid);
-        x.http().post(request.getParames(),
-                new FeeAboutRequestCallback(this, listener));
+        return request;
     }
 
     public void loadPriceDriverServer(SharedPreferences spf,

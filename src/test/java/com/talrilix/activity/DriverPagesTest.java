@@ -87,8 +87,14 @@ public class DriverPagesTest {
     }
 
     @Test
-    public void theGallerySwipesThroughNearbyDriversAndCallsOne() throws Exception {
+    public void theGallerySwipesThroughNearbyDriversAndCallsOneWithTheHomesCoupon() throws Exception {
         MainPageActivity home = home();
+        home.findViewById(R.id.text_ishas_discount).performClick();
+        Intent choose = shadowOf(home).getNextStartedActivity();
+        DiscountChooseActivity chooser = Robolectric.buildActivity(DiscountChooseActivity.class, choose).setup().get();
+        shadowOf((ListView) chooser.findViewById(R.id.list_discount)).performItemClick(0);
+        String code = home.appConfig.getSelectedDiscount().getDiscountCode();
+        shadowOf(home).receiveResult(choose, 3002, null);
         int index = plainDriver(home);
         AMap map = ((MapView) home.findViewById(R.id.map_main_page)).getMap();
         Marker tapped = null;
@@ -118,6 +124,7 @@ public class DriverPagesTest {
         assertEquals(10, next.getIntExtra("call_order_type", 0));
         String id = next.getStringExtra("current_order_id");
         assertEquals(driver.getUcode(), backend.server.order(id).get("appointedUcode").getAsString());
+        assertEquals(code, backend.server.order(id).get("couponCode").getAsString());
         assertTrue(gallery.isFinishing());
     }
 

@@ -70,9 +70,8 @@ public class MainPageActivityTest {
         assertEquals("上海电影广场", home.postOrderModel.getStartPoi().getPoiName());
     }
 
-    @Test
-    public void destinationFromTheChooserGivesAFareAndTheOrderIsPostedAfterLogin() throws Exception {
-        final MainPageActivity home = open();
+    /** Picks the first match of 人民广场 as the destination; returns the fare text view. */
+    private static TextView chooseDestination(MainPageActivity home) throws Exception {
         final TextView start = (TextView) home.findViewById(R.id.text_overlayout_start);
         assertTrue(waitFor(() -> start.getText().length() > 0));
         home.findViewById(R.id.linear_overlayout_end).performClick();
@@ -90,6 +89,13 @@ public class MainPageActivityTest {
         assertEquals(end.getPoiName(), ((TextView) home.findViewById(R.id.text_overlayout_end)).getText().toString());
         final TextView fare = (TextView) home.findViewById(R.id.text_estimate_price);
         assertTrue("the server's fare estimate", waitFor(() -> fare.getText().length() > 0));
+        return fare;
+    }
+
+    @Test
+    public void destinationFromTheChooserGivesAFareAndTheOrderIsPostedAfterLogin() throws Exception {
+        final MainPageActivity home = open();
+        chooseDestination(home);
 
         home.findViewById(R.id.text_now_post_order).performClick();
         Intent login = shadowOf(home).getNextStartedActivity();
@@ -113,5 +119,38 @@ public class MainPageActivityTest {
                 && OrderStateActivity.class.getName().equals(next[0].getComponent().getClassName())));
         assertFalse("the order id the server gave", next[0].getStringExtra("current_order_id").isEmpty());
         assertEquals(20, next[0].getIntExtra("call_order_type", 0));
+    }
+
+    @Test
+    public void aChosenCouponLowersTheEstimateAndTheOrderKeepsCouponAndDestination() throws Exception {
+        backend.logIn(PHONE);
+        final MainPageActivity home = open();
+        assertTrue(waitFor(() -> home.appConfig.getDiscountResponse() != null));
+        final TextView fare = chooseDestination(home);
+        final double full = Double.parseDouble(fare.getText().toString());
+        String end = home.postOrderModel.getEndPoi().getAddress();
+
+        home.findViewById(R.id.linear_fee_about).performClick();
+        Intent estimate = shadowOf(home).getNextStartedActivity();
+        FeeAboutActivity about = Robolectric.buildActivity(FeeAboutActivity.class, estimate).setup().get();
+        assertEquals(String.valueOf((int) full), ((TextView) about.findViewById(R.id.text_net_money)).getText().toString());
+
+        home.findViewById(R.id.text_ishas_discount).performClick();
+        Intent choose = shadowOf(home).getNextStartedActivity();
+        DiscountChooseActivity chooser = Robolectric.buildActivity(DiscountChooseActivity.class, choose).setup().get();
+        shadowOf((ListView) chooser.findViewById(R.id.list_discount)).performItemClick(0);
+        String code = home.appConfig.getSelectedDiscount().getDiscountCode();
+        shadowOf(home).receiveResult(choose, 3002, null);
+        assertTrue("the server took the 10 yuan coupon off",
+                waitFor(() -> Double.parseDouble(fare.getText().toString()) == full - 10));
+
+        home.findViewById(R.id.text_now_post_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok).performClick();
+        final Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null
+                && OrderStateActivity.class.getName().equals(next[0].getComponent().getClassName())));
+        com.google.gson.JsonObject order = backend.server.order(next[0].getStringExtra("current_order_id"));
+        assertEquals(code, order.get("couponCode").getAsString());
+        assertEquals(end, order.get("endAddress").getAsString());
     }
 }

@@ -227,8 +227,9 @@ public class OrderingTest {
     }
 
     @Test
-    public void callingADriverFromTheDriverPageAppointsThatDriver() throws Exception {
+    public void callingADriverFromTheDriverPageAppointsThatDriverWithACouponOfTheHome() throws Exception {
         final MapDrvActivity map = home(backend, true);
+        assertTrue(waitFor(() -> map.couponList != null && map.couponList.size() == 2));
         int i = 0;
         while (map.driverList.get(i).getDriverLevel() != 0) {
             i++;
@@ -238,6 +239,13 @@ public class OrderingTest {
         map.aMap.getOnInfoWindowClickListener().onInfoWindowClick(marker);
         DrvInfoActivity page = follow(map, DrvInfoActivity.class);
         String ucode = page.driverInfo.getUcode();
+        page.findViewById(R.id.linear_recommendcode).performClick();
+        SelectCouponActivity coupons = follow(page, SelectCouponActivity.class);
+        ListView list = (ListView) coupons.findViewById(R.id.clist);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent,
+                shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        String code = map.couponList.get(1).getDiscountCode();
         page.findViewById(R.id.btn_choose).performClick();
         assertTrue(waitFor(() -> shadowOf(page).peekNextStartedActivity() != null));
         com.talrilix.activity.adjactivity.OrderStateActivity state =
@@ -245,6 +253,7 @@ public class OrderingTest {
         String orderId = state.getIntent().getStringExtra("current_order_id");
         JsonObject order = backend.server.order(orderId);
         assertEquals(ucode, order.get("appointedUcode").getAsString());
+        assertEquals(code, order.get("couponCode").getAsString());
         assertEquals(1, order.get("appointmentType").getAsInt());
         assertEquals(10, order.get("state").getAsInt());
         assertTrue(page.isFinishing());
