@@ -680,7 +680,7 @@ final class Orders {
         e.addProperty("Lichen", String.valueOf(round1(o.distanceKm)));
         e.addProperty("SSMoney", o.ssMoney);
         e.addProperty("MileageMoney", o.mileageMoney);
-        e.addProperty("WaitTime", o.waitMinutes * 60);
+        e.addProperty("WaitTime", o.waitMinutes);
         e.addProperty("WaitMoney", o.waitMoney);
         e.addProperty("OtherMoney", o.otherMoney > 0 ? o.otherMoney : o.bonus);
         e.addProperty("CashAmount", o.cashAmount);
@@ -698,7 +698,7 @@ final class Orders {
         e.addProperty("discountType", o.couponType);
         e.addProperty("levelMoney", o.levelMoney);
         e.addProperty("money", o.couponCode == null ? 0 : Payments.number(o.couponMoney));
-        e.addProperty("free", o.extraKm);
+        e.addProperty("free", 0);
         e.addProperty("ArrivedTime", stamp(o.arrivedAt));
         e.addProperty("ArrivedTime_String", stamp(o.arrivedAt));
         e.addProperty("BeginDriveTime", stamp(o.beginAt));
@@ -816,8 +816,8 @@ final class Orders {
             bill.addProperty("levelMoney", o.levelMoney);
             bill.addProperty("otherMoney", o.otherMoney > 0 ? o.otherMoney : o.bonus);
             bill.addProperty("waitMoney", o.waitMoney);
-            bill.addProperty("waitTime", o.waitMinutes * 60);
-            bill.addProperty("free", o.extraKm);
+            bill.addProperty("waitTime", o.waitMinutes);
+            bill.addProperty("free", 0);
             bill.addProperty("balanceAmount", o.balanceAmount);
             bill.addProperty("cashAmount", o.cashAmount);
             bill.addProperty("preferentialMoney", o.discountMoney);
