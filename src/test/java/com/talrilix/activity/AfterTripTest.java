@@ -56,7 +56,7 @@ public class AfterTripTest {
         assertNull(backend.server.driverAccepts(id, null));
         assertNull(backend.server.driverArrives(id));
         assertNull(backend.server.driverStarts(id));
-        assertNull(backend.server.driverFinishes(id, 25.0, 0));
+        assertNull(backend.server.driverFinishes(id, 25.0, 45));
         return backend.server.order(id).get("ssMoney").getAsDouble();
     }
 
@@ -93,6 +93,8 @@ public class AfterTripTest {
         final TextView due = (TextView) pay.findViewById(R.id.text_need_fee);
         assertTrue(waitFor(() -> (fare + "元").equals(due.getText().toString())));
         assertTrue(texts(pay.findViewById(R.id.relative_distance_fee)).contains("25.0公里"));
+        assertEquals("等候费：(45分钟)", ((TextView) pay.findViewById(R.id.text_hold_time)).getText().toString());
+        assertFalse(pay.findViewById(R.id.relative_derate_fee).isShown());
 
         ((RadioButton) pay.findViewById(R.id.radio_pay_alipay)).setChecked(true);
         pay.findViewById(R.id.btn_online_pay).performClick();
@@ -135,6 +137,7 @@ public class AfterTripTest {
         FeeDetailActivity fees = follow(comment, FeeDetailActivity.class);
         assertEquals("-" + fare + "元", ((TextView) fees.findViewById(R.id.text_balance_offset)).getText().toString());
         assertEquals("里程费：(25.0公里)", ((TextView) fees.findViewById(R.id.text_distance)).getText().toString());
+        assertEquals("等候费：(45分钟)", ((TextView) fees.findViewById(R.id.text_hold_time)).getText().toString());
     }
 
     @Test

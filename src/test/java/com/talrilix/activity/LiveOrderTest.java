@@ -6,6 +6,7 @@ import static com.talrilix.activity.OrderingTest.follow;
 import static com.talrilix.activity.OrderingTest.home;
 import static com.talrilix.activity.OrderingTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,7 +101,7 @@ public class LiveOrderTest {
         assertEquals(null, backend.server.driverStarts(id));
         assertTrue(tick(() -> "已开始代驾".equals(driverState.getText().toString())));
 
-        assertEquals(null, backend.server.driverFinishes(id, 25.0, 0));
+        assertEquals(null, backend.server.driverFinishes(id, 25.0, 45));
         JsonObject order = backend.server.order(id);
         assertEquals(25, order.get("state").getAsInt());
         // 25 km: the start price covers 10 km, then 2 x 10 km at 20 yuan
@@ -111,6 +112,8 @@ public class LiveOrderTest {
         assertEquals(id, bill.getIntent().getStringExtra("OrderId"));
         final String fare = String.valueOf((int) order.get("ssMoney").getAsDouble());
         assertTrue(tick(() -> texts(bill.getWindow().getDecorView()).contains(fare)));
+        assertEquals("等候费(45分钟)", ((TextView) bill.findViewById(R.id.tv_waittime)).getText().toString());
+        assertFalse(bill.findViewById(R.id.order_reduction).isShown());
     }
 
     private MapDrvActivity map;
@@ -270,5 +273,10 @@ public class LiveOrderTest {
         final String name = driverName(backend.server.order(taken).get("driverUcode").getAsString());
         // the procedure tab follows the newest order
         assertTrue(tick(() -> name != null && texts(tab.getWindow().getDecorView()).contains(name)));
+        assertTrue(tick(() -> texts(tab.getWindow().getDecorView()).contains(tab.getResString(R.string.Glad_at_your_service))));
+        assertEquals(null, backend.server.driverArrives(taken));
+        assertTrue(tick(() -> texts(tab.getWindow().getDecorView()).contains(tab.getResString(R.string.arrive))));
+        assertEquals(null, backend.server.driverStarts(taken));
+        assertTrue(tick(() -> texts(tab.getWindow().getDecorView()).contains(tab.getResString(R.string.start_DJ))));
     }
 }

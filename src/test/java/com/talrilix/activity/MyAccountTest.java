@@ -111,6 +111,9 @@ public class MyAccountTest {
         Intent cancelled = shadowOf(list).getNextStartedActivity();
         assertEquals(DrvPinlunActivity.class.getName(), cancelled.getComponent().getClassName());
         assertEquals(ids.get(8), cancelled.getStringExtra("OrderId"));
+        final DrvPinlunActivity bill = org.robolectric.Robolectric.buildActivity(DrvPinlunActivity.class, cancelled).setup().get();
+        assertTrue(waitFor(() -> bill.getResString(R.string.server_cancel).equals(bill.orderStateText.getText().toString())));
+        assertTrue(bill.orderStateText.isShown());
 
         list.submitText.performClick();
         clickItem(list.listView, 0);

@@ -157,6 +157,9 @@ public class PayAndRateTest {
         assertEquals(13, order.get("impressGrade").getAsInt());
         assertEquals("路线熟悉，开得很稳", order.get("comment").getAsString());
         assertTrue(tick(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(tick(() -> bill.evaluateRatingBar.isShown() && bill.evaluateRatingBar.getRating() == 3));
+        assertTrue(bill.ratingBar.isShown());
+        assertEquals(3, bill.ratingBar.getRating(), 0);
     }
 
     @Test
