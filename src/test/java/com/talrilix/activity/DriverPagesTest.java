@@ -89,12 +89,7 @@ public class DriverPagesTest {
     @Test
     public void theGallerySwipesThroughNearbyDriversAndCallsOneWithTheHomesCoupon() throws Exception {
         MainPageActivity home = home();
-        home.findViewById(R.id.text_ishas_discount).performClick();
-        Intent choose = shadowOf(home).getNextStartedActivity();
-        DiscountChooseActivity chooser = Robolectric.buildActivity(DiscountChooseActivity.class, choose).setup().get();
-        shadowOf((ListView) chooser.findViewById(R.id.list_discount)).performItemClick(0);
-        String code = home.appConfig.getSelectedDiscount().getDiscountCode();
-        shadowOf(home).receiveResult(choose, 3002, null);
+        String code = MainPageActivityTest.chooseFirstCoupon(home);
         int index = plainDriver(home);
         AMap map = ((MapView) home.findViewById(R.id.map_main_page)).getMap();
         Marker tapped = null;

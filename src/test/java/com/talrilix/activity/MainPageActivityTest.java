@@ -92,6 +92,17 @@ public class MainPageActivityTest {
         return fare;
     }
 
+    /** Picks the first coupon from the home's coupon row; returns its code. */
+    static String chooseFirstCoupon(MainPageActivity home) {
+        home.findViewById(R.id.text_ishas_discount).performClick();
+        Intent choose = shadowOf(home).getNextStartedActivity();
+        DiscountChooseActivity chooser = Robolectric.buildActivity(DiscountChooseActivity.class, choose).setup().get();
+        shadowOf((ListView) chooser.findViewById(R.id.list_discount)).performItemClick(0);
+        String code = home.appConfig.getSelectedDiscount().getDiscountCode();
+        shadowOf(home).receiveResult(choose, 3002, null);
+        return code;
+    }
+
     @Test
     public void destinationFromTheChooserGivesAFareAndTheOrderIsPostedAfterLogin() throws Exception {
         final MainPageActivity home = open();
@@ -135,12 +146,7 @@ public class MainPageActivityTest {
         FeeAboutActivity about = Robolectric.buildActivity(FeeAboutActivity.class, estimate).setup().get();
         assertEquals(String.valueOf((int) full), ((TextView) about.findViewById(R.id.text_net_money)).getText().toString());
 
-        home.findViewById(R.id.text_ishas_discount).performClick();
-        Intent choose = shadowOf(home).getNextStartedActivity();
-        DiscountChooseActivity chooser = Robolectric.buildActivity(DiscountChooseActivity.class, choose).setup().get();
-        shadowOf((ListView) chooser.findViewById(R.id.list_discount)).performItemClick(0);
-        String code = home.appConfig.getSelectedDiscount().getDiscountCode();
-        shadowOf(home).receiveResult(choose, 3002, null);
+        String code = chooseFirstCoupon(home);
         assertTrue("the server took the 10 yuan coupon off",
                 waitFor(() -> Double.parseDouble(fare.getText().toString()) == full - 10));
 
