@@ -82,7 +82,6 @@ final class Orders {
         double startMoney;
         double mileageMoney;
         double levelMoney;
-        double extraKm;
         double waitMoney;
         double otherMoney;
         double discountMoney;
@@ -1058,7 +1057,6 @@ final class Orders {
         o.startMoney = f.startMoney;
         o.levelMoney = f.levelMoney;
         o.mileageMoney = f.mileageMoney;
-        o.extraKm = f.extraKm;
         o.waitMoney = f.waitMoney;
         o.otherMoney = o.bonus - o.bonusPaid;
         double gross = f.total + o.otherMoney;
