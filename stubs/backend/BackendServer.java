@@ -193,6 +193,10 @@ public class BackendServer {
         return driverSide.accept(orderId, ucode);
     }
 
+    public String driverDeparts(String orderId) {
+        return driverSide.depart(orderId);
+    }
+
     public String driverArrives(String orderId) {
         return driverSide.arrive(orderId);
     }
@@ -203,6 +207,11 @@ public class BackendServer {
 
     public String driverFinishes(String orderId, double km, int waitMinutes) {
         return driverSide.finish(orderId, km, waitMinutes);
+    }
+
+    /** The driver, or dispatch, cancels the order. */
+    public String driverCancels(String orderId, boolean byDispatch) {
+        return driverSide.cancel(orderId, byDispatch);
     }
 
     public void stop() {

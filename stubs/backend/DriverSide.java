@@ -1,8 +1,8 @@
 // Stand-in for the drivers' side of the product's backend (the driver app and dispatch), which
 // can't be reached here: the calls a driver's app makes on an order, with the drivers seeded from
 // drivers.json. Tests call them in-process (BackendServer.driverAccepts ...); a run calls them over
-// POST /driver/<orderId>/<step> with step accept (?ucode=), arrive, start or finish (?km=&wait=).
-// Nothing moves by itself.
+// POST /driver/<orderId>/<step> with step accept (?ucode=), depart, arrive, start, finish (?km=&wait=)
+// or cancel (?by=dispatch). Nothing moves by itself.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -97,6 +97,21 @@ final class DriverSide {
         return best != null ? best : bestAny;
     }
 
+    /** The driver of an accepted order sets off for the pickup point (state 23). */
+    String depart(String orderId) {
+        synchronized (orders) {
+            Orders.Order o = orders.get(orderId);
+            if (o == null) {
+                return "订单不存在";
+            }
+            if (o.state != Orders.ACCEPTED) {
+                return "订单当前状态不能出发";
+            }
+            orders.setState(o, Orders.ON_THE_WAY);
+            return null;
+        }
+    }
+
     /** The driver is at the pickup point (state 20). */
     String arrive(String orderId) {
         synchronized (orders) {
@@ -104,7 +119,8 @@ final class DriverSide {
             if (o == null) {
                 return "订单不存在";
             }
-            if (o.state != Orders.ACCEPTED && o.state != Orders.PAY_BONUS && o.state != 15) {
+            if (o.state != Orders.ACCEPTED && o.state != Orders.PAY_BONUS && o.state != 15
+                    && o.state != Orders.ON_THE_WAY) {
                 return "订单当前状态不能到达";
             }
             o.driverLat = o.lat;
@@ -164,17 +180,39 @@ final class DriverSide {
         }
     }
 
+    /**
+     * The driver (state 41), or dispatch (45), cancels an order the driver holds before the drive
+     * begins (states 11, 14, 20, 23).
+     */
+    String cancel(String orderId, boolean byDispatch) {
+        synchronized (orders) {
+            Orders.Order o = orders.get(orderId);
+            if (o == null) {
+                return "订单不存在";
+            }
+            if (o.state != Orders.ACCEPTED && o.state != Orders.PAY_BONUS && o.state != Orders.ARRIVED
+                    && o.state != Orders.ON_THE_WAY) {
+                return "订单当前状态不能取消";
+            }
+            orders.cancelForDriver(o, byDispatch ? Orders.DISPATCH_CANCELLED : Orders.DRIVER_CANCELLED);
+            return null;
+        }
+    }
+
     /** POST /driver/<orderId>/<step>: the same steps over the loopback server. */
     Reply http(String path, Map<String, String> query) {
         String[] parts = path.split("/");
         if (parts.length < 4) {
-            return Reply.fail(Api.BAD_REQUEST, "用法: POST /driver/<orderId>/<accept|arrive|start|finish>");
+            return Reply.fail(Api.BAD_REQUEST, "用法: POST /driver/<orderId>/<accept|depart|arrive|start|finish|cancel>");
         }
         String id = parts[2];
         String err;
         switch (Api.lower(parts[3])) {
             case "accept":
                 err = accept(id, query.get("ucode"));
+                break;
+            case "depart":
+                err = depart(id);
                 break;
             case "arrive":
                 err = arrive(id);
@@ -184,6 +222,9 @@ final class DriverSide {
                 break;
             case "finish":
                 err = finish(id, number(query.get("km"), -1), (int) number(query.get("wait"), 0));
+                break;
+            case "cancel":
+                err = cancel(id, "dispatch".equals(query.get("by")));
                 break;
             default:
                 return Reply.fail(Api.BAD_REQUEST, "未知操作: " + parts[3]);

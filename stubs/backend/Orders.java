@@ -25,10 +25,13 @@ final class Orders {
     static final int ARRIVED = 20;
     static final int DRIVING = 21;
     static final int DRIVEN = 22;
+    static final int ON_THE_WAY = 23;
     static final int UNPAID = 25;
     static final int PAID = 26;
     static final int DONE = 30;
     static final int CANCELLED = 40;
+    static final int DRIVER_CANCELLED = 41;
+    static final int DISPATCH_CANCELLED = 45;
 
     /** One order as the server keeps it; the replies of every generation read from it. */
     static final class Order {
@@ -663,6 +666,16 @@ final class Orders {
                 - o.acceptedAt) / 1000 : 0;
     }
 
+    /**
+     * The wait field of the detail replies: while the driver is on the way (state 23), the
+     * seconds until the driver reaches the pickup at the app's rate of 4 minutes a km; else the
+     * minutes waited at the pickup, which the bills show.
+     */
+    static long waitTime(Order o) {
+        return o.state == ON_THE_WAY
+                ? (long) Math.ceil(Api.distanceKm(o.driverLat, o.driverLng, o.lat, o.lng) * 4 * 60) : o.waitMinutes;
+    }
+
     /** The legacy detail object (OrderListClientDetailResponseEn). */
     synchronized JsonObject legacyDetail(Order o) {
         Store.Driver drv = o.driverUcode == null ? null : driver(o.driverUcode);
@@ -688,7 +701,7 @@ final class Orders {
         e.addProperty("Lichen", String.valueOf(round1(o.distanceKm)));
         e.addProperty("SSMoney", o.ssMoney);
         e.addProperty("MileageMoney", o.mileageMoney);
-        e.addProperty("WaitTime", o.waitMinutes);
+        e.addProperty("WaitTime", waitTime(o));
         e.addProperty("WaitMoney", o.waitMoney);
         e.addProperty("OtherMoney", o.otherMoney > 0 ? o.otherMoney : o.bonus);
         e.addProperty("CashAmount", o.cashAmount);
@@ -824,7 +837,7 @@ final class Orders {
             bill.addProperty("levelMoney", o.levelMoney);
             bill.addProperty("otherMoney", o.otherMoney > 0 ? o.otherMoney : o.bonus);
             bill.addProperty("waitMoney", o.waitMoney);
-            bill.addProperty("waitTime", o.waitMinutes);
+            bill.addProperty("waitTime", waitTime(o));
             bill.addProperty("free", 0);
             bill.addProperty("balanceAmount", o.balanceAmount);
             bill.addProperty("cashAmount", o.cashAmount);
@@ -990,6 +1003,20 @@ final class Orders {
         o.cancelRemark = remark;
         setState(o, CANCELLED);
         return null;
+    }
+
+    /**
+     * Cancels for the driver (state 41) or dispatch (45): the coupon and a bonus already paid go
+     * back to the customer.
+     */
+    synchronized void cancelForDriver(Order o, int state) {
+        refund(o, o.bonusPaid);
+        o.bonusPaid = 0;
+        o.deductedAmount = 0;
+        if (o.coupon != null) {
+            o.coupon.used = false;
+        }
+        setState(o, state);
     }
 
     private void refund(Order o, int yuan) {

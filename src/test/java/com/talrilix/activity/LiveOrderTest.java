@@ -168,7 +168,7 @@ public class LiveOrderTest {
     }
 
     @Test
-    public void aRaisedBonusIsStoredAndTakenFromTheBalanceWhenTheDriverAccepts() throws Exception {
+    public void aRaisedBonusIsTakenFromTheBalanceWhenTheDriverAcceptsAndGivenBackWhenTheDriverCancels() throws Exception {
         home(backend, false); // the home reads the city's bonus settings from its second start on
         final CurrentOrderNewActivity waiting = callFromHome();
         raiseBonus(waiting);
@@ -179,6 +179,9 @@ public class LiveOrderTest {
         assertEquals(null, backend.server.driverAccepts(waiting.orderId, null));
         assertEquals(11, backend.server.order(waiting.orderId).get("state").getAsInt());
         assertEquals(30.0, backend.server.balance(OrderingTest.PHONE), 0.001);
+        // the driver's cancel gives the bonus back
+        assertEquals(null, backend.server.driverCancels(waiting.orderId, false));
+        assertEquals(50.0, backend.server.balance(OrderingTest.PHONE), 0.001);
     }
 
     @Test
@@ -278,5 +281,29 @@ public class LiveOrderTest {
         assertTrue(tick(() -> texts(tab.getWindow().getDecorView()).contains(tab.getResString(R.string.arrive))));
         assertEquals(null, backend.server.driverStarts(taken));
         assertTrue(tick(() -> texts(tab.getWindow().getDecorView()).contains(tab.getResString(R.string.start_DJ))));
+    }
+
+    @Test
+    public void aDepartedDriverShowsTheArrivalTimeAndACancelByTheDriverOrDispatchShowsTheCancelledDialog() throws Exception {
+        final CurrentOrderNewActivity waiting = callFromHome();
+        assertTrue(tick(() -> backend.server.order(waiting.orderId) != null));
+        // SH1010 stands 2.06 km from the pickup: 495 s at the app's 4 minutes a km
+        assertEquals(null, backend.server.driverAccepts(waiting.orderId, "SH1010"));
+        assertEquals(null, backend.server.driverDeparts(waiting.orderId));
+        assertTrue(tick(() -> "司机正在赶来，预计8分钟".equals(waiting.showDownText.getText().toString())));
+        assertEquals(null, backend.server.driverCancels(waiting.orderId, false));
+        assertTrue(tick(() -> "司机已取消订单".equals(waiting.showDownText.getText().toString())));
+        assertTrue(dialogText().contains("该订单已被取消"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok).performClick();
+        assertTrue(waiting.isFinishing());
+
+        final OrderStateActivity state = callADriver(backend, new StringBuilder());
+        final String id = state.getIntent().getStringExtra("current_order_id");
+        assertEquals(null, backend.server.driverAccepts(id, null));
+        assertTrue(tick(() -> state.findViewById(R.id.linear_show_up_driver).isShown()));
+        assertEquals(null, backend.server.driverCancels(id, true));
+        final TextView driverState = (TextView) state.findViewById(R.id.text_driver_state);
+        assertTrue(tick(() -> "订单已取消".equals(driverState.getText().toString())));
+        assertTrue(dialogText().contains("该订单已被取消"));
     }
 }
