@@ -1012,7 +1012,6 @@ final class Orders {
     synchronized void cancelForDriver(Order o, int state) {
         refund(o, o.bonusPaid);
         o.bonusPaid = 0;
-        o.deductedAmount = 0;
         if (o.coupon != null) {
             o.coupon.used = false;
         }
