@@ -195,6 +195,8 @@ public class AddressChooseActivity extends AdjBaseActivity implements View.OnCli
 					if (list != null) {
 						addressHistory.addAll(list);
 					}
+					addSuggestAddress(companyAddress);
+					addSuggestAddress(homeAddress);
 					adapter.notifyDataSetChanged();
 				} else {
 					clearButton.setVisibility(View.VISIBLE);
@@ -235,6 +237,22 @@ public class AddressChooseActivity extends AdjBaseActivity implements View.OnCli
 	}
 
 	/**
+	 * Moves the given home or company address to the top of the list, as initAdapter does.
+	 */
+	private void addSuggestAddress(AdjPoiInfoModel suggest) {
+		if (suggest == null) {
+			return;
+		}
+		for (int i = 0; i < addressHistory.size(); i++) {
+			if (addressHistory.get(i).getPoiName().equals(suggest.getPoiName())) {
+				addressHistory.remove(i);
+				break;
+			}
+		}
+		addressHistory.add(0, suggest);
+	}
+
+	/**
 	 * 搜索兴趣点
 	 */
 	protected void searchPoi(String keyword) {
@@ -257,6 +275,9 @@ public class AddressChooseActivity extends AdjBaseActivity implements View.OnCli
 	PoiSearch.OnPoiSearchListener poiSearchListener = new PoiSearch.OnPoiSearchListener() {
 		@Override
 		public void onPoiSearched(PoiResult result, int rCode) {
+			if (result != null && result.getQuery() != null && !result.getQuery().equals(poiQuery)) {
+				return;
+			}
 			// Results that arrive after the screen starts finishing are ignored.
 			if (!isFinishing()) {
 				waitLayout.setVisibility(View.GONE);
@@ -264,7 +285,7 @@ public class AddressChooseActivity extends AdjBaseActivity implements View.OnCli
 				addressHistory.clear();
 				if (rCode == AMapException.CODE_AMAP_SUCCESS) {
 					if (result != null && result.getQuery() != null) {
-						// A result for an older query leaves the list empty and shows no toast.
+						// A result for an older query has already been ignored above.
 						if (result.getQuery().equals(poiQuery)) {// 是否是同一条
 							List<PoiItem> poiItems = result.getPois();// 取得第一页的poiitem数据，页数从数字0开始
 							if (poiItems != null && poiItems.size() > 0) {
