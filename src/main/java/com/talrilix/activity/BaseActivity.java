@@ -193,7 +193,7 @@ public abstract class BaseActivity extends Activity {
                     preferences = ((BidaApplication) getApplicationContext())
                             .getPrefs();
                     if ((preferences.getString("CusPhone", null) != null)
-                            && (preferences.getString("CustomerId", "") != "")) {
+                            && !"".equals(preferences.getString("CustomerId", ""))) {
                         requestUserInfo();
                     }
                 }
@@ -449,6 +449,7 @@ public abstract class BaseActivity extends Activity {
 
     public void showErrorDialog(String message) {
         this.dialogMessage = message;
+        removeDialog(0);
         showDialog(0);
     }
 
