@@ -1,5 +1,6 @@
 package com.talrilix.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,7 +71,11 @@ public class BusinessCooperationActivity extends BaseActivity {
 				Uri uri = Uri.parse("mailto:contact@mail.example");
 				Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
 				// Throws ActivityNotFoundException if no app handles mailto.
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					// No mail app installed; nothing to open.
+				}
 				break;
 			}
 		}
