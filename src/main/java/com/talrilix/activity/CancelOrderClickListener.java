@@ -30,8 +30,11 @@ class CancelOrderClickListener implements View.OnClickListener {
 			}
 		}else{
 			
-			// orderDetail must be non-null here. A state of 10 or below cancels in place. Above
+			// Taps before orderDetail has loaded are ignored. A state of 10 or below cancels in place. Above
 			// 10, CancleOrderActivity opens with request code 0.
+			if(activity.orderDetail==null){
+				return;
+			}
 			if(!(activity.orderDetail.getState() > 10 )){
 				new CancelOrderBookingCallback(this).showDialogWithTexts(activity, true, "", activity.getResString(R.string.ok), activity.getResString(R.string.cancel), activity.getResString(R.string.sure_cancel));
 			}else{
