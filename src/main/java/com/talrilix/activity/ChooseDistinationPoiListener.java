@@ -27,12 +27,15 @@ class ChooseDistinationPoiListener implements PoiSearch.OnPoiSearchListener {
 		// Does nothing once the activity is finishing, so no toast or adapter refresh reaches a
 		// closing screen.
 		if (!activity.isFinishing()) {
-			// The list is cleared before any check, so a failed or stale reply leaves it empty.
-			activity.results.clear();
+			// The list is cleared unless the reply is for an older query, so a failed reply leaves it empty.
+			if (rCode != 1000 || result == null || result.getQuery() == null
+					|| result.getQuery().equals(activity.poiQuery)) {
+				activity.results.clear();
+			}
 			if (rCode == 1000) {
 				if (result != null && result.getQuery() != null) {
 
-					// A reply for an older query is ignored, but it still empties the list shown.
+					// A reply for an older query is ignored and leaves the list shown as it was.
 					if (result.getQuery().equals(activity.poiQuery)) {
 						List<PoiItem> poiList = result.getPois();
 						if (poiList != null && poiList.size() > 0) {
