@@ -247,11 +247,11 @@ public class CurrentOrderActivity extends BaseActivity {
         TextView txtjuli = (TextView) findViewById(R.id.txtjuli);
         txtjuli.setVisibility(View.GONE);
 
-        // Hides the cancel text as soon as any state reaches 21 or above. An empty list leaves the
-        // visibility as loadOrderDetail set it.
+        // Hides the cancel text as soon as any state reaches 21 or above, unless the latest state
+        // is 25. An empty list leaves the visibility as loadOrderDetail set it.
         for (int i = 0; i < orderStates.size(); i++) {
             int status = orderStates.get(i).getOrderStatus();
-            if (status >= 21) {
+            if (status >= 21 && orderStates.get(orderStates.size() - 1).getOrderStatus() != 25) {
                 submitText.setVisibility(View.GONE);
                 break;
             }
@@ -508,7 +508,7 @@ public class CurrentOrderActivity extends BaseActivity {
                         public void run() {
                             // The popup is rebuilt only while the latest status is below 21. Later
                             // marker snapshots keep the last popup that was drawn.
-                            if (orderStates.get(orderStates.size() - 1).getOrderStatus() < 21) {
+                            if (orderStates.size() > 0 && orderStates.get(orderStates.size() - 1).getOrderStatus() < 21) {
                                 showMapPopup(orderDetail);
                             }
                             showDriverInfo(orderDetail, orderStates);
