@@ -361,6 +361,13 @@ public class CurrentOrderNewActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		isActive = false;
+		handler.removeCallbacksAndMessages(null);
+		timerStarted = false;
+		if (timerThread != null) {
+			timerThread.interrupt();
+			timerThread = null;
+		}
+		mapView.onDestroy();
 		// Open dialogs are dismissed so that none outlives the activity window.
 		if (tipDialog != null) {
 			tipDialog.dismiss();
