@@ -359,7 +359,7 @@ public class CurrentOrderProcedureActivity extends BaseActivity {
 							"luck_order_id", "");
 					luckyID += "," + orderDetail.getOrderId();
 					preferences.edit()
-							.putString("luck_order_id", "").commit();
+							.putString("luck_order_id", luckyID).commit();
 					startActivity(intent);
 
 				}
