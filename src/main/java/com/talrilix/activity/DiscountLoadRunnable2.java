@@ -64,6 +64,7 @@ class DiscountLoadRunnable2 implements Runnable {
                 }
                 activity.dismissLoadingDialog();
             } else {
+                activity.dismissLoadingDialog();
                 DiscountFailTipTask task = new DiscountFailTipTask(this);
                 task.showConfirmDialog(activity,
                         activity.getResources().getString(R.string.get_data_fail));
