@@ -82,7 +82,7 @@ class DriverCategoryListener implements DriverCategorySeekBarView.OnBannerSelect
 		}
 		else if (activity.driverType == 1)
 		{
-			MobclickAgent.onEvent(activity, "main_btn_confirm_order");
+			MobclickAgent.onEvent(activity, "main_price_golden");
 			StatService.trackCustomEvent(activity, "main_price_golden", new String[0]);
 		}
 	}
