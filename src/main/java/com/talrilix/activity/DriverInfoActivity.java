@@ -509,7 +509,11 @@ public class DriverInfoActivity extends AdjBaseActivity {
 
 					@Override
 					public void failed(ResponseError resultModel) {
-						// A failure only stops the refresh indicator. Loaded comments are kept.
+						// A failed pull-up lowers the page number again so the same page is asked
+						// for next time. Loaded comments are kept.
+						if (!refreshingFromStart && DriverInfoActivity.this.page > 1) {
+							DriverInfoActivity.this.page--;
+						}
 						commentList.onRefreshComplete();
 					}
 				});
