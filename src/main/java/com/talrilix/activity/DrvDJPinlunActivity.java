@@ -230,7 +230,7 @@ public class DrvDJPinlunActivity extends BaseActivity {
 			qqPayBox.setChecked(false);
 		} else if (wechatPayBox.isChecked()) {
 			balancePayBox.setChecked(false);
-			wechatPayBox.setChecked(false);
+			qqPayBox.setChecked(false);
 		} else if (qqPayBox.isChecked()) {
 			balancePayBox.setChecked(false);
 			wechatPayBox.setChecked(false);
@@ -548,7 +548,7 @@ public class DrvDJPinlunActivity extends BaseActivity {
 					// has no SSMoney fallback.
 					Float amount = order.getCashAmount() * 100;
 
-					payByQq(amount.intValue(), order.getOrderId(),
+					payByQq(Math.round(amount), order.getOrderId(),
 							order.getUcode());
 				}
 				break;
@@ -771,7 +771,8 @@ public class DrvDJPinlunActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == Activity.RESULT_OK && requestCode == requestCode) {
+		if (resultCode == Activity.RESULT_OK && requestCode == couponRequestCode
+				&& data != null) {
 
 			data.getIntExtra("id", -1);
 			String content = data.getStringExtra("discountcode");
