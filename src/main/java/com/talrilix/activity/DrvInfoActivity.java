@@ -350,8 +350,11 @@ public class DrvInfoActivity extends BaseActivity {
             String endHour = priceModel.getEndTime().substring(0, 2);
             String endMinute = priceModel.getEndTime().substring(3);
 
-            if (Integer.valueOf(nowHour) >= Integer.valueOf(startHour)
-                    && Integer.valueOf(nowHour) <= Integer.valueOf(endHour)) {
+            int now = Integer.valueOf(nowHour) * 60 + Integer.valueOf(nowMinute);
+            int start = Integer.valueOf(startHour) * 60 + Integer.valueOf(startMinute);
+            int end = Integer.valueOf(endHour) * 60 + Integer.valueOf(endMinute);
+            if (start <= end ? (now >= start && now <= end)
+                    : (now >= start || now <= end)) {
                 return priceModel;
             }
         }
