@@ -151,6 +151,7 @@ public class DrvListActivity extends BaseActivity {
         // When offline, an empty list is shown, which also dismisses the progress.
         if (isNetworkReady() == false) {
             showDrivers(null);
+            driverListView.onRefreshComplete();
             return;
         }
         // Both coordinates must be stored. They are kept as strings and must parse as decimal
