@@ -549,10 +549,10 @@ public class DrvPinlunActivity extends BaseActivity {
 						return;
 					}
 
-					// The cash amount is sent in hundredths. 25.5 becomes 2550, and intValue()
-					// drops any fraction that is left.
+					// The cash amount is sent in hundredths. 25.5 becomes 2550, and the
+					// product is rounded to the nearest whole hundredth.
 					Float amout = orderDetail.getCashAmount() * 100;
-					requestQQPay(Integer.valueOf(amout.intValue()),
+					requestQQPay(Integer.valueOf(Math.round(amout)),
 							orderDetail.getOrderId(), orderDetail.getUcode());
 
 				} else if (optionBox4.isChecked()) {
