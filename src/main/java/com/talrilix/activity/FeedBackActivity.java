@@ -108,8 +108,14 @@ public class FeedBackActivity extends BaseActivity {
 			request.getRequestModel().setAddress(preferences.getString("city_straddr", ""));
 			request.getRequestModel().setAppVeision(appVeision);
 			request.getRequestModel().setImei(imei);
-			request.getRequestModel().setLat(Double.valueOf(preferences.getString("lat", "")));
-			request.getRequestModel().setLng(Double.valueOf(preferences.getString("lng", "")));
+			String lat = preferences.getString("lat", "");
+			String lng = preferences.getString("lng", "");
+			if (!lat.isEmpty()) {
+				request.getRequestModel().setLat(Double.valueOf(lat));
+			}
+			if (!lng.isEmpty()) {
+				request.getRequestModel().setLng(Double.valueOf(lng));
+			}
 			request.getRequestModel().setContent(content);
 			request.getRequestModel().setCellphoneType(cellphoneType);
 			request.getRequestModel().setCellphone(preferences.getString("CusPhone", ""));
