@@ -1,6 +1,8 @@
 package com.talrilix.activity;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieManager;
@@ -53,9 +55,29 @@ public class H5Activity extends BaseActivity {
 	class WebChromeClientImpl extends WebChromeClient {
 
 		@Override
-		public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+		public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
 			super.onGeolocationPermissionsShowPrompt(origin, callback);
-			callback.invoke(origin, true, false);
+			new AlertDialog.Builder(H5Activity.this)
+					.setMessage(origin + " 请求获取您的位置信息")
+					.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+						@Override
+						public void onClick(DialogInterface dialog, int which) {
+							callback.invoke(origin, true, false);
+						}
+					})
+					.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+						@Override
+						public void onClick(DialogInterface dialog, int which) {
+							callback.invoke(origin, false, false);
+						}
+					})
+					.setOnCancelListener(new DialogInterface.OnCancelListener() {
+						@Override
+						public void onCancel(DialogInterface dialog) {
+							callback.invoke(origin, false, false);
+						}
+					})
+					.show();
 		}
 
 		@Override
@@ -70,8 +92,9 @@ public class H5Activity extends BaseActivity {
 	 * 初始化url
 	 */
 	private void initUrl() {
-		if (!isNotLoggedIn()) {
-			url = getIntent().getStringExtra("url") + "?cellphone=" + preferences.getString("CusPhone", "");
+		String extraUrl = getIntent().getStringExtra("url");
+		if (!isNotLoggedIn() && extraUrl != null) {
+			url = extraUrl + (extraUrl.contains("?") ? "&" : "?") + "cellphone=" + preferences.getString("CusPhone", "");
 		} else
 			url = getIntent().getStringExtra("url");
 	}
