@@ -1,5 +1,6 @@
 package com.talrilix.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
@@ -19,6 +20,10 @@ class H5DownloadListener implements DownloadListener {
 	public void onDownloadStart(String url, String userAgent, String contentDisposition,
 			String mimetype, long contentLength) {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-		activity.startActivity(intent);
+		try {
+			activity.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			// no installed app handles this URL; the download is not started
+		}
 	}
 }
