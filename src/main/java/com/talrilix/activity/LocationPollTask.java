@@ -18,6 +18,7 @@ class LocationPollTask extends TimerTask {
 			else if (!this.activity.bannerLoading)
 				this.activity.uiHandler.sendEmptyMessage(9);
 			cancel();
+			return;
 		}
 		// Post-increment means run twelve compares 11 > 10 and sends 2.
 		if (this.tickCount++ > 10) {
