@@ -1060,11 +1060,13 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
         }
 
         final ArrayList<MarkerOptions> options = new ArrayList<MarkerOptions>();
+        final List<Marker> added = new ArrayList<Marker>();
         for (int i = 0; i < driverList.size(); i++) {
+            final int index = i;
             final Double lat = driverList.get(i).getLatitude();
             final Double lng = driverList.get(i).getLongitude();
             LatLng latLng = new LatLng(lat.doubleValue(), lng.doubleValue());
-            View markerView = LayoutInflater.from(this).inflate(R.layout.map_mark_driver, null);
+            final View markerView = LayoutInflater.from(this).inflate(R.layout.map_mark_driver, null);
             final CircleImageView headView = (CircleImageView) markerView.findViewById(R.id.img_mark_head);
 
             imageLoader.loadImage(driverList.get(i).getIconUrl(), displayOptions, new ImageLoadingListener() {
@@ -1080,6 +1082,10 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     headView.setImageBitmap(loadedImage);
+                    // The marker icon is a snapshot of the view, so it is redrawn once the avatar arrives.
+                    if (index < added.size() && driverMarkers != null && driverMarkers.contains(added.get(index))) {
+                        added.get(index).setIcon(BitmapDescriptorFactory.fromView(markerView));
+                    }
                     Logger.logInfo("driver_image", "driver_image_complete:" + imageUri);
                 }
 
@@ -1099,6 +1105,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
         // With no drivers, driverMarkers keeps the markers already removed above.
         if (options.size() > 0) {
             driverMarkers = aMap.addMarkers(options, false);
+            added.addAll(driverMarkers);
         }
     }
 
@@ -1423,7 +1430,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                     if (model.getFace() != null) {
                         prefs.edit().putString("user_head_img", model.getFace()).commit();
                     } else {
-                        prefs.edit().putString("", model.getFace()).commit();
+                        prefs.edit().remove("user_head_img").commit();
                     }
 
                     updateUserInfoView();
@@ -1514,10 +1521,13 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
         request.createOrder(prefs, this, 0, discountCode, "", lat, lng, address, new ResponseResultCallBack() {
             @Override
             public void success(Object responseData) {
-                if (isFinishing() || responseData == null) {
+                if (isFinishing()) {
                     return;
                 }
                 hideLoading();
+                if (responseData == null) {
+                    return;
+                }
                 OrderCreateModel createModel = (OrderCreateModel) responseData;
                 // 打开订单详情
                 Intent intent = new Intent();
