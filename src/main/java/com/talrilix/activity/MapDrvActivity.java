@@ -1139,7 +1139,8 @@ public class MapDrvActivity extends BaseActivity implements
 								MarkerOptions options = new MarkerOptions()
 								.position(ll)
 								.icon(BitmapDescriptorFactory
-										.fromView(driver_item));
+										.fromView(driver_item))
+								.title(i + "");
 								markerOptionsList.add(options);
 							}
 						}
@@ -1350,6 +1351,10 @@ public class MapDrvActivity extends BaseActivity implements
 		// null and return early.
 		mapView.onDestroy();
 		mapView = null;
+		if (locationClient != null) {
+			locationClient.onDestroy();
+			locationClient = null;
+		}
 		resumed = false;
 		super.onDestroy();
 	}
@@ -1596,8 +1601,8 @@ public class MapDrvActivity extends BaseActivity implements
 				} else {
 					refreshSlidingMenu();
 				}
-				MobclickAgent.onEvent(getParent(), "open_sidebar");
-				StatService.trackCustomEvent(getParent(), "open_sidebar");
+				MobclickAgent.onEvent(MapDrvActivity.this, "open_sidebar");
+				StatService.trackCustomEvent(MapDrvActivity.this, "open_sidebar");
 			}
 		}
 	}
