@@ -291,8 +291,8 @@ public class MyAccountActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		requestUserInfo();
-		// deposit_send disables the button on every click, and each early return below leaves it
-		// disabled. It is enabled again only here.
+		// deposit_send disables the button on every click and enables it again when no payment
+		// starts. It is also enabled here.
 		depositButton.setClickable(true);
 	}
 
@@ -339,6 +339,7 @@ public class MyAccountActivity extends BaseActivity {
                         // A checked tab must have non-empty text before its model amount is used.
                         String amountStr = ((RadioButton) findViewById(getCheckedTabId())).getText().toString();
                         if (amountStr.isEmpty()) {
+                            depositButton.setClickable(true);
                             new AccountActionCallbackA(this).showConfirmDialog(MyAccountActivity.this,
                                     getResString(R.string.money_not_null));
                             return;
@@ -360,14 +361,20 @@ public class MyAccountActivity extends BaseActivity {
                                     R.string.input_money));
                             amountEditText.setFocusable(true);
                             amountEditText.requestFocus();
+                            depositButton.setClickable(true);
                             new AccountActionCallbackB(this).showConfirmDialog(MyAccountActivity.this,
                                     getResString(R.string.money_not_null));
                             return;
                         }
 
-                        // A typed zero or negative amount is rejected with an error on the field.
-                        selectedAmount = Double.valueOf(amountEditText.getText().toString());
+                        // A typed zero, negative or unreadable amount is rejected with an error on the field.
+                        try {
+                            selectedAmount = Double.valueOf(amountEditText.getText().toString());
+                        } catch (NumberFormatException e) {
+                            selectedAmount = 0d;
+                        }
                         if (selectedAmount <= 0) {
+                            depositButton.setClickable(true);
                             amountEditText.setError(getResources().getString(
                                     R.string.money_not_zero));
                             amountEditText.setFocusable(true);
@@ -409,6 +416,8 @@ public class MyAccountActivity extends BaseActivity {
                         intent.putExtra("coin", selectedAmount);
                         intent.setClass(MyAccountActivity.this, SelectPayActivity.class);
                         startActivity(intent);
+                    } else {
+                        depositButton.setClickable(true);
                     }
                     break;
             }
