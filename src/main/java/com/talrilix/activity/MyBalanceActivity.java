@@ -125,7 +125,12 @@ public class MyBalanceActivity extends AdjBaseWithPayActivity {
                     boolean amountValid = false;
                     String text = otherAmountEdit.getText().toString();
                     if (text != null && !text.equals("")) {
-                        float amount = Float.valueOf(text);
+                        float amount;
+                        try {
+                            amount = Float.valueOf(text);
+                        } catch (NumberFormatException e) {
+                            amount = 0;
+                        }
                         if (amount >= 50) {
                             // Only a valid custom value overwrites the field. On rejection, the
                             // previous amount stays but nothing is submitted.
