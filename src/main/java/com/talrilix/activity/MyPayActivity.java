@@ -88,6 +88,7 @@ public final class MyPayActivity extends BaseActivity
 		loading = false;
 		needRefresh = true;
 		page = 1;
+		pullToRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
 		requestPayList();
 		super.onStart();
 	};
