@@ -41,6 +41,7 @@ class MyPayRefreshRunnable implements Runnable {
 				owner.payList.addAll(payResponse.getmList());
 				
 				// 显示无数据提醒
+				if (owner.listView.getEmptyView() == null) {
 				View emptyView = LayoutInflater.from(owner).inflate(
 						R.layout.empty_view, null);
 
@@ -59,6 +60,7 @@ class MyPayRefreshRunnable implements Runnable {
 						.addView(emptyView);
 
 				owner.listView.setEmptyView(emptyView);
+				}
 
 				owner.payAdapter.notifyDataSetChanged();
 			
