@@ -165,7 +165,7 @@ public class OrderCommentActivity extends AdjBaseActivity {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // A zero rating never opens the comment panel.
-                if (rating != 0) {
+                if (fromUser && rating != 0) {
                     updateCommentPanel(rating);
                 }
             }
@@ -285,9 +285,6 @@ public class OrderCommentActivity extends AdjBaseActivity {
                     // Callbacks can arrive after the screen started finishing, so views are left
                     // alone then.
                     if (!OrderCommentActivity.this.isFinishing()) {
-                        if(object==null){
-                            return;
-                        }
                         hideLoading();
                         OrderDetailResponse response = (OrderDetailResponse) object;
                         if (response != null) {
@@ -396,11 +393,11 @@ public class OrderCommentActivity extends AdjBaseActivity {
             lableId = Integer.parseInt(reasonStr);
         }
 
-        showLoading();
         final String finalReasonCustomerStr = reasonCustomerStr;
         // The driver's ucode is required for the request, so nothing is sent without loaded driver
         // info.
         if (orderDetailResponse != null && orderDetailResponse.getDriverInfo() != null) {
+            showLoading();
             CommentRequest request = new CommentRequest();
             request.sendComment(OrderCommentActivity.this, prefs, commentText, rating, lableId, finalReasonCustomerStr, orderId, orderDetailResponse.getDriverInfo().getUcode(), new ResponseResultCallBack() {
                 @Override

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -111,7 +112,9 @@ public class AfterTripTest {
         // the comment goes out only once the order (its driver) has loaded
         assertTrue(waitFor(() -> texts(comment.findViewById(R.id.linear_orderinfo_content)).contains("匿名评价师傅")
                 && ((TextView) comment.findViewById(R.id.text_driver_name)).getText().toString().contains("SH")));
-        stars.setRating(4);
+        for (int star = 0; star < 4; star++) { // the user moves the rating to four stars
+            stars.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        }
         assertTrue(comment.findViewById(R.id.linear_comment_content).isShown());
         CheckBox tag = (CheckBox) comment.findViewById(R.id.check_comment_2);
         assertEquals("驾驶技术很棒", tag.getText().toString());
