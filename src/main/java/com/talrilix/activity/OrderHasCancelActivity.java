@@ -140,9 +140,6 @@ public class OrderHasCancelActivity extends AdjBaseActivity {
                     // Callbacks can arrive after the screen started finishing, so views are left
                     // alone then.
                     if (!OrderHasCancelActivity.this.isFinishing()) {
-                        if (object == null) {
-                            return;
-                        }
                         hideLoading();
                         OrderDetailResponse response = (OrderDetailResponse) object;
                         if (response != null) {
