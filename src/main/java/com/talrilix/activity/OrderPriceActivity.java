@@ -23,6 +23,7 @@ import com.talrilix.business.model.PriceRuleModel;
 import com.talrilix.net.BusinessHttpClient;
 import com.talrilix.util.DensityUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -353,13 +354,13 @@ public class OrderPriceActivity extends BaseActivity
                     {
                         priceRule.setWaitTime(30);
                     }
-                    // intValue drops the fractional part of prices, so 19.9 would show as 19.
+                    // Prices keep their fractional part, so 19.9 shows as 19.9 and 20.0 as 20.
                     mileageText.setText("里程费：超出" + priceRule.getStartMileage() + "公里后，每"
-                            + priceRule.getUnitMileage() + "公里收取" + priceRule.getUnitPrice().intValue()
+                            + priceRule.getUnitMileage() + "公里收取" + formatPrice(priceRule.getUnitPrice())
                             + "元,不足" + priceRule.getUnitMileage() + "公里按"
                             + priceRule.getUnitMileage() + "公里计算。");
                     waitText.setText("等候费：司机到达后，免费等" + priceRule.getWaitTime() + "分钟，超出后每"
-                            + priceRule.getWaitUnitTime() + "分钟收取" + priceRule.getWaitUnitPrice().intValue()
+                            + priceRule.getWaitUnitTime() + "分钟收取" + formatPrice(priceRule.getWaitUnitPrice())
                             + "元,不足" + priceRule.getWaitUnitTime() + "分钟按"
                             + priceRule.getWaitUnitTime() + "分钟计算。");
 
@@ -389,6 +390,11 @@ public class OrderPriceActivity extends BaseActivity
             // 没有匹配的计费规则，向服务端请求
             requestPriceRule();
         }
+    }
+
+    private static String formatPrice(Number price)
+    {
+        return new BigDecimal(price.toString()).stripTrailingZeros().toPlainString();
     }
 
     private void requestPriceRule()
