@@ -968,6 +968,7 @@ public class OrderStateActivity extends AdjBaseActivity implements
                         // cleared, and polling restarts. Only responses carrying the new id pass
                         // the check in fetchOrderDetail.
                         orderDetailResponse = null;
+                        orderId = createModel.getOrderId();
                         orderDetailResponse = new OrderDetailResponse();
                         OrderDetailOrderInfoModel orderInfoModel = new OrderDetailOrderInfoModel();
                         orderInfoModel.setOrderId(createModel.getOrderId());
@@ -1047,6 +1048,7 @@ public class OrderStateActivity extends AdjBaseActivity implements
                             if (!isFinishing()) {
                                 if (object != null) {
                                     OrderCreateReplaceModel createModel = (OrderCreateReplaceModel) object;
+                                    orderId = createModel.getOrderId();
 
                                     orderDetailResponse = null;
                                     orderDetailResponse = new OrderDetailResponse();
@@ -1262,11 +1264,11 @@ public class OrderStateActivity extends AdjBaseActivity implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Back is consumed without action only while the whole title bar is gone. Otherwise the
-        // normal handling applies.
+        // Back is consumed without action while the back button is hidden during dispatch.
+        // Otherwise the normal handling applies.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (titleBar.getVisibility() == View.GONE) {
+            if (titleBar.getBackBtnVisibility() == View.GONE) {
                 return false;
             } else {
                 return super.onKeyDown(keyCode, event);
@@ -1292,7 +1294,9 @@ public class OrderStateActivity extends AdjBaseActivity implements
     @Override
     protected void onResume() {
         // Polling runs only between onResume and onPause.
-        startPolling();  // 开始轮询订单
+        if (isPolling) {
+            startPolling();  // 开始轮询订单
+        }
         super.onResume();
         mapView.onResume();  // 这个方法必须重写
     }
@@ -1310,6 +1314,7 @@ public class OrderStateActivity extends AdjBaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         isPolling = false;
+        stopTimers();// 停止计时
         mapView.onDestroy();
         if (closeReceiver != null) {
             // Pairs with the registration in registerCloseReceiver.
