@@ -13,6 +13,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.talrilix.R;
 import com.talrilix.api.CustomerInfoApi;
@@ -33,6 +34,7 @@ import com.jock.pickerview.view.TimePickerView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -336,7 +338,7 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
         else if (requestCode == 2)
         {
             File cache = new File(Environment.getExternalStorageDirectory() + "/app_head.jpg");
-            if (cache != null)
+            if (resultCode == RESULT_OK)
             {
                 startCrop(Uri.fromFile(cache));
             }
@@ -512,13 +514,26 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
             e.printStackTrace();
         }
 
+        boolean iscompress = false;
         if (bm != null && fos != null)
         {
-            boolean iscompress = bm.compress(BIT_FORMAT, 100, fos);
-            return iscompress;
+            iscompress = bm.compress(BIT_FORMAT, 100, fos);
         }
 
-        return false;
+        if (fos != null)
+        {
+            try
+            {
+                fos.close();
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+                iscompress = false;
+            }
+        }
+
+        return iscompress;
     }
     
     /**
@@ -643,6 +658,7 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
             @Override
             public void failed(ResponseError error)
             {
+                Toast.makeText(getApplicationContext(), error.getErrorMsg(), Toast.LENGTH_SHORT).show();
             }
         });
     }
