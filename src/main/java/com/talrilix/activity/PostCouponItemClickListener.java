@@ -23,9 +23,9 @@ class PostCouponItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-		// Only the first pick checks the row. When a selection is already cached, the row is
-		// unchecked. Either way the cache stores position.
-		if (activity.appData.getSelectedCoupon() == -1) {
+		// A pick of a row other than the cached one checks the row. Tapping the cached row again
+		// unchecks it. Either way the cache stores position.
+		if (activity.appData.getSelectedCoupon() != position) {
 			activity.appData.setSelectedCoupon(position);
 			activity.couponAdapter.setItemChecked(activity.couponList, position, true);
 		} else {
