@@ -304,6 +304,7 @@ public class PostOrderActivity extends BaseActivity {
     	locationLayout = (LinearLayout) this.findViewById(R.id.linear_getmylocation);
     	addressText = (TextView) this.findViewById(R.id.et_address);
         phoneText = (TextView) this.findViewById(R.id.et_phone);
+        phoneText.setOnClickListener(clickListener);
         recommendCodeText = (TextView) this.findViewById(R.id.et_recommendcode);
         
         sendButton = (Button) findViewById(R.id.feedback_send);
