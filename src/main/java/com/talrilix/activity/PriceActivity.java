@@ -106,7 +106,7 @@ public class PriceActivity extends BaseActivity {
 	        if(priceNotice!=null && priceNotice.length()>0)
 	        	noticeText.setText(priceNotice.replace("\\n", "\n"));
 	        else
-	            noticeText.setText(priceNotice+"");
+	            noticeText.setText("");
 	        
 	        PriceAdapter listAdapter = new PriceAdapter(this,cityPriceModelList);
 	        priceList.setData(listAdapter, this,cityPriceModelList);
