@@ -17,6 +17,10 @@ class QQPayResultRunnable implements Runnable
 
 	public void run()
     {
+	    	if(activity.isFinishing())
+	    	{
+	    		return;
+	    	}
 	    	activity.dismissLoadingDialog();
 	    	QQPayResponse response = (QQPayResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.QQPayResponse");
 	    	// Only a present response with a non-zero error code shows the server's own message.
