@@ -191,9 +191,9 @@ public class ReplaceCallActivity extends BaseActivity {
                     list.add(phoneNumber);// 将电话号码保存到list
                     phones.moveToNext();
                 }
-                if (!phones.isClosed()) {
-                    phones.close();
-                }
+            }
+            if (!phones.isClosed()) {
+                phones.close();
             }
         }
 
@@ -239,9 +239,12 @@ public class ReplaceCallActivity extends BaseActivity {
                 String strPhoneNumber = phones.getString(phoneFieldColumnIndex);
                 if(strPhoneNumber.equals(phone)){
                     contactName = name;
+                    phones.close();
+                    cursor.close();
                     return contactName;
                 }
             }
+            phones.close();
             // 查询邮箱类型的数据操作
             Cursor emails = getContentResolver().query(
                     ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
@@ -256,8 +259,10 @@ public class ReplaceCallActivity extends BaseActivity {
             while (emails.moveToNext()) {
                 emailAddress = emails.getString(emailFieldColumnIndex);
             }
+            emails.close();
         }
 
+        cursor.close();
         return contactName;
     }
 
