@@ -159,7 +159,9 @@ public class RewardsActivity extends BaseActivity {
 							MobclickAgent.onEvent(this, "rewards_price" + (selectedTab+1));
 							
 							
-							if (postOrder != null) {
+							if (postOrder != null && selectedTab >= rewardsResponse.getAmountList().size()) {
+								new RewardsExitCallback(this).showConfirmDialog(this, getResString(R.string.please_retry));
+							} else if (postOrder != null) {
 								postOrder.setLimitTime(rewardsResponse.getLimitTime());// 赏金接口中获取
 								// The amount list must hold at least selectedTab+1 entries, and
 								// each entry is cast to String.
