@@ -63,8 +63,8 @@ public class SelectPayActivity extends BaseActivity {
 			NBSEventTrace.onClickEvent(view);
 			switch (view.getId()) {
 			case R.id.btn_weixin: {
-				// Disabled before paying to block repeated taps. It stays disabled even when the
-				// request is not sent (offline or zero amount) until onResume enables it again.
+				// Disabled before paying to block repeated taps. It is enabled again when the
+				// request is not sent (offline or zero amount), and by onResume.
 				weixinButton.setClickable(false);
 				payWithWechat();
 				break;
@@ -93,8 +93,10 @@ public class SelectPayActivity extends BaseActivity {
 		if (!BusinessHttpClient.isNetworkConnected(SelectPayActivity.this)) {
 			new SelectPayDialogCallback(this).showConfirmDialog(this, getResources()
 					.getString(R.string.network_unusefull));
+			weixinButton.setClickable(true);
 		} else if (coin <= 0.0) {
 			showToast(getResString(R.string.money_not_zero));
+			weixinButton.setClickable(true);
 		} else {
 			showLoadingDialog();
 			WXPayRequest req = new WXPayRequest();
@@ -116,9 +118,11 @@ public class SelectPayActivity extends BaseActivity {
 		if (!BusinessHttpClient.isNetworkConnected(SelectPayActivity.this)) {
 			new SelectPayDialogListener(this).showConfirmDialog(this, getResources()
 					.getString(R.string.network_unusefull));
+			alipayButton.setClickable(true);
 		} else if (coin <= 0.0) {
 
 			showToast(getResString(R.string.money_not_zero));
+			alipayButton.setClickable(true);
 		} else {
 			showLoadingDialog();
 			PayRequest req = new PayRequest();
