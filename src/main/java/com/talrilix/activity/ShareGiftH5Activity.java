@@ -81,7 +81,10 @@ public class ShareGiftH5Activity extends AdjBaseActivity
 
         // 拼接URL
         String phone = prefs.getString("CusPhone", "");
-        phone = phone.substring(0, 3) + "****" + phone.substring(7, 11);
+        if (phone.length() >= 11)
+        {
+            phone = phone.substring(0, 3) + "****" + phone.substring(7, 11);
+        }
         String shareUrl = prefs.getString("shareUrl", "http://wx.app.example/Activities/fxyl/index.html");
         shareUrl += "?code=" + prefs.getString("CustomerIdAES", "") + "&phone=" + phone;
 
@@ -129,6 +132,10 @@ public class ShareGiftH5Activity extends AdjBaseActivity
                 {
                     shareType = 3;
                     shareBySms(shareModel);
+                }
+                else
+                {
+                    return false;
                 }
                 return true;
             }
@@ -268,7 +275,6 @@ public class ShareGiftH5Activity extends AdjBaseActivity
     @Override
     public void onBackPressed()
     {
-        super.onBackPressed();
         if (webView.canGoBack())
         {
             webView.goBack();
