@@ -28,7 +28,7 @@ class SplashHandler extends Handler {
 			String st = splashActivity.preferences.getString("starttime", "");
 			String el = splashActivity.preferences.getString("endtime", "");
 
-			if (st != "") {
+			if (!"".equals(st)) {
 				Date startTime = null;
 				Date endTime = null;
 
@@ -40,7 +40,8 @@ class SplashHandler extends Handler {
 					e.printStackTrace();
 				}
 				Long sys = System.currentTimeMillis();
-				if (sys < endTime.getTime() && sys > startTime.getTime() && 0 != 0) {
+				if (startTime != null && endTime != null
+						&& sys < endTime.getTime() && sys > startTime.getTime() && 0 != 0) {
 					// 在起止时间内
 					Log.v("AppCount",
 							"AppCount"
