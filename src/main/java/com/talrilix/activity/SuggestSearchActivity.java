@@ -108,6 +108,8 @@ public class SuggestSearchActivity extends BaseActivity{
         public void afterTextChanged(Editable s) {
             String keyword = searchEdit.getText().toString().trim();
             if (keyword.equals("")) {
+                poiQuery = null;
+                waitLayout.setVisibility(View.GONE);
                 suggestions.clear();
                 adapter.notifyDataSetChanged();
             } else {
