@@ -122,7 +122,7 @@ public class TuiJianActivity extends BaseActivity{
 	     // An empty smsto: opens the SMS app with the body filled in and no recipient. No platform
 	     // listener is attached on this path.
 	     Intent mIntent = new Intent(android.content.Intent.ACTION_SENDTO, smsToUri);
-	     mIntent.putExtra("sms_body", shareText);
+	     mIntent.putExtra("sms_body", friendShareText);
 	     startActivity(mIntent);
 	}
 
