@@ -27,7 +27,12 @@ class UserAddrPoiSearchListener implements PoiSearch.OnPoiSearchListener {
         if (userAddrChooseActivity.isFinishing()) {
             return;
         }
-        // The list is cleared before any check, so failed, empty or stale searches all leave it
+        // Results of an older query are ignored.
+        if (result != null && result.getQuery() != null
+                && !result.getQuery().equals(userAddrChooseActivity.poiQuery)) {
+            return;
+        }
+        // The list is cleared before the remaining checks, so failed or empty searches leave it
         // empty.
         userAddrChooseActivity.poiResults.clear();
         // 1000 is the AMap success code.
@@ -73,7 +78,7 @@ class UserAddrPoiSearchListener implements PoiSearch.OnPoiSearchListener {
             ToastUtil.showToast(userAddrChooseActivity, new StringBuilder().append(userAddrChooseActivity.getString(R.string.error_other))
                     .append(rCode).toString());
         }
-        // Runs on every path past the finishing check, so the list always redraws.
+        // Runs on every path past the finishing and stale checks, so the list redraws.
         userAddrChooseActivity.addrAdapter.notifyDataSetChanged();
 
     }
