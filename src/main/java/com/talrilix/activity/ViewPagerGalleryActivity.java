@@ -123,8 +123,9 @@ public class ViewPagerGalleryActivity extends AdjBaseActivity {
 
             @Override
             public void onPageSelected(int pos) {
-                // Only the dots follow the pager here. currentPage is changed solely by the slip
-                // listener below.
+                // The dots and currentPage follow the pager here, so the slip listener below moves
+                // from the page actually shown.
+                currentPage = pos;
                 updatePoints(driverInfoModels.size(), pos);
             }
 
