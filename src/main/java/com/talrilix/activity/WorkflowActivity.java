@@ -193,6 +193,7 @@ public class WorkflowActivity extends TabActivity {
                 currentOrderInfo = new OrderInfo();
                 if (orderMap.get(key).getCreateTime() == 0) {
                     createTimes[index] = System.currentTimeMillis();
+                    currentOrderInfo.setCreateTime(createTimes[index]);
                     currentOrderInfo.setMax(1350);
                     currentOrderInfo.setRewards(orderMap.get(key).isRewards());
                     // Replacing the value of an existing key is not a structural change, so it is
