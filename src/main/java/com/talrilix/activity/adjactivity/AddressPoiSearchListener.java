@@ -28,17 +28,23 @@ class AddressPoiSearchListener implements PoiSearch.OnPoiSearchListener {
 
         if (!activity.isFinishing()) {
 
+            // Replies for an older query are ignored and leave the list as it is.
+            if (poiResult != null && poiResult.getQuery() != null
+                    && !poiResult.getQuery().equals(activity.query)) {
+                return;
+            }
+
             // 关闭等待状态
             activity.waitLayout.setVisibility(View.GONE);
 
-            // The list is cleared before any branch, so an error or empty search always shows an
-            // empty list.
+            // The list is cleared before the remaining branches, so an error or empty search
+            // shows an empty list.
             activity.historyList.clear();
             // Only rCode 1000 counts as success; any other code is appended to the error text.
             if (rCode == 1000) {
                 if (poiResult != null && poiResult.getQuery() != null) {
                     // A result for a query other than activity.query shows no toast, and the list
-                    // stays cleared.
+                    // keeps its current contents.
                     if (poiResult.getQuery().equals(activity.query)) {// 是否是同一条
                         List<PoiItem> poiItems = poiResult.getPois();
                         if (poiItems != null && poiItems.size() > 0) {
