@@ -121,6 +121,9 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 		showLoading();
 		initViews();
 		initData();
+		if (orderDetailResponse == null) {
+			return;
+		}
 		setListeners();
 		initTitleBar();
 		initMap(savedInstanceState);
@@ -833,7 +836,7 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 		case R.id.relative_discount:
 			MobclickAgent.onEvent(this, "appointing_select_coupon");
 			if (discountResponse != null) {
-				if(discountResponse.getDiscount() != null){
+				if(discountResponse.getDiscount() != null && !discountResponse.getListDiscount().contains(discountResponse.getDiscount())){
 					// The currently selected discount is put at the front of the list handed to
 					// the chooser.
 					discountResponse.getListDiscount().add(0, discountResponse.getDiscount());
@@ -929,6 +932,10 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		stopTimer();
+		if (mapView == null) {
+			return;
+		}
 		mapView.onDestroy();
 		// This pairs with registerCloseReceiver in onCreate.
 		if (closeReceiver != null) {
