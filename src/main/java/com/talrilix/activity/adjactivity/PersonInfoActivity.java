@@ -30,6 +30,7 @@ import com.jock.pickerview.view.TimePickerView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -327,6 +328,12 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
 		if (fos == null)
 			return false;
 		boolean saveSuccess = bm.compress(format, 100, fos);
+		try {
+			fos.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+			saveSuccess = false;
+		}
 		return saveSuccess;
 		
 	}
