@@ -65,11 +65,14 @@ public class ShareGiftH5Activity extends AdjBaseActivity {
         setting.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         String phoneNumber = prefs.getString("CusPhone", "");
-        // The stored phone must have at least 11 characters, or substring throws. This includes
-        // the empty default. For example, "12345678901" becomes "123****8901".
-        String phoneStart = phoneNumber.substring(0, 3);
-        String phoneEnd = phoneNumber.substring(7, 11);
-        String encryptedPhone = phoneStart + "****" + phoneEnd;
+        // A stored phone shorter than 11 characters, including the empty default, is sent as an
+        // empty value. For example, "12345678901" becomes "123****8901".
+        String encryptedPhone = "";
+        if (phoneNumber.length() >= 11) {
+            String phoneStart = phoneNumber.substring(0, 3);
+            String phoneEnd = phoneNumber.substring(7, 11);
+            encryptedPhone = phoneStart + "****" + phoneEnd;
+        }
 
         // url 是 H5页面的地址
         // code 是加密后的用户ID
