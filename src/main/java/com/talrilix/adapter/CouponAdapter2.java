@@ -58,7 +58,7 @@ public class CouponAdapter2 extends BaseAdapter {
 		}
 		// getChildAt counts the views currently on screen, and only that child is rebound in
 		// place. Other rows pick up the new selection when they are next bound.
-		View v = listView.getChildAt(position);
+		View v = listView.getChildAt(position - listView.getFirstVisiblePosition());
 		getView(position, v, listView);
 	}
 
