@@ -73,10 +73,10 @@ public class PayRecordAdapter extends BaseAdapter {
 				holder.feeText.setText("- "+payList.get(position).getAmount());
 			}
 		
-		// A null or empty time is shown unformatted. Any other time goes through DateUtil with the
+		// A null or empty time leaves the time text empty. Any other time goes through DateUtil with the
 		// pattern "yyyy-MM-dd HH:mm".
 		if((payList.get(position).getCreate_time_string()==null||payList.get(position).getCreate_time_string().length()<=0)){
-			holder.timeText.setText(new StringBuilder().append((payList.get(position).getCreate_time_string())).toString());
+			holder.timeText.setText("");
 		}else{
 			holder.timeText.setText(DateUtil.formatTime(new StringBuilder().append((payList.get(position).getCreate_time_string())).toString(),
 					"yyyy-MM-dd HH:mm"));
