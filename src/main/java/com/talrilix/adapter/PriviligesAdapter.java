@@ -2,6 +2,7 @@ package com.talrilix.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,7 @@ public class PriviligesAdapter extends ArrayAdapter<PriviligesModel> {
 			holder.picView = (ImageView) convertView
 					.findViewById(R.id.img_priviliges_pic);
 			holder.contentFrame = (FrameLayout) convertView.findViewById(R.id.frame_content);
+			holder.defaultBackground = holder.contentFrame.getBackground();
 			convertView.setTag(holder);
 		} else {
 			holder = (PriviligesViewHolder) convertView.getTag();
@@ -62,6 +64,8 @@ public class PriviligesAdapter extends ArrayAdapter<PriviligesModel> {
 		// Only an enabled flag of exactly 0 swaps in the unclickable background.
 		if(item.getIsEnabled()==0){
 			holder.contentFrame.setBackgroundResource(R.drawable.priviliges_bg_shape_unclick);
+		} else {
+			holder.contentFrame.setBackground(holder.defaultBackground);
 		}
 
 		return convertView;
@@ -71,6 +75,7 @@ public class PriviligesAdapter extends ArrayAdapter<PriviligesModel> {
 		TextView nameText;
 		ImageView picView;
 		FrameLayout contentFrame;
+		Drawable defaultBackground;
 	}
 
 }
