@@ -4,6 +4,9 @@ import com.talrilix.net.ApiUrls;
 import com.talrilix.util.Md5Util;
 import com.google.gson.Gson;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class CancleOrderRequest implements BusinessRequestBean {
 
 	RequestModel requestModel;
@@ -36,7 +39,14 @@ public class CancleOrderRequest implements BusinessRequestBean {
 		String par = gson.toJson(requestModel);
 		String md5=Md5Util.md5((par + REQUEST_KEY).getBytes());
 		
-		requestString = "params=" + par + "&safecode=" +md5 ;
+		String encodedPar;
+		try {
+			encodedPar = URLEncoder.encode(par, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new RuntimeException(e);
+		}
+		
+		requestString = "params=" + encodedPar + "&safecode=" +md5 ;
 		
 		return buf.append(requestString).toString().getBytes();
 	}
