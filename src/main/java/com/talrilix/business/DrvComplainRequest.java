@@ -1,5 +1,8 @@
 package com.talrilix.business;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import com.talrilix.net.ApiUrls;
 import com.talrilix.util.Md5Util;
 import com.google.gson.Gson;
@@ -36,10 +39,18 @@ public class DrvComplainRequest implements BusinessRequestBean {
     	}else {
     		json=NBSGsonInstrumentation.toJson(gson, requestModel);
     	}
-		sb.append(this.requestString = "params=" + json
+		sb.append(this.requestString = "params=" + encode(json)
 				+ "&safecode="
 				+ Md5Util.md5((json + "API_SIGN_SALT").getBytes()));
 		return sb.toString().getBytes();
+	}
+
+	private static String encode(String s) {
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
 	}
 
 	@Override
