@@ -88,8 +88,11 @@ public class GetCityBannerResponse extends BusinessResponseBean {
 			
 			FileOutputStream fos = null;
 			fos = new FileOutputStream(file2);
-			fos.write(code.getBytes());
-			fos.close();
+			try {
+				fos.write(code.getBytes());
+			} finally {
+				fos.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
