@@ -112,6 +112,7 @@ public class OrderDetailMuliteResponse extends BusinessResponseBean implements
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 	}
