@@ -54,6 +54,7 @@ public class PayListResponse extends BusinessResponseBean {
                      : NBSGsonInstrumentation.fromJson(gson, json, type));
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
         setModels(Models);
 
