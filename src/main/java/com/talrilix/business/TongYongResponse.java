@@ -87,8 +87,11 @@ public class TongYongResponse extends BusinessResponseBean {
 				file.createNewFile();
 			}
 			FileOutputStream stream = new FileOutputStream(file);
-			stream.write(filestr.getBytes());
-			stream.close();
+			try {
+				stream.write(filestr.getBytes());
+			} finally {
+				stream.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
