@@ -20,6 +20,7 @@ import com.talrilix.R;
 import com.talrilix.activity.BidaApplication;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -168,12 +169,26 @@ public class UpdateManager {
 		new downloadApkThread().start();
 	}
 
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
 	/**
 	 * 下载文件线程
 	 */
 	private class downloadApkThread extends Thread {
 		@Override
 		public void run() {
+			HttpURLConnection conn = null;
+			InputStream is = null;
+			FileOutputStream fos = null;
 			try {
 				// 判断SD卡是否存在，并且是否具有读写权限
 				if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -184,12 +199,12 @@ public class UpdateManager {
 					mSavePath = sdpath + "download";
 					URL url = new URL(checkupResponse.getCheckupModel().getUpdateAddress());
 					// 创建连接
-					HttpURLConnection conn = (HttpURLConnection) NBSInstrumentation.openConnection(url.openConnection());
+					conn = (HttpURLConnection) NBSInstrumentation.openConnection(url.openConnection());
 					conn.connect();
 					// 获取文件大小
 					int length = conn.getContentLength();
 					// 创建输入流
-					InputStream is = conn.getInputStream();
+					is = conn.getInputStream();
 
 					File file = new File(mSavePath);
 					// 判断文件目录是否存在
@@ -199,7 +214,7 @@ public class UpdateManager {
 						file.mkdir();
 					}
 					File apkFile = new File(mSavePath, name+".apk");
-					FileOutputStream fos = new FileOutputStream(apkFile);
+					fos = new FileOutputStream(apkFile);
 					int count = 0;
 					// 缓存
 					byte buf[] = new byte[1024];
@@ -230,6 +245,12 @@ public class UpdateManager {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				closeQuietly(fos);
+				closeQuietly(is);
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 			// 取消下载对话框显示
 			mDownloadDialog.dismiss();
