@@ -34,7 +34,8 @@ public class ReferenceCache<K, V> {
 		// keyToEntry from growing.
 		WeakEntry<K, V> currentEntry = (WeakEntry<K, V>) refQueue.poll();
 		while (currentEntry != null) {
-			keyToEntry.remove(currentEntry.key);
+			if (keyToEntry.get(currentEntry.key) == currentEntry)
+				keyToEntry.remove(currentEntry.key);
 			currentEntry = (WeakEntry<K, V>) refQueue.poll();
 		}
 	}
