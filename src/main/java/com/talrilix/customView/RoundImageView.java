@@ -125,9 +125,9 @@ public class RoundImageView extends ImageView{
 			// Returns the drawable's own bitmap, with no copy.
 			return bitmapDrawable.getBitmap();
 		} else {
-			// Other drawables are rendered once at their intrinsic size.
-			int w = drawable.getIntrinsicWidth();
-			int h = drawable.getIntrinsicHeight();
+			// Other drawables are rendered once at their intrinsic size, or at the view's size when they have none.
+			int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(getWidth(), 1);
+			int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(getHeight(), 1);
 			Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(bitmap);
 			drawable.setBounds(0, 0, w, h);
