@@ -194,11 +194,12 @@ public class RoundProgressBar extends View {
 		// clockwise.
 		RectF oval = new RectF(centre - innerRadius, centre - innerRadius,
 				centre + innerRadius, centre + innerRadius); // 用于定义的圆弧的形状和大小的界限
+		int sweep = max > 0 ? 360 * progress / max : 0;
 		switch (style) {
 		case 0:
 			paint.setStyle(Paint.Style.STROKE);
 			// The sweep uses integer maths, e.g. progress 25 of max 100 gives 90 degrees.
-			canvas.drawArc(oval, -90, 360 * progress / max, false, paint); // 根据进度画圆弧
+			canvas.drawArc(oval, -90, sweep, false, paint); // 根据进度画圆弧
 			
 			Bitmap target = ViewBitmapUtil.convertViewToBitmap(LayoutInflater
 					.from(getContext())
@@ -211,7 +212,7 @@ public class RoundProgressBar extends View {
 			// so it marks the end of the arc.
 			matrix.postTranslate(centre - target.getHeight() / 2,
 					centre - innerRadius - target.getHeight() / 2);
-			matrix.postRotate(360 * progress / max, centre, centreY);
+			matrix.postRotate(sweep, centre, centre);
 			canvas.drawBitmap(target, matrix, paint); // 根据进度画dot点
 			
 			break;
@@ -220,7 +221,7 @@ public class RoundProgressBar extends View {
 			if (progress != 0) {
 				// With useCenter true this fills a pie slice, and nothing is drawn at zero
 				// progress.
-				canvas.drawArc(oval, -90, 360 * progress / max, true, paint); // 根据进度画圆弧
+				canvas.drawArc(oval, -90, sweep, true, paint); // 根据进度画圆弧
 			}
 			break;
 		}
@@ -259,6 +260,7 @@ public class RoundProgressBar extends View {
  */
 	public void setDisplayValue(int displayValue) {
 		this.displayValue = displayValue;
+		postInvalidate();
 	}
 
 }
