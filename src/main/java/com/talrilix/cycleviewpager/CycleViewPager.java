@@ -231,8 +231,8 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
      */
     public void setAutoPlay(boolean isAutoPlay) {
         autoPlay = isAutoPlay;
-        infiniteLoop = true;
         if (autoPlay) {
+            infiniteLoop = true;
             handler.postDelayed(autoScrollTask, interval);
         }
     }
@@ -259,11 +259,13 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
     public void onPageScrollStateChanged(int state) {
         if (state == ViewPager.SCROLL_STATE_DRAGGING) dragging = true;
         else {
+            if (dragging) {
+                lastScrollTime = System.currentTimeMillis();
+            }
             if (state == ViewPager.SCROLL_STATE_IDLE) {
                 if (scrollablePager != null) {
                     scrollablePager.setScrollEnabled(true);
                 }
-                lastScrollTime = System.currentTimeMillis();
                 viewPager.setCurrentItem(currentPosition, false);
             }
             dragging = false;
