@@ -91,7 +91,7 @@ public class ImageAdDialog extends Dialog{
 	private void loadAdvertisements(){
 		List<AdvertisementModel> models=(ArrayList<AdvertisementModel>) ObjectCache.getObject(activity, 
 				"advertisement_bell");
-		if(null==models){
+		if(null==models || models.isEmpty()){
 			return ;	
 		}
 		adModels.clear();
