@@ -100,8 +100,9 @@ public class BridgeWebView extends WebView {
 		if (json == null) {
 			return;
 		}
-		// Escapes what would end the quoted JavaScript string.
-		json = json.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n");
+		// Escapes what would end the quoted JavaScript string, and % because loadUrl
+		// percent-decodes a javascript: URL.
+		json = json.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("%", "%25");
 		loadUrl(String.format(JS_HANDLE_MESSAGE_FROM_NATIVE, json));
 	}
 
