@@ -64,7 +64,7 @@ public class BusinessHttpClient {
             }
 
         }
-        if (requestTask != null) {
+        if (requestTask != null && requestTask.owner == context) {
             requestTask.cancel();
         }
         pendingFutures.remove(context);
@@ -74,9 +74,12 @@ public class BusinessHttpClient {
         private BusinessRequestBean requestBean;
         private RequestCallback callback;
         private boolean cancelled;
+        private boolean handled;
+        private Context owner;
 
         public RequestTask(BusinessRequestBean requestBean, RequestCallback callback) {
             this.cancelled = false;
+            this.owner = BusinessHttpClient.this.context;
             this.requestBean = requestBean;
             this.callback = callback;
         }
@@ -153,42 +156,44 @@ public class BusinessHttpClient {
                 Log.d("----RESULT----", "-----" + result);
                 if (!cancelled) {
                     handleRequest(requestBean, result, callback);
+                    handled = true;
                 }
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 Log.d("---error1---", "-----" + e.toString());
-                if (!lastSucceeded) {
+                if (!handled) {
                     callback.onError("无效的连接地址");
                 }
             } catch (ProtocolException e) {
                 e.printStackTrace();
                 Log.d("---error2---", "-----" + e.toString());
-                if (!lastSucceeded) {
+                if (!handled) {
                     callback.onError("无效的连接地址");
                 }
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("---error3---", "-----" + e.toString());
-                if (!lastSucceeded) {
+                if (!handled) {
                     callback.onError("无效的连接地址");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("---error4---", "-----" + e.toString());
-                if (!lastSucceeded) {
+                if (!handled) {
                     callback.onError("无效的连接地址");
                 }
             } finally {
                 try {
                     if (is != null)
                         is.close();
-                    conn.disconnect();
+                    if (conn != null)
+                        conn.disconnect();
                     lastSucceeded = false;
                     requestInFlight = false;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (!lastSucceeded) {
+                    if (!handled) {
                         callback.onError("无效的连接地址");
                     }
                     lastSucceeded = false;
@@ -202,6 +207,7 @@ public class BusinessHttpClient {
     public void handleRequest(BusinessRequestBean requestBean, String response,
                               RequestCallback callback) {
         ResponseParser responseParser = ResponseParser.getInstance();
+        boolean succeeded = false;
         try {
             String requestString = requestBean.getRequestString();
             if (requestString == null || requestString.equals("")) {
@@ -212,6 +218,7 @@ public class BusinessHttpClient {
                 responseCache.writeObjectFile(context.getCacheDir() + "/" + responseBean.getClass().getName(), responseBean);
                 if (responseBean.getErrorComment() == null) {
                     lastSucceeded = true;
+                    succeeded = true;
                     responseCache.putSecondary(requestString, responseBean);
                     callback.onSuccess();
                 } else {
@@ -220,7 +227,7 @@ public class BusinessHttpClient {
                 }
             }
         } catch (Exception e) {
-            if (!lastSucceeded) {
+            if (!succeeded) {
                 callback.onError(context.getResources().getString(R.string.about_us));
             }
             e.printStackTrace();
@@ -253,11 +260,8 @@ public class BusinessHttpClient {
                 requestTask = new RequestTask(requestBean, callback);
                 Future<?> future = executor.submit(requestTask);
                 if (context != null) {
-                    WeakReference<Future<?>> weakRef = pendingFutures.get(context);
-                    if (weakRef == null) {
-                        weakRef = new WeakReference<Future<?>>(future);
-                        pendingFutures.put(context, weakRef);
-                    }
+                    WeakReference<Future<?>> weakRef = new WeakReference<Future<?>>(future);
+                    pendingFutures.put(context, weakRef);
 
                 }
             }
