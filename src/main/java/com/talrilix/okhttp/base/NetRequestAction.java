@@ -270,6 +270,10 @@ public class NetRequestAction {
                         callback.success(returnObjList);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ResponseError error = new ResponseError();
+                        error.setAppErrorCode(2);//其他错误
+                        error.setErrorMsg(e.getMessage());
+                        callback.failed(error);
                     }
                 }else{
                     // Any resutType other than 1 or 2 receives the body unparsed.
