@@ -30,12 +30,14 @@ public class NetListener extends BroadcastReceiver {
 						ConnectivityManager.TYPE_MOBILE).getState();
 			}
 			// Mobile is checked first: if both are connected, only mobileAvailable is set true.
-			// Only the last branch sets the flags false.
+			// Each branch sets the flag it does not set true to false; the last sets both false.
 			if (mobileState != null && State.CONNECTED == mobileState) {
 				app.mobileAvailable = true;
+				app.wifiAvailable = false;
 				Log.v("=NetListener=", "手机流量可用");
 			} else if (wifiState != null && State.CONNECTED == wifiState) {
 				app.wifiAvailable = true;
+				app.mobileAvailable = false;
 				Log.v("=NetListener=", "wifi信号可用");
 			} else {
 				Log.v("=NetListener=", "网络不可用");
