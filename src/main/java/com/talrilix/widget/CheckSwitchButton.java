@@ -196,7 +196,7 @@ public class CheckSwitchButton extends CheckBox {
                         performClick();
                     }
                 } else {
-                    animateTo(!dragged);
+                    animateTo(dragged);
                 }
                 break;
 
@@ -206,16 +206,16 @@ public class CheckSwitchButton extends CheckBox {
                 downX = x;
                 downY = y;
                 currentThumb = pressedThumb;
-                startPosition = checked ? maxPosition : minPosition;
+                startPosition = checked ? minPosition : maxPosition;
                 break;
 
             case MotionEvent.ACTION_MOVE:
                 float eTime = event.getEventTime() - event.getDownTime();
                 position = startPosition + event.getX() - downX;
-                if (position >= maxPosition) {
+                if (position <= maxPosition) {
                     position = maxPosition;
                 }
-                if (position <= minPosition) {
+                if (position >= minPosition) {
                     position = minPosition;
                 }
                 dragged = position > (maxPosition - minPosition) / 2.0f + minPosition;
@@ -274,7 +274,7 @@ public class CheckSwitchButton extends CheckBox {
 
     private void animateTo(boolean snapRight) {
         animating = true;
-        velocity = snapRight ? -flingSpeed : flingSpeed;
+        velocity = snapRight ? flingSpeed : -flingSpeed;
         animatedPosition = position;
         // The first step runs at once. AnimationRunnable reposts itself while animating stays
         // true.
@@ -291,11 +291,11 @@ public class CheckSwitchButton extends CheckBox {
         // Pixels per second times 16 ms. For example, 700 px/s moves 11.2 px per step.
         animatedPosition += velocity * fps / 1000;
         // Reaching either end stops the animation, clamps to that end and posts the settle step.
-        if (animatedPosition <= minPosition) {
+        if (animatedPosition >= minPosition) {
             stopAnimation();
             animatedPosition = minPosition;
             postSettle(true);
-        } else if (animatedPosition >= maxPosition) {
+        } else if (animatedPosition <= maxPosition) {
             stopAnimation();
             animatedPosition = maxPosition;
             postSettle(false);
