@@ -48,16 +48,17 @@ public class CircleImageView extends ImageView {
             // Index 0 of the CircleImageView styleable. Without attributes, the #eeeeee default
             // stays.
             borderColor = typedArray.getColor(0, borderColor);
+            typedArray.recycle();
         }
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         Drawable drawable = getDrawable();
-        if (drawable == null || !circleEnabled) {
+        if (drawable == null || !circleEnabled || !(drawable instanceof BitmapDrawable)) {
             super.onDraw(canvas);
         } else {
-            // With circles enabled, the drawable must be a BitmapDrawable, or this cast throws.
+            // Only a BitmapDrawable reaches here; other drawables are drawn by the superclass.
             BitmapDrawable bDrawable = (BitmapDrawable) drawable;
             Bitmap bitmap = bDrawable.getBitmap();
             if (bitmap == null) {
