@@ -128,6 +128,12 @@ public class DriverCategorySeekBarView extends LinearLayout implements View.OnTo
         sdkVersion = android.os.Build.VERSION.SDK_INT;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        executor.shutdown();
+    }
+
     OnBannerSelectedListener bannerListener;
 
     /**
@@ -205,6 +211,12 @@ public class DriverCategorySeekBarView extends LinearLayout implements View.OnTo
         if (bannerCount > 1) {
             labelLayout.removeAllViews();
             lineLayout.removeAllViews();
+            for (int c = touchLayout.getChildCount() - 1; c >= 0; c--) {
+                View child = touchLayout.getChildAt(c);
+                if (child != seekBarImage && child.getTag() instanceof Integer) {
+                    touchLayout.removeViewAt(c);
+                }
+            }
 
             TextView siteTextView = null;
             ImageView dotView = null;
@@ -248,6 +260,7 @@ public class DriverCategorySeekBarView extends LinearLayout implements View.OnTo
             }
         } else {
             labelLayout = (LinearLayout) findViewById(R.id.label_layout);
+            labelLayout.removeAllViews();
             TextView siteTextView = new TextView(context);
             siteTextView.setText(banners.get(0).getBannerName());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -265,6 +278,9 @@ public class DriverCategorySeekBarView extends LinearLayout implements View.OnTo
      * (first, last, other) and a download is queued. A new ImageCache is created on every call.
      */
     private void loadBannerImages() {
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadExecutor();
+        }
         imageCache = ImageCache.create(context.getExternalCacheDir(),
                 context);
         Bitmap bitmap;
@@ -293,11 +309,11 @@ public class DriverCategorySeekBarView extends LinearLayout implements View.OnTo
                 bean.setHighBitmap(bitmap);
             } else {
                 if (i == 0) {
-                    bean.setBitmap(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.icon_for_banner_first));
+                    bean.setHighBitmap(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.icon_for_banner_first));
                 } else if (i == bannerCount - 1) {
-                    bean.setBitmap(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.icon_gold));
+                    bean.setHighBitmap(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.icon_gold));
                 } else {
-                    bean.setBitmap(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.blank));
+                    bean.setHighBitmap(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.blank));
                 }
                 executor.submit(new ImageDownloadTask(bean
                         .getHighlightPictureUrl(), bean.getHighBitmap()));
@@ -491,14 +507,24 @@ public class DriverCategorySeekBarView extends LinearLayout implements View.OnTo
                 conn.setConnectTimeout(30 * 1000);
                 conn.setReadTimeout(30 * 1000);
                 conn.setInstanceFollowRedirects(true);
-                InputStream inputStream = conn.getInputStream();
-                Bitmap temp = NBSBitmapFactoryInstrumentation.decodeStream(inputStream);
-                // A response that does not decode leaves the cache unchanged.
-                if (temp != null) {
-                    imageCache.put(url, temp, 24 * 60 * 60);
-                    bitmap = temp;
+                InputStream inputStream = null;
+                try {
+                    inputStream = conn.getInputStream();
+                    Bitmap temp = NBSBitmapFactoryInstrumentation.decodeStream(inputStream);
+                    // A response that does not decode leaves the cache unchanged.
+                    if (temp != null) {
+                        imageCache.put(url, temp, 24 * 60 * 60);
+                        bitmap = temp;
+                    }
+                } finally {
+                    try {
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+                    } finally {
+                        conn.disconnect();
+                    }
                 }
-                inputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
