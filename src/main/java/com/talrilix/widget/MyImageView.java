@@ -74,9 +74,13 @@ public class MyImageView  extends ImageView{
 			Log.e("matrix  x  y", values[2]+""+values[5]);
 			Log.e("envent  x  y", event.getX()+""+event.getY());
 			
-			if(event.getX()<bitmap.getWidth()
-					&& event.getY()<=bitmap.getHeight()){
-				int pixel = bitmap.getPixel((int)event.getX(), (int)event.getY());
+			Matrix inverse = new Matrix();
+			matrix.invert(inverse);
+			float[] point = {event.getX() - getPaddingLeft(), event.getY() - getPaddingTop()};
+			inverse.mapPoints(point);
+			if(point[0] >= 0 && point[0]<bitmap.getWidth()
+					&& point[1] >= 0 && point[1]<bitmap.getHeight()){
+				int pixel = bitmap.getPixel((int)point[0], (int)point[1]);
 				Log.e("pixel", pixel+"");
 			}
 			
