@@ -292,6 +292,16 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 		}
 	}
 
+	public void setOnRefreshListener(OnRefreshListener listener) {
+		this.listener = listener;
+		refreshable = true;
+	}
+
+	public void onRefreshComplete() {
+		state = DONE;
+		changeHeaderByState();
+	}
+
 	private void notifyRefresh() {
 		if (listener != null) {
 			listener.onRefresh();
