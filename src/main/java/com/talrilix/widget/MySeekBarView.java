@@ -57,7 +57,7 @@ public class MySeekBarView extends LinearLayout implements View.OnTouchListener 
 			if (x < center) {
 				lp.leftMargin = 0;
 				position = 0;
-			} else if (x > center && x < 3 * center) {
+			} else if (x >= center && x < 3 * center) {
 				lp.leftMargin = lineWidth / 2;
 				position = 1;
 			} else {
