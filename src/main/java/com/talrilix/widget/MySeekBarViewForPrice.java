@@ -180,7 +180,7 @@ public class MySeekBarViewForPrice extends LinearLayout implements
 
 			// Both operands are int, so the stop spacing is truncated before it becomes a float:
 			// 780 / (4 - 1) = 260.
-			float threshold = this.trackWidth / (this.banners.size() - 1);
+			float threshold = this.banners.size() > 1 ? this.trackWidth / (this.banners.size() - 1) : Float.MAX_VALUE;
 			// A release inside [35dp, trackWidth + 45dp] snaps by its distance from dragOffset.
 			// Example at density 3 with 4 banners: raw X 500 gives 500 - 105 = 395, round(395 /
 			// 260) = 2, so the margin is 520 and the index is 2.
@@ -237,12 +237,14 @@ public class MySeekBarViewForPrice extends LinearLayout implements
 					&& view.getId() == R.id.seek_bar_iv1) {
 				this.seekBarThumb.setLayoutParams(params);
 
+				if (listener != null && !this.banners.isEmpty())
 				listener.onBannerEvent(this.banners.get(this.getSelectedIndex())
 						.getBannerType(), 1, params.leftMargin, this.banners
 						.get(this.getSelectedIndex()).getBannerName());
 
 			} else {
 				this.seekBarThumb.setLayoutParams(params);
+				if (listener != null && !this.banners.isEmpty())
 				listener.onBannerEvent(this.banners.get(this.getSelectedIndex())
 						.getBannerType(), 2, 0, this.banners.get(
 						this.getSelectedIndex()).getBannerName());
