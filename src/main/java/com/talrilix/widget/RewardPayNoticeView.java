@@ -52,9 +52,10 @@ public class RewardPayNoticeView extends LinearLayout {
 		public void run() {
 			updateCountdown();
 			if (running) {
-				if (elapsedMillis < countdownMillis + 1000) {
+				if (elapsedMillis < countdownMillis) {
 					elapsedMillis += 1000;
 				} else {
+					running = false;
 					ToastUtil.showToast(activity, "抢单失败，请选择其他司机。");
 					handler.postDelayed(autoCancelTask, 3000);
 				}
