@@ -36,8 +36,12 @@ class AddressCheckPoiListener implements PoiSearch.OnPoiSearchListener {
 			return;
 		}
 
+		// Results of an older query are ignored.
+		if (result != null && result.getQuery() != null && !result.getQuery().equals(owner.poiQuery)) {
+			return;
+		}
 		owner.waitLayout.setVisibility(View.GONE);
-		// The list is cleared on every result, so any failure path leaves it empty.
+		// The list is cleared on every other result, so any failure path leaves it empty.
 		owner.searchHistory.clear();
 		if (rCode == 1000) {
 			if ((result == null) || (result.getQuery() == null)) {

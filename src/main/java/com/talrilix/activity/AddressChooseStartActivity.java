@@ -232,11 +232,11 @@ public class AddressChooseStartActivity extends AdjBaseActivity implements View.
 	PoiSearch.OnPoiSearchListener poiSearchListener = new PoiSearch.OnPoiSearchListener() {
 		@Override
 		public void onPoiSearched(PoiResult result, int rCode) {
-			if (!isFinishing()) {
+			// A result for an earlier keyword is ignored.
+			if (!isFinishing() && !(result != null && result.getQuery() != null && !result.getQuery().equals(poiQuery))) {
 				poiList.clear();
 				if (rCode == AMapException.CODE_AMAP_SUCCESS) {
 					if (result != null && result.getQuery() != null) {
-						// A result for an earlier keyword leaves the list cleared.
 						if (result.getQuery().equals(poiQuery)) {// 是否是同一条
 							List<PoiItem> poiItems = result.getPois();// 取得第一页的poiitem数据，页数从数字0开始
 							if (poiItems != null && poiItems.size() > 0) {

@@ -22,7 +22,11 @@ class PoiSearchResultListener implements PoiSearch.OnPoiSearchListener {
             return;
         }
 
-        // The list is cleared first, so every outcome, including errors, ends with the view
+        // Results of an older query are ignored.
+        if (result != null && result.getQuery() != null && !result.getQuery().equals(owner.poiQuery)) {
+            return;
+        }
+        // The list is cleared first, so every other outcome, including errors, ends with the view
         // showing only this result's matches.
         owner.poiList.clear();
         String cityCode = owner.prefs.getString("city_code", "");
@@ -30,8 +34,6 @@ class PoiSearchResultListener implements PoiSearch.OnPoiSearchListener {
         // text.
         if (rCode == 1000) {
             if(result != null && result.getQuery() != null){
-                // Results for an older query are dropped without a toast; the list stays empty,
-                // but the view is still updated below.
                 if (result.getQuery().equals(owner.poiQuery)) {
                     List<PoiItem> poiItems = result.getPois();
                     if (poiItems != null && poiItems.size() > 0) {

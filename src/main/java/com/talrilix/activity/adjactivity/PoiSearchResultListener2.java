@@ -26,12 +26,15 @@ class PoiSearchResultListener2 implements PoiSearch.OnPoiSearchListener {
         if (activity.isFinishing())
             return;
 
-        // The list is cleared on every result, so errors and stale replies also empty it.
+        // Replies for an older query are ignored.
+        if (result != null && result.getQuery() != null && !result.getQuery().equals(activity.query)) {
+            return;
+        }
+        // The list is cleared on every other result, so errors also empty it.
         activity.historyList.clear();
 
         if (rCode == 1000) {
             if (result != null && result.getQuery() != null) {
-                // Replies for an older query are ignored. The list stays empty and no toast shows.
                 if (result.getQuery().equals(activity.query)) {
                     List<PoiItem> poiItems = result.getPois();
                     if (poiItems != null && poiItems.size() > 0) {
@@ -69,7 +72,7 @@ class PoiSearchResultListener2 implements PoiSearch.OnPoiSearchListener {
             ToastUtil.showToast(activity,
                     activity.getString(R.string.error_other) + rCode);
         }
-        // Runs on every path past the finishing check, so the view always matches the list.
+        // Runs on every path past the finishing and stale checks, so the view matches the list.
         activity.adapter.notifyDataSetChanged();
     }
 
