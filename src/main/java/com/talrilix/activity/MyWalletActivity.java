@@ -224,11 +224,11 @@ public class MyWalletActivity extends AdjBaseActivity {
                     prefs.edit().putInt("member_level", model.getMemberLevel()).commit();
                     prefs.edit().putInt("member_growth", model.getMemberGrowth()).commit();
                     prefs.edit().putInt("member_credit", model.getMemberCredit()).commit();
-                    // A null face leaves the cached "user_head_img" value as it was.
+                    // A null face clears the cached "user_head_img" value.
                     if (model.getFace() != null) {
                         prefs.edit().putString("user_head_img", model.getFace()).commit();
                     } else {
-                        prefs.edit().putString("", model.getFace()).commit();
+                        prefs.edit().remove("user_head_img").commit();
                     }
                     textAccountAmount.setText("" + prefs.getString("Money", "0.0"));
                     showAccountInfo();
