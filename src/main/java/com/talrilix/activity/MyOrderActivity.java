@@ -102,6 +102,7 @@ public final class MyOrderActivity extends BaseActivity
 		loading = false;
 		needRefresh = true;
 		page = 1;
+		pullToRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
 		requestOrders();
 		super.onStart();
 	};

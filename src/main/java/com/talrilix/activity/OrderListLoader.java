@@ -32,12 +32,14 @@ class OrderListLoader implements Runnable {
                 if (owner.needRefresh)
                     owner.orders.clear();
                 owner.orders.addAll(myOrderResp.getmList());
+                if (owner.listView.getEmptyView() == null) {
                 View emptyView = LayoutInflater.from(owner).inflate(R.layout.empty_view, null);
                 ((TextView) emptyView.findViewById(R.id.textView1)).setText(owner.getResString(R.string.not_order));
                 emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
                 emptyView.setVisibility(View.GONE);
                 ((ViewGroup) owner.listView.getParent()).addView(emptyView);
                 owner.listView.setEmptyView(emptyView);
+                }
                 owner.orderAdapter.notifyDataSetChanged();
 
 
