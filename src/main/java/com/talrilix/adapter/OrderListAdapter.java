@@ -64,12 +64,12 @@ public class OrderListAdapter extends BaseAdapter {
 			holder=(OrderViewHolder) convertView.getTag();
 		}
 		// A non-empty create time is formatted with the R.string.date pattern. A null or empty
-		// time is shown as is, and StringBuilder turns a null into the text "null".
+		// time leaves the date text empty.
 		if(!((orders.get(position)).getCreate_time_string()==null||orders.get(position).getCreate_time_string().length()<=0)){
 			holder.dateText.setText(DateUtil.formatTime(new StringBuilder().append((orders.get(position).getCreate_time_string())).toString(),
 					context.getResources().getString(R.string.date)));
 		}else{
-			holder.dateText.setText(new StringBuilder().append((orders.get(position).getCreate_time_string())).toString());
+			holder.dateText.setText("");
 		}
 		
 		holder.sideText.setText(new StringBuilder().append((orders.get(position).getBeginAddress())).toString());
