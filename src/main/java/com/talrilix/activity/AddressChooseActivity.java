@@ -188,6 +188,8 @@ public class AddressChooseActivity extends AdjBaseActivity implements View.OnCli
 				// The text is not trimmed here, so a single space starts a search.
 				String keyword = searchEdit.getText().toString();
 				if (keyword.equals("")) {
+					poiQuery = null;
+					waitLayout.setVisibility(View.GONE);
 					clearButton.setVisibility(View.GONE);
 					addressHistory.clear();
 					// 输入框清空后重新显示历史记录

@@ -36,6 +36,9 @@ class AddressSearchWatcher implements TextWatcher {
         // Reads the field itself rather than `s`, so the check uses the full current text.
         String keyword = owner.searchEdit.getText().toString();
         if (keyword.equals("")) {
+            // A search still running is dropped, so its late reply can't replace the history.
+            owner.poiQuery = null;
+            owner.waitLayout.setVisibility(View.GONE);
             // With an empty keyword, the user address row shows again for a logged-in user.
             if (!owner.isNotLoggedIn()) {
                 owner.userAddLayout.setVisibility(View.VISIBLE);

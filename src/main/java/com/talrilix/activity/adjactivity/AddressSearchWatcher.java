@@ -2,6 +2,7 @@ package com.talrilix.activity.adjactivity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.talrilix.util.ObjectCache;
 
@@ -31,6 +32,9 @@ class AddressSearchWatcher implements TextWatcher {
         // Empty text reloads the saved history from the cache, and a missing cache entry leaves
         // the list empty. Any other text starts a POI search.
         if (searchKey.equals("")) {
+            // A search still running is dropped, so its late reply can't replace the history.
+            owner.query = null;
+            owner.waitLayout.setVisibility(View.GONE);
             owner.historyList.clear();
             ArrayList objList = (ArrayList) ObjectCache.getObject(owner, "address_choose_history");
             if (objList != null) {
