@@ -39,9 +39,10 @@ class ShareWebViewClient extends WebViewClient {
         }else if(url.contains("talrilix://share/sms")){
             owner.shareWay = 3;
             owner.shareBySms(owner.shareModel);
+        }else{
+            return false;
         }
-        // Returning true stops the WebView from loading any link itself, whether or not it is a
-        // share link.
+        // Share links are handled here; any other link loads in the WebView.
         return true;
     }
 
