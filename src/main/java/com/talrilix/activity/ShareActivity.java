@@ -108,7 +108,7 @@ public class ShareActivity extends BaseActivity {
 	private void sendSms() {
 		Uri smsToUri = Uri.parse("smsto:");
 		Intent intent = new Intent(Intent.ACTION_SENDTO, smsToUri);
-		intent.putExtra("sms_body", shareText);
+		intent.putExtra("sms_body", inviteText);
 		startActivity(intent);
 	}
 
