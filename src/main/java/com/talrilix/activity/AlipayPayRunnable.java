@@ -19,6 +19,10 @@ class AlipayPayRunnable implements Runnable
 
 	public void run()
     {
+	    	if(activity.isFinishing())
+	    	{
+	    		return;
+	    	}
 	    	activity.dismissLoadingDialog();
 	    	PayResponse response = (PayResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.PayResponse");
 	    	// A null response or any non-zero error code shows the generic failure text and

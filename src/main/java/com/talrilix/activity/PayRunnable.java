@@ -18,6 +18,10 @@ class PayRunnable implements Runnable
 
 	public void run()
     {
+	    	if(activity.isFinishing())
+	    	{
+	    		return;
+	    	}
 	    	activity.dismissLoadingDialog();
 	    	PayResponse response = (PayResponse) BusinessFactory.getResponseBeanByName("com.talrilix.business.PayResponse");
 	    	// Only a present response with a non-zero error code shows the server's message.

@@ -16,6 +16,9 @@ class WxPayResultRunnable2 implements Runnable {
 
     @Override
     public void run() {
+        if (activity.isFinishing()) {
+            return;
+        }
         // The loading indicator is hidden before either dialog is shown.
         activity.dismissLoadingDialog();
 
