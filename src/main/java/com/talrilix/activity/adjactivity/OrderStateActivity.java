@@ -907,7 +907,7 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 			if (discountChooseView.getVisibility() == View.VISIBLE) {
 				discountChooseView.setVisibility(View.GONE);
 			}
-			if (titleBar.getVisibility() == View.GONE) {
+			if (titleBar.getBackBtnVisibility() == View.GONE) {
 				return bool;
 			}
 			bool = super.onKeyDown(keyCode, event);
