@@ -24,6 +24,7 @@ import com.talrilix.uimodel.SexInfoUIModel;
 import com.talrilix.widget.CircleImageView;
 import com.talrilix.widget.PersonInfoItemView;
 import com.talrilix.widget.TitleBarView;
+import com.talrilix.widget.ToastUtil;
 import com.jock.pickerview.view.OptionsPickerView;
 import com.jock.pickerview.view.TimePickerView;
 
@@ -195,14 +196,14 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
 		super.onActivityResult(requestCode, resultCode, data);
-		// Codes 1 to 3 do not check resultCode. Code 2 always reads the fixed camera file path,
-		// whatever data holds.
+		// Codes 1 and 3 do not check resultCode. Code 2 reads the fixed camera file path, whatever
+		// data holds, once the camera returns RESULT_OK.
 		if (requestCode == 1) {
 			if (data != null) {
 				Uri uri = data.getData();
 				cropImage(uri);
 			}
-		}else if (requestCode == 2) {
+		}else if (requestCode == 2 && resultCode == RESULT_OK) {
 			Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/talrilix_head.jpg"));
 			cropImage(uri);
 		} else if (requestCode == 3) {
@@ -356,6 +357,7 @@ public class PersonInfoActivity extends AdjBaseActivity implements View.OnClickL
 
 			@Override
 			public void failed(ResponseError error) {
+				ToastUtil.showToast(getApplicationContext(), error.getErrorMsg());
 			}
 		});
 	}
