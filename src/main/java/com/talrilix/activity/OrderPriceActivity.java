@@ -392,7 +392,7 @@ public class OrderPriceActivity extends BaseActivity
         }
     }
 
-    private static String formatPrice(Number price)
+    static String formatPrice(Number price)
     {
         return new BigDecimal(price.toString()).stripTrailingZeros().toPlainString();
     }

@@ -84,12 +84,12 @@ class OrderPriceLoadRunnable implements Runnable {
 				if (model.getWaitTime() == null) {
 					model.setWaitTime(30);
 				}
-				// intValue drops any fraction, so prices are shown as whole numbers.
+				// Prices keep their fractional part, so 19.9 shows as 19.9 and 20.0 as 20.
 				owner.mileageText.setText("里程费：超出" + model.getStartMileage() + "公里后，每" + model.getUnitMileage()
-						+ "公里收取" + model.getUnitPrice().intValue() + "元,不足" + model.getUnitMileage() + "公里按"
+						+ "公里收取" + OrderPriceActivity.formatPrice(model.getUnitPrice()) + "元,不足" + model.getUnitMileage() + "公里按"
 						+ model.getUnitMileage() + "公里计算。");
 				owner.waitText.setText("等候费：司机到达后，免费等" + model.getWaitTime() + "分钟，超出后每" + model.getWaitUnitTime()
-						+ "分钟收取" + model.getWaitUnitPrice().intValue() + "元,不足" + model.getWaitUnitTime() + "分钟按"
+						+ "分钟收取" + OrderPriceActivity.formatPrice(model.getWaitUnitPrice()) + "元,不足" + model.getWaitUnitTime() + "分钟按"
 						+ model.getWaitUnitTime() + "分钟计算。");
 				owner.errorLayout.setVisibility(View.GONE);
 			} else {
