@@ -10,9 +10,9 @@ import android.util.Log;
 import com.talrilix.activity.BidaApplication;
 
 /**
- * Mobile data takes priority. When it is connected only pushFlag is set; when only Wi-Fi is
- * connected only aliasFlag is set. Each leaves the other flag as it was, and both are cleared only
- * when neither is connected.
+ * Mobile data takes priority. When it is connected pushFlag is set and aliasFlag cleared; when
+ * only Wi-Fi is connected aliasFlag is set and pushFlag cleared. Both are cleared when neither is
+ * connected.
  */
 public class NetListener extends BroadcastReceiver {
 
@@ -40,9 +40,11 @@ public class NetListener extends BroadcastReceiver {
 			// 3 G 上且CONNECTED
 			if (mobiles != null && NetworkInfo.State.CONNECTED == mobiles) {
 				application.pushFlag = true;
+				application.aliasFlag = false;
 				Log.v("3G可以用", "3G可以用");
 			} else if (wifis != null && NetworkInfo.State.CONNECTED == wifis) {
 				application.aliasFlag = true;
+				application.pushFlag = false;
 				Log.v("wifi可用", "wifi可用");
 			} else {
 				Log.v("都不可用", "都不可用");

@@ -1,7 +1,6 @@
 package com.talrilix.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -47,7 +46,7 @@ public class NetListenerTest {
     public void connectivityChangeSetsTheNetworkFlags() {
         networkChanges(true, false);
         assertEquals(Boolean.TRUE, app.aliasFlag);
-        assertNull("Wi-Fi alone leaves the mobile flag as it was", app.pushFlag);
+        assertEquals("Wi-Fi alone clears the mobile flag", Boolean.FALSE, app.pushFlag);
 
         networkChanges(true, true);
         assertEquals("mobile data is noted first", Boolean.TRUE, app.pushFlag);
