@@ -60,9 +60,10 @@ public class MyImageView  extends ImageView{
 		{
 			float[] values=new float[9];
 			
-			// Needs a drawable with a positive intrinsic size: Bitmap.createBitmap throws for a
-			// width or height of 0 or less.
-			bitmap = Bitmap.createBitmap(getDrawable().getIntrinsicWidth(), getDrawable().getIntrinsicHeight(), Bitmap.Config.ARGB_8888); 
+			// The drawable is rendered at its intrinsic size, or at the view's size when it has none.
+			int w = getDrawable().getIntrinsicWidth() > 0 ? getDrawable().getIntrinsicWidth() : Math.max(getWidth(), 1);
+			int h = getDrawable().getIntrinsicHeight() > 0 ? getDrawable().getIntrinsicHeight() : Math.max(getHeight(), 1);
+			bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888); 
 			Canvas canvas = new Canvas(bitmap); 
 			getDrawable().setBounds(0, 0, canvas.getWidth(), canvas.getHeight()); 
 			getDrawable().draw(canvas);
