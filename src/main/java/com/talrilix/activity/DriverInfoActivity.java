@@ -584,17 +584,17 @@ public class DriverInfoActivity extends AdjBaseActivity {
 	 * 根据当前时间匹配起步价
 	 * 
 	 * @param massiveServerPrice
-	 * @return 当前小时落在其时段内的价格，找不到时为null
+	 * @return 当前时间落在其时段内的价格，找不到时为null
 	 */
 	private PriceRuleModel findMatchingPrice(
 			List<PriceRuleModel> massiveServerPrice) {
-		// Only the hour is compared, and both ends are inclusive. For example, "08:00" to "18:59"
-		// matches hours 8 through 18. Start and end times must begin with a two-digit hour, or
+		// Hours and minutes are compared, and both ends are inclusive. A slot whose end is before
+		// its start runs over midnight. Start and end times must read "HH:mm", or
 		// Integer.valueOf throws.
 		int startTimeHour, endTimeHour;
 		String startTimeMinute, endTimeMinute;
 		String nowTimeHour = DateUtil2.getCurrentHour();
-		DateUtil2.getCurrentMinute();
+		String nowTimeMinute = DateUtil2.getCurrentMinute();
 		int i = 0;
 		while (i < massiveServerPrice.size()) {
 			PriceRuleModel temp = massiveServerPrice.get(i);
@@ -602,8 +602,11 @@ public class DriverInfoActivity extends AdjBaseActivity {
 			startTimeMinute = temp.getStartTime().substring(3);
 			endTimeHour = Integer.valueOf(temp.getEndTime().substring(0, 2));
 			endTimeMinute = temp.getEndTime().substring(3);
-			if (Integer.valueOf(nowTimeHour).intValue() >= startTimeHour
-					&& Integer.valueOf(nowTimeHour).intValue() <= endTimeHour) {
+			int now = Integer.valueOf(nowTimeHour) * 60 + Integer.valueOf(nowTimeMinute);
+			int start = startTimeHour * 60 + Integer.valueOf(startTimeMinute);
+			int end = endTimeHour * 60 + Integer.valueOf(endTimeMinute);
+			if (start <= end ? (now >= start && now <= end)
+					: (now >= start || now <= end)) {
 				return temp;
 			}
 			i++;

@@ -2075,19 +2075,20 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
         }
     }
 
-    //获取包含当前小时的价格时段
+    //获取包含当前时间的价格时段
     private PriceRuleModel getNearestPrice(List<PriceRuleModel> list){
-        // Hours are read from the first two characters of the start and end strings, such as
-        // "07:00" and "22:00". Both ends are inclusive, so hour 22 still matches that slot. The
-        // first matching slot wins. A slot whose end hour is below its start hour matches no hour.
-        // Both strings need at least two leading digits.
+        // Hours and minutes are read from the start and end strings, such as "07:00" and "22:00".
+        // Both ends are inclusive. The first matching slot wins. A slot whose end is before its
+        // start runs over midnight. Both strings need the "HH:mm" form.
         PriceRuleModel resultModel = null;
         String currentHour = DateUtil2.getCurrentHour();
+        int now = Integer.valueOf(currentHour) * 60 + Integer.valueOf(DateUtil2.getCurrentMinute());
         for(PriceRuleModel model : list){
             String startHour = model.getStartTime().substring(0, 2);
             String endHour = model.getEndTime().substring(0, 2);
-            if(Integer.valueOf(currentHour) >= (Integer.valueOf(startHour))
-                    && Integer.valueOf(currentHour) <= (Integer.valueOf(endHour))){
+            int start = Integer.valueOf(startHour) * 60 + Integer.valueOf(model.getStartTime().substring(3));
+            int end = Integer.valueOf(endHour) * 60 + Integer.valueOf(model.getEndTime().substring(3));
+            if(start <= end ? (now >= start && now <= end) : (now >= start || now <= end)){
                 resultModel = model;
                 break;
             }

@@ -135,8 +135,9 @@ public class ViewPagerGalleryActivity extends AdjBaseActivity {
 
     /**
      * Start and end times are split as two hour digits and the text after the fourth character, so
-     * "08:30" gives "08" and "30". Only hours are compared, with both ends inclusive, and the
-     * first match wins. Returns null when no range holds the current hour.
+     * "08:30" gives "08" and "30". Hours and minutes are compared, with both ends inclusive, a
+     * range whose end is before its start runs over midnight, and the first match wins. Returns
+     * null when no range holds the current time.
      */
     PriceRuleModel findCurrentPrice(List<PriceRuleModel> models) {
         // 当前时间(hour)
@@ -152,9 +153,11 @@ public class ViewPagerGalleryActivity extends AdjBaseActivity {
             String endTimeHour = model.getEndTime().substring(0, 2);
             // 结束时间(minute)
             String endTimeMinute = model.getEndTime().substring(3);
-            if (Integer.valueOf(currentTimeHour) >= Integer.valueOf(startTimeHour) && Integer
-                    .valueOf(currentTimeHour) <= Integer
-                    .valueOf(endTimeHour)) {
+            int now = Integer.valueOf(currentTimeHour) * 60 + Integer.valueOf(currentTimeMinte);
+            int start = Integer.valueOf(startTimeHour) * 60 + Integer.valueOf(startTimeMinute);
+            int end = Integer.valueOf(endTimeHour) * 60 + Integer.valueOf(endTimeMinute);
+            if (start <= end ? (now >= start && now <= end)
+                    : (now >= start || now <= end)) {
                 return model;
             }
         }
