@@ -21,6 +21,7 @@ class DrvDJPinlunDiscountRunnable implements Runnable {
         GetDiscountResponse response = (GetDiscountResponse) BusinessFactory
                 .getResponseBeanByName("com.talrilix.business.GetDiscountResponse");
         if (response == null || response.getErrorCode() == 0) {
+            activity.dismissLoadingDialog();
             new DiscountDataFailCallback(this).showConfirmDialog(activity, activity.getResources().getString(R.string.get_data_fail));
         } else {
             // Starts empty, so a missing discount list still gives a size of 0 below.
