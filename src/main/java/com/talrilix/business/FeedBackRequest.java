@@ -5,6 +5,9 @@ import com.talrilix.util.Md5Util;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class FeedBackRequest implements BusinessRequestBean {
 
 	private String requestString = "";
@@ -36,7 +39,13 @@ public class FeedBackRequest implements BusinessRequestBean {
     	}else {
     		json=NBSGsonInstrumentation.toJson(gson, requestModel);
     	}
-		sb.append(this.requestString = "params=" + json
+		String encodedJson;
+		try {
+			encodedJson = URLEncoder.encode(json, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			encodedJson = json;
+		}
+		sb.append(this.requestString = "params=" + encodedJson
 				+ "&safecode="
 				+ Md5Util.md5((json + "API_SIGN_SALT").getBytes()));
 		return sb.toString().getBytes();
