@@ -126,9 +126,10 @@ public class AfterTripTest {
         JsonObject order = backend.server.order("V2PAY3");
         assertEquals(4, order.get("evaluate").getAsInt());
         assertEquals("开得很稳", order.get("comment").getAsString());
-        // (the screen loads the order twice, on create and on resume: a late first load may
-        // still redraw the panel, so the success shows by the screen's own message)
         assertTrue(waitFor(() -> "评论成功！".equals(ShadowToast.getTextOfLatestToast())));
+        // the rated order shows its read-only stars, not the comment panel again
+        assertTrue(waitFor(() -> comment.findViewById(R.id.linear_orderinfo_content).isShown()));
+        assertFalse(comment.findViewById(R.id.linear_comment_content).isShown());
     }
 
     @Test

@@ -228,6 +228,16 @@ public class LiveOrderTest {
     }
 
     @Test
+    public void cancelTappedBeforeTheOrderHasLoadedOpensNothing() throws Exception {
+        map = home(backend, true);
+        // an order whose details the server doesn't give, so they never arrive
+        CurrentOrderNewActivity waiting = org.robolectric.Robolectric.buildActivity(CurrentOrderNewActivity.class,
+                new android.content.Intent(map, CurrentOrderNewActivity.class).putExtra("OrderId", "8800009999")).setup().get();
+        waiting.findViewById(R.id.text_booking_cancel).performClick();
+        assertEquals(null, shadowOf(waiting).getNextStartedActivity());
+    }
+
+    @Test
     public void cancellingIsRefusedWithoutAReasonAndAfterTheDriveBegan() throws Exception {
         final CurrentOrderNewActivity waiting = callFromHome();
         CancleOrderActivity cancel = openCancel(waiting);

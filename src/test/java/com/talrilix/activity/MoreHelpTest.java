@@ -135,6 +135,17 @@ public class MoreHelpTest {
     }
 
     @Test
+    public void feedbackIsSentBeforeAnyLocationIsKnown() throws Exception {
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        feedback.preferences.edit().remove("lat").remove("lng").commit();
+        ((EditText) feedback.findViewById(R.id.feedback_edit)).setText("还没定位");
+        feedback.findViewById(R.id.feedback_send).performClick();
+        confirm(R.id.message, feedback.getString(R.string.feedback_success));
+        assertEquals(Arrays.asList("还没定位"),
+                backend.server.help().feedbackOf(feedback.preferences.getString("CustomerId", "")));
+    }
+
+    @Test
     public void faqAnswersOpenAndCloseAndTheServiceLineIsCalled() throws Exception {
         MoreActivity more = more();
         more.findViewById(R.id.layout_problem_back).performClick();
@@ -266,5 +277,9 @@ public class MoreHelpTest {
         assertNotNull(call(cooperation));
         cooperation.findViewById(R.id.relative_email).performClick();
         assertEquals("mailto:contact@mail.example", shadowOf(cooperation).getNextStartedActivity().getDataString());
+        // on a device without a mail app the tap opens nothing
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        cooperation.findViewById(R.id.relative_email).performClick();
+        assertNull(shadowOf(cooperation).getNextStartedActivity());
     }
 }

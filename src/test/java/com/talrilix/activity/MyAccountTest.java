@@ -11,8 +11,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -199,6 +205,29 @@ public class MyAccountTest {
         assertTrue(waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(java.util.Collections.singletonList("1 recharge 20000 unpaid"), backend.server.trades(PHONE));
         assertEquals(0, backend.server.balance(PHONE), 0.001);
+    }
+
+    @Test
+    public void anUnreadableTypedAmountIsRefusedAndAPayTapRefusedOfflineCanBeRetried() throws Exception {
+        final MyAccountActivity account = fromTheDrawer(R.id.linear_menu_top, MyAccountActivity.class);
+        assertTrue(waitFor(() -> account.amountEditText.isShown()));
+        account.amountEditText.performClick();
+        account.amountEditText.setText(".");
+        View deposit = account.findViewById(R.id.deposit_send);
+        deposit.performClick();
+        assertEquals(account.getString(R.string.money_not_zero), String.valueOf(account.amountEditText.getError()));
+        assertTrue("the deposit button works again", deposit.isClickable());
+
+        account.amountEditText.setText("100");
+        deposit.performClick();
+        final SelectPayActivity pay = follow(account, SelectPayActivity.class);
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) pay.getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+        View alipay = pay.findViewById(R.id.btn_zhifubao);
+        alipay.performClick();
+        assertTrue(dialogText().contains(pay.getString(R.string.network_unusefull)));
+        assertTrue("the pay button works again", alipay.isClickable());
     }
 
     @Test

@@ -48,6 +48,7 @@ public class PayAndRateTest {
     @After
     public void cleanUp() {
         com.tencent.a.b.g.c_2.reset();
+        com.qqwallet.pay.helper.PayHelper.setPayResult(null);
         if (BidaApplication.orderCachePath != null) {
             new java.io.File(BidaApplication.orderCachePath).delete();
         }
@@ -110,6 +111,16 @@ public class PayAndRateTest {
         assertEquals(java.util.Arrays.asList("1 " + orderId + " " + fen + " unpaid", "2 " + orderId + " " + fen + " unpaid"),
                 backend.server.trades(PHONE));
         assertEquals(25, backend.server.order(orderId).get("state").getAsInt());
+    }
+
+    @Test
+    public void aQqPaymentAsksForTheAmountDueToTheFen() throws Exception {
+        final DrvPinlunActivity bill = billOf25Km(0);
+        bill.orderDetail.setCashAmount(4.18f); // an amount due with fen, as a rate coupon leaves it
+        com.qqwallet.pay.helper.PayHelper.setPayResult(false);
+        bill.optionBox3.performClick();
+        bill.findViewById(R.id.btn_online_pay).performClick();
+        assertTrue(tick(() -> backend.server.trades(PHONE).contains("4 " + orderId + " 418 unpaid")));
     }
 
     @Test

@@ -96,6 +96,12 @@ public class WalletTest {
         recharge.findViewById(R.id.btn_pay_now).performClick();
         assertEquals("充值金额需不小于50元", String.valueOf(other.getError()));
         assertTrue(!waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+
+        // a lone decimal point reads as no amount
+        other.setError(null);
+        other.setText(".");
+        recharge.findViewById(R.id.btn_pay_now).performClick();
+        assertEquals("充值金额需不小于50元", String.valueOf(other.getError()));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.talrilix.Backend;
 import com.talrilix.R;
 import com.talrilix.business.BusinessFactory;
 import com.talrilix.business.OrderDetailResponse;
+import com.talrilix.net.BusinessHttpClient;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -70,6 +71,8 @@ public class OrderPollTest {
         BusinessFactory.removeBean(BusinessFactory.ORDER_DETAIL_RESPONSE);
 
         screen.findViewById(R.id.btn_srat).performClick();
+        // another screen that closes meanwhile cancels only its own requests
+        BusinessHttpClient.getInstance().cancelRequests(Robolectric.buildActivity(android.app.Activity.class).get());
         assertTrue("the server answers the poll of order " + ORDER_ID, waitFor(() -> polled() != null && polled().getOrderDetail() != null));
         JSONObject held = serverOrder();
         assertEquals(ORDER_ID, polled().getOrderDetail().getOrderId());
