@@ -104,8 +104,11 @@ public class OrderDetailResponse extends BusinessResponseBean {
 				file.createNewFile();
 			}
 			fos = new FileOutputStream(file);
-			fos.write(msg.getBytes());
-			fos.close();
+			try {
+				fos.write(msg.getBytes());
+			} finally {
+				fos.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
