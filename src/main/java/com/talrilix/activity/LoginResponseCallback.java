@@ -69,8 +69,7 @@ class LoginResponseCallback implements UserApi.LoginCallback {
 			Gson gson = new Gson();
 			List<CancelReasonModel> randomNameList = umodel.getRandomNameList();
 			// serialized through the monitoring agent's Gson wrapper
-			editor.putString("CancleReason", !(gson instanceof Gson) ? gson.toJson(randomNameList)
-					: NBSGsonInstrumentation.toJson((Gson) gson, randomNameList)).commit();
+			editor.putString("CancleReason", NBSGsonInstrumentation.toJson(gson, randomNameList)).commit();
 			}
 			owner.preferences.edit().putInt("member_level", umodel.getMemberLevel()).commit();
 			owner.preferences.edit().putInt("member_growth", umodel.getMemberGrowth()).commit();

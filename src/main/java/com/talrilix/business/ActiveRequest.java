@@ -37,7 +37,7 @@ public class ActiveRequest implements BusinessRequestBean {
 		RequestModel requestModel = getRequestModel();
 		Gson gson = new Gson();
 		Data data = getD();
-		String jsonData = !(gson instanceof Gson) ? gson.toJson(data) : NBSGsonInstrumentation.toJson(gson, data);
+		String jsonData = NBSGsonInstrumentation.toJson(gson, data);
 		// 签名：数据JSON加盐后取MD5
 		String encode = jsonData + "API_SALT_PLACEHOLDER";
 
@@ -47,7 +47,7 @@ public class ActiveRequest implements BusinessRequestBean {
 		StringBuffer sb = new StringBuffer();
 		gson = new Gson();
 		RequestModel request = getRequestModel();
-		String reqestbody = !(gson instanceof Gson) ? gson.toJson(request) : NBSGsonInstrumentation.toJson(gson, request);
+		String reqestbody = NBSGsonInstrumentation.toJson(gson, request);
 		this.requestString = reqestbody;
 		sb.append(reqestbody);
 		return sb.toString().getBytes();

@@ -56,7 +56,7 @@ public class ActiveResponse extends BusinessResponseBean {
 
 				Type type = new TypeToken<ArrayList<ImageWebModel>>() {
 				}.getType();
-				banner = (List<ImageWebModel>) (!(gson instanceof Gson) ? gson.fromJson(responseStr, type) : NBSGsonInstrumentation.fromJson(gson, responseStr, type));
+				banner = (List<ImageWebModel>) NBSGsonInstrumentation.fromJson(gson, responseStr, type);
 			}
 			
 			if (resultObj.has("body")) {
@@ -64,7 +64,7 @@ public class ActiveResponse extends BusinessResponseBean {
 
 				Type type = new TypeToken<ArrayList<ImageWebModel>>() {
 				}.getType();
-				body = (List<ImageWebModel>) (!(gson instanceof Gson) ? gson.fromJson(responseStr, type) : NBSGsonInstrumentation.fromJson(gson, responseStr, type));
+				body = (List<ImageWebModel>) NBSGsonInstrumentation.fromJson(gson, responseStr, type);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -36,7 +36,7 @@ public class AdvertisementBellRequst implements BusinessRequestBean {
 		RequestModel requestModel = getRequestModel();
 		Gson gson = new Gson();
 		RequestData data = getD();
-		String jsonData = !(gson instanceof Gson) ? gson.toJson(data) : NBSGsonInstrumentation.toJson(gson, data);
+		String jsonData = NBSGsonInstrumentation.toJson(gson, data);
 		// 签名：数据JSON加盐后取MD5
 		String encode = jsonData + "API_SALT_PLACEHOLDER";
 
@@ -46,7 +46,7 @@ public class AdvertisementBellRequst implements BusinessRequestBean {
 		StringBuffer sb = new StringBuffer();
 		gson = new Gson();
 		RequestModel request = getRequestModel();
-		String reqestbody = !(gson instanceof Gson) ? gson.toJson(request) : NBSGsonInstrumentation.toJson(gson, request);
+		String reqestbody = NBSGsonInstrumentation.toJson(gson, request);
 		this.requestString = reqestbody;
 		sb.append(reqestbody);
 		return sb.toString().getBytes();

@@ -53,9 +53,8 @@ public class AdvertisementBellResponse extends BusinessResponseBean {
 			String resultStr = jsonObj.getString("Result");
 			Type type = new TypeToken<ArrayList<ImageWebModel>>() {
 			}.getType();
-			Model = (List<ImageWebModel>) (!(gson instanceof Gson) ? gson.fromJson(
-					resultStr, type) : NBSGsonInstrumentation.fromJson(gson, resultStr,
-							type));
+			Model = (List<ImageWebModel>) NBSGsonInstrumentation.fromJson(gson, resultStr,
+							type);
 
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -61,7 +61,7 @@ public class AdvertisementPicRequest implements BusinessRequestBean {
 	public byte[] toBtyeArray() {
 		StringBuffer stringBuffer = new StringBuffer();
 		Gson gson = new Gson();
-		String p= String.valueOf(!(gson instanceof Gson) ? gson.toJson(requestModel) : NBSGsonInstrumentation.toJson(gson, requestModel));
+		String p= NBSGsonInstrumentation.toJson(gson, requestModel);
 		requestString = "params=" + p;
 		requestString += "&safecode=" + Md5Util.md5(new StringBuilder(p).append("API_SIGN_SALT_PLACEHOLDER").toString().getBytes());
 		stringBuffer.append(requestString);

@@ -89,7 +89,7 @@ public class AdvertisementStateRequst implements BusinessRequestBean {
 		Gson gson = new Gson();
 		RequestData requestData = getD();
 		// gson is always a Gson here, so this always serializes through NBSGsonInstrumentation.
-		String requestDataString = String.valueOf(!(gson instanceof Gson) ? gson.toJson(requestData) : NBSGsonInstrumentation.toJson(gson, requestData));
+		String requestDataString = NBSGsonInstrumentation.toJson(gson, requestData);
 		// The signature covers only the data JSON plus the fixed suffix, not action or md5.
 		// RequestData field names are the JSON keys.
 		byte[] bytes = new StringBuilder(requestDataString).append("API_SIGN_SALT_PLACEHOLDER").toString().getBytes();
@@ -97,7 +97,7 @@ public class AdvertisementStateRequst implements BusinessRequestBean {
 		requestModel.setMd5(md5);
 		StringBuffer requestBuffer = new StringBuffer();
 		// This is the same object as the local requestModel, so it is never null here.
-		requestString = String.valueOf(!(gson instanceof Gson) ? gson.toJson(this.requestModel) : NBSGsonInstrumentation.toJson(gson, this.requestModel));
+		requestString = NBSGsonInstrumentation.toJson(gson, this.requestModel);
 		return requestBuffer.append(requestString).toString().getBytes();
 	}
 

@@ -103,7 +103,7 @@ public class AppActivateRequest implements BusinessRequestBean {
 		Gson gson = new Gson();
 		Data requestData = getD();
 		// gson is always a Gson here, so this always serializes through NBSGsonInstrumentation.
-		String requestDataString = String.valueOf(!(gson instanceof Gson) ? gson.toJson(requestData) : NBSGsonInstrumentation.toJson(gson, requestData));
+		String requestDataString = NBSGsonInstrumentation.toJson(gson, requestData);
 		// The signature covers only the Data JSON plus the fixed suffix, not action or md5. Data
 		// field names are the JSON keys.
 		byte[] bytes = new StringBuilder(requestDataString).append("API_SIGN_SALT_PLACEHOLDER").toString().getBytes();
@@ -112,7 +112,7 @@ public class AppActivateRequest implements BusinessRequestBean {
 		StringBuffer requestBuffer = new StringBuffer();
 		// This is the same object as the local requestModel created above, so it is never null
 		// here.
-		requestString = String.valueOf(!(gson instanceof Gson) ? gson.toJson(this.requestModel) : NBSGsonInstrumentation.toJson(gson, this.requestModel));
+		requestString = NBSGsonInstrumentation.toJson(gson, this.requestModel);
 		return requestBuffer.append(requestString).toString().getBytes();
 	}
 

@@ -34,11 +34,7 @@ public class DrvComplainRequest implements BusinessRequestBean {
 		StringBuffer sb = new StringBuffer();
 		Gson gson =new Gson();
 		String json="";
-		if(!(gson instanceof Gson)) {
-    		json=gson.toJson(requestModel);
-    	}else {
-    		json=NBSGsonInstrumentation.toJson(gson, requestModel);
-    	}
+		json=NBSGsonInstrumentation.toJson(gson, requestModel);
 		sb.append(this.requestString = "params=" + encode(json)
 				+ "&safecode="
 				+ Md5Util.md5((json + "API_SIGN_SALT").getBytes()));

@@ -83,11 +83,7 @@ public class DrvResponse extends BusinessResponseBean {
 			}else {
 				jsonObject=NBSJSONObjectInstrumentation.toString(jsonArray.getJSONObject(i));
 			}
-			if(!(gson instanceof Gson)) {
-				drvModel = gson.fromJson(jsonObject, DriverSimpleInfoModel.class);
-			}else {
-				drvModel = NBSGsonInstrumentation.fromJson(gson, jsonObject, DriverSimpleInfoModel.class);
-			}
+			drvModel = NBSGsonInstrumentation.fromJson(gson, jsonObject, DriverSimpleInfoModel.class);
 			drvModels.add(drvModel);
 		}
 	}

@@ -34,11 +34,7 @@ public class FeedBackRequest implements BusinessRequestBean {
 		StringBuffer sb = new StringBuffer();
 		Gson gson =new Gson();
 		String json="";
-		if(!(gson instanceof Gson)) {
-    		json=gson.toJson(requestModel);
-    	}else {
-    		json=NBSGsonInstrumentation.toJson(gson, requestModel);
-    	}
+		json=NBSGsonInstrumentation.toJson(gson, requestModel);
 		String encodedJson;
 		try {
 			encodedJson = URLEncoder.encode(json, "UTF-8");

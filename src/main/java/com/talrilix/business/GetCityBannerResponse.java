@@ -59,11 +59,7 @@ public class GetCityBannerResponse extends BusinessResponseBean {
 		String banners=object.optString("Result");
 		Type listType = new TypeToken<ArrayList<CityBannerBean>>(){}.getType();
 		ArrayList<CityBannerBean> list;
-		if(!(gson instanceof Gson)) {
-		 list=gson.fromJson(banners, listType);
-		}else {
-		 list=NBSGsonInstrumentation.fromJson(gson, banners, listType);
-		}
+		list=NBSGsonInstrumentation.fromJson(gson, banners, listType);
 		setCityBannerList(list);
 	}
 

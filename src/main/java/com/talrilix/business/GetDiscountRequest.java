@@ -32,21 +32,13 @@ public class GetDiscountRequest implements BusinessRequestBean {
 		Gson gson =new Gson();
 		Data d=this.getD();
 		String data="";
-		if(!(gson instanceof Gson)) {
-			data=gson.toJson(d);
-		}else {
-			data=NBSGsonInstrumentation.toJson(gson, d);
-		}
+		data=NBSGsonInstrumentation.toJson(gson, d);
 		requestModel.setMd5(Md5Util.md5((data + "API_SIGN_SALT").getBytes()));
 		StringBuffer sb =new StringBuffer();
 		gson = new Gson();
 		String json="";
 		RequestModel re=this.requestModel;
-		if(!(gson instanceof Gson)) {
-			json=gson.toJson(re);
-		}else {
-			json=NBSGsonInstrumentation.toJson(gson, re);
-		}
+		json=NBSGsonInstrumentation.toJson(gson, re);
 		this.requestString=json;
 		sb.append(json);
 

@@ -59,10 +59,10 @@ public class GetDiscountResponse extends BusinessResponseBean {
 
         Gson gson = new Gson();
         String discountJson = result.optString("discount");
-        setDiscount((newCouponModel) (!(gson instanceof Gson) ? gson.fromJson(discountJson, newCouponModel.class) : NBSGsonInstrumentation.fromJson(gson, discountJson, newCouponModel.class)));
+        setDiscount((newCouponModel) NBSGsonInstrumentation.fromJson(gson, discountJson, newCouponModel.class));
         String listJson = result.optString("listDiscount");
         Type t=new TypeToken<ArrayList<newCouponModel>>(){}.getType();
-        setDiscountList((ArrayList<newCouponModel>) (!(gson instanceof Gson) ? gson.fromJson(listJson, t) : NBSGsonInstrumentation.fromJson(gson, listJson, t)));
+        setDiscountList((ArrayList<newCouponModel>) NBSGsonInstrumentation.fromJson(gson, listJson, t));
 
         setCount(result.optInt("count"));
 

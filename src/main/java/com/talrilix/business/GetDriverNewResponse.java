@@ -45,7 +45,7 @@ public class GetDriverNewResponse extends BusinessResponseBean {
         Gson gson=new Gson();
         String resultJson = jo.optString("Result");
         Type t=new TypeToken<ArrayList<DriverSimpleInfoModel>>(){}.getType();
-        setDriverList((ArrayList<DriverSimpleInfoModel>) (!(gson instanceof Gson) ? gson.fromJson(resultJson, t) : NBSGsonInstrumentation.fromJson(gson, resultJson, t)));
+        setDriverList((ArrayList<DriverSimpleInfoModel>) NBSGsonInstrumentation.fromJson(gson, resultJson, t));
 
     }
     private ArrayList<DriverSimpleInfoModel> driverList;

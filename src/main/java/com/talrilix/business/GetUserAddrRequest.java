@@ -50,14 +50,14 @@ public class GetUserAddrRequest implements BusinessRequestBean {
         RequestModel requestModel = getRequestModel();
         Gson gson = new Gson();
         Data p = getD();
-        md5Params = String.valueOf(!(gson instanceof Gson) ? gson.toJson(p) : NBSGsonInstrumentation.toJson(gson, p));
+        md5Params = NBSGsonInstrumentation.toJson(gson, p);
         String safeCode = Md5Util.md5(new StringBuilder(md5Params).append("YOUR_API_SALT").toString().getBytes());
         requestModel.setMd5(safeCode);
         StringBuffer sb = new StringBuffer();
         Gson gson2 = new Gson();
         RequestModel userModel = this.requestModel;
         String param;
-        param = (String) (!(gson2 instanceof Gson) ? gson2.toJson(userModel) : NBSGsonInstrumentation.toJson(gson2, userModel));
+        param = NBSGsonInstrumentation.toJson(gson2, userModel);
         requestString=param;
         sb.append(requestString);
 

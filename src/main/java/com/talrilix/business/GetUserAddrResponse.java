@@ -37,7 +37,7 @@ public class GetUserAddrResponse extends BusinessResponseBean {
             String resultJson = jo.optString("Result");
             Type t = new TypeToken<ArrayList<UserAddrModel>>() {
             }.getType();
-            setUserAddrModels((ArrayList<UserAddrModel>) (!(gson instanceof Gson) ? gson.fromJson(resultJson, t) : NBSGsonInstrumentation.fromJson(gson, resultJson, t)));
+            setUserAddrModels((ArrayList<UserAddrModel>) NBSGsonInstrumentation.fromJson(gson, resultJson, t));
         }
     }
 

@@ -29,7 +29,7 @@ public class GetVoiceVerificationRequest implements BusinessRequestBean {
         Gson gson = new Gson();
         RequestModel userModel = requestModel;
 
-        String param = (String) (!(gson instanceof Gson) ? gson.toJson(userModel) : NBSGsonInstrumentation.toJson(gson, userModel));
+        String param = NBSGsonInstrumentation.toJson(gson, userModel);
         md5Params = param;
         String safeCode = Md5Util.md5(new StringBuilder(String.valueOf(md5Params)).append("YOUR_API_SALT").toString().getBytes());
 

@@ -50,8 +50,7 @@ public class PayListResponse extends BusinessResponseBean {
              json=NBSJSONObjectInstrumentation.init(obj.getString("Result")).getString("RechargeList");
             Type type = new TypeToken<ArrayList<PaylistModel>>() {
             }.getType();
-             Models=(List<PaylistModel>) (!(gson instanceof Gson) ? gson.fromJson(json, type)
-                     : NBSGsonInstrumentation.fromJson(gson, json, type));
+             Models=(List<PaylistModel>) NBSGsonInstrumentation.fromJson(gson, json, type);
         } catch (JSONException e) {
             e.printStackTrace();
             throw e;

@@ -31,7 +31,7 @@ public class PayRequest implements BusinessRequestBean {
 		StringBuffer stringBuffer = new StringBuffer();
 
 		Gson s = new Gson();
-		String str = !(s instanceof Gson) ? s.toJson(requestModel) : NBSGsonInstrumentation.toJson(
+		String str = NBSGsonInstrumentation.toJson(
 				s, requestModel);
 
 		// the safecode is signed over the bare JSON, without the "params=" prefix

@@ -33,15 +33,14 @@ public class PaywayInfoRequest implements BusinessRequestBean {
 		RequestModel model = getRequestModel();
 		Gson gson = new Gson();
 		Data s = getD();
-		String json = String.valueOf(!(gson instanceof Gson) ? gson.toJson(s)
-				: NBSGsonInstrumentation.toJson(gson, s));
+		String json = NBSGsonInstrumentation.toJson(gson, s);
 		String sign = Md5Util.md5((new StringBuilder(json)).append("YOUR_API_SALT").toString().getBytes());
 		model.setMd5(sign);
 
 		StringBuffer stringBuffer = new StringBuffer();
 
 		Gson tem = new Gson();
-		requestString = !(tem instanceof Gson) ? tem.toJson(requestModel) : NBSGsonInstrumentation.toJson(
+		requestString = NBSGsonInstrumentation.toJson(
 				tem, requestModel);
 
 		return stringBuffer.append(requestString).toString().getBytes();

@@ -50,8 +50,7 @@ class UserInfoCallback implements UserApi.UserInfoCallback {
                 Gson gson = new Gson();
                 List<CancelReasonModel> randomNameList = userInfoModel.getRandomNameList();
                 editor.putString("CancleReason",
-                        !(gson instanceof Gson) ? gson.toJson(randomNameList)
-                        : NBSGsonInstrumentation.toJson(gson, randomNameList)).commit();
+                        NBSGsonInstrumentation.toJson(gson, randomNameList)).commit();
             }
 
             activity.prefs.edit().putInt("member_level", userInfoModel.getMemberLevel()).commit();

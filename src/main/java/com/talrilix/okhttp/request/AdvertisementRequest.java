@@ -20,11 +20,11 @@ public class AdvertisementRequest {
         RequestParams params = new RequestParams(requestUrl);
         RequestModel requestModel = getRequestModel();
         Data data = getD();
-        StringBuilder builder = new StringBuilder(String.valueOf(gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, data) : gson.toJson(data)));
+        StringBuilder builder = new StringBuilder(NBSGsonInstrumentation.toJson(gson, data));
         builder.append("API_SECRET_PLACEHOLDER");
         requestModel.setMd5(Md5Util.md5(builder.toString().getBytes()));
         RequestModel requestModel1 = getRequestModel();
-        builder = new StringBuilder(gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, requestModel1) : gson.toJson(requestModel1));
+        builder = new StringBuilder(NBSGsonInstrumentation.toJson(gson, requestModel1));
         params.setBodyContent(builder.toString());
         return params;
     }

@@ -19,12 +19,12 @@ public class AppActivateRequest implements Serializable {
         RequestParams params = new RequestParams(requestUrl);
         RequestModel requestModel = getRequestModel();
         Data data = getD();
-        StringBuilder builder = new StringBuilder(String.valueOf(gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, data) : gson.toJson(data)));
+        StringBuilder builder = new StringBuilder(NBSGsonInstrumentation.toJson(gson, data));
         builder.append("API_SECRET_PLACEHOLDER");
         byte[] bytes = builder.toString().getBytes();
         requestModel.setMd5(Md5Util.md5(bytes));
         RequestModel requestModel1 = getRequestModel();
-        StringBuilder modelBuilder = new StringBuilder(gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, requestModel1) : gson.toJson(requestModel1));
+        StringBuilder modelBuilder = new StringBuilder(NBSGsonInstrumentation.toJson(gson, requestModel1));
         params.setBodyContent(modelBuilder.toString());
         return params;
     }

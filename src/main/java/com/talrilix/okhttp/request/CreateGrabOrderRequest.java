@@ -21,13 +21,13 @@ public class CreateGrabOrderRequest {
         RequestModel requestModel = getRequestModel();
         Data data = getD();
         StringBuilder sb = new StringBuilder();
-        sb.append(gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, data) : gson.toJson(data));
+        sb.append(NBSGsonInstrumentation.toJson(gson, data));
         sb.append("API_SECRET_PLACEHOLDER");
         String md5 = Md5Util.md5(sb.toString().getBytes());
         requestModel.setMd5(md5);
         RequestModel temp = getRequestModel();
         sb = new StringBuilder();
-        sb.append(gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, temp) : gson.toJson(temp));
+        sb.append(NBSGsonInstrumentation.toJson(gson, temp));
         params.setBodyContent(sb.toString());
         return params;
     }
