@@ -789,7 +789,7 @@ final class Orders {
         return r;
     }
 
-    /** customerApi getOrderDetail (#39): orderId, orderType. {driverInfo, orderDetail, billInfo}. */
+    /** customerApi getOrderDetail: orderId, orderType. {driverInfo, orderDetail, billInfo}. */
     Reply orderDetail(JsonObject d) {
         Order o = get(str(d, "orderId"));
         if (o == null) {

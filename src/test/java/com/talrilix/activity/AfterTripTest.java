@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 15, after the trip in the later version: the bill and its payment (from the balance, or
+ * After the trip in the later version: the bill and its payment (from the balance, or
  * through the pay app stand-in that leaves it unpaid), the comment, the fee detail, a cancelled
  * order and the complaint about its driver.
  */

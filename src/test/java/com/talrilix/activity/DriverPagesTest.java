@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 15, the later version's driver pages: the gallery of nearby drivers from the home map,
+ * The later version's driver pages: the gallery of nearby drivers from the home map,
  * the driver page with a coupon picked before ordering, and the comments drivers earned.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Issue 7: the nearby-driver list (/v2/Driver/GetNearDriverList.ashx), started as Android starts
+ * The nearby-driver list (/v2/Driver/GetNearDriverList.ashx), started as Android starts
  * it, and a picked driver's page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
- * Issue 8: waiting for a driver, following the live order, raising a bonus and cancelling, with
+ * Waiting for a driver, following the live order, raising a bonus and cancelling, with
  * the driver stand-in of the replacement backend moving the order.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 10: my orders, my spending records, the account's balance, recharge and redeem codes, and
+ * My orders, my spending records, the account's balance, recharge and redeem codes, and
  * the coupons, from the home map's drawer against the replacement backend.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 7: prices, fare estimate, posting an order for yourself or someone else and calling a
+ * Prices, fare estimate, posting an order for yourself or someone else and calling a
  * chosen driver, from the home map against the replacement backend.
  */
 @RunWith(RobolectricTestRunner.class)

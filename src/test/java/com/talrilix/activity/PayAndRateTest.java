@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 9: the bill of an order the driver stand-in finished, paying it (balance, online pay
+ * The bill of an order the driver stand-in finished, paying it (balance, online pay
  * stand-ins), rating the driver and complaining, against the replacement backend.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Issue 15, the later version's profile (name, sex, birthday, car brand, head photo) and help
+ * The later version's profile (name, sex, birthday, car brand, head photo) and help
  * (call center, my feedback with the staff's reply).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 15, the later version's wallet: balance and coupon count, recharge through the pay app
+ * The later version's wallet: balance and coupon count, recharge through the pay app
  * stand-in, my coupons with redeeming a code, and a coupon put on an unpaid order.
  */
 @RunWith(RobolectricTestRunner.class)
