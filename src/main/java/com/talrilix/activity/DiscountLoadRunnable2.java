@@ -31,7 +31,7 @@ class DiscountLoadRunnable2 implements Runnable {
                 activity.couponList = new ArrayList<>();
 
                 if (discountResponse.getDiscount() != null) {
-                    activity.couponList = DrvPinlunActivity.access$6300(activity,
+                    activity.couponList = DrvPinlunActivity.mergeCoupons(activity,
                             discountResponse.getDiscount(),
                             discountResponse.getDiscountList());
                     // With a default discount present, the first entry is preselected.

@@ -572,7 +572,7 @@ public class DrvPinlunActivity extends BaseActivity {
 	/**
 	 * This static bridge lets the helper classes reload the order with the given load type.
 	 */
-	static void access$5900(DrvPinlunActivity instance, int type) {
+	static void loadOrderDetail(DrvPinlunActivity instance, int type) {
 		instance.loadOrderDetail(type);
 	}
 
@@ -805,7 +805,7 @@ public class DrvPinlunActivity extends BaseActivity {
 	/**
 	 * This static bridge lets the helper classes call the private mergeCoupons.
 	 */
-	static ArrayList access$6300(DrvPinlunActivity instance,
+	static ArrayList mergeCoupons(DrvPinlunActivity instance,
 			newCouponModel newcoupone, ArrayList newArrayList) {
 		return instance.mergeCoupons(newcoupone, newArrayList);
 	}
@@ -883,7 +883,7 @@ public class DrvPinlunActivity extends BaseActivity {
 	/**
 	 * This static bridge lets the helper classes apply a payment detail response.
 	 */
-	static void access$6800(DrvPinlunActivity instance,
+	static void applyPaymentDetail(DrvPinlunActivity instance,
 			PaymentDetailResponse response) {
 		instance.applyPaymentDetail(response);
 	}

@@ -16,7 +16,7 @@ class DrvPinlunLogRunnable implements Runnable {
     public void run() {
         if (activity.isPolling) {
             Log.d("", "---- getDataStart");
-            DrvPinlunActivity.access$5900(activity, 2);
+            DrvPinlunActivity.loadOrderDetail(activity, 2);
         }
     }
 }

@@ -23,7 +23,7 @@ class PaymentDetailLoadTask implements Runnable {
             // Only a non-null bean with errorCode 200 counts as loaded; anything else gets the
             // retry dialog.
             if (response != null && response.getErrorCode() == 200) {
-                DrvPinlunActivity.access$6800(activity, response);
+                DrvPinlunActivity.applyPaymentDetail(activity, response);
             } else {
                 new PaymentDetailErrorCallback(this).showConfirmDialog(activity, "获取数据失败，请重试");
             }

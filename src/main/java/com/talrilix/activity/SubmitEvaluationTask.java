@@ -44,7 +44,7 @@ class SubmitEvaluationTask implements Runnable {
                         activity.handler.sendEmptyMessage(6);
                     }
                     // Runs after either message is sent, so both rating paths refresh the page.
-                    DrvPinlunActivity.access$5900(activity, 0);
+                    DrvPinlunActivity.loadOrderDetail(activity, 0);
                     MobclickAgent.onEvent(activity, "evaluate");
                     StatService.trackCustomEvent(activity, "evaluate");
                     // 评分不低于4分时的处理
