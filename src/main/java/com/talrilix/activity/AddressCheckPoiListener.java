@@ -8,6 +8,7 @@ import com.talrilix.widget.ToastUtil;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.amap.api.services.core.AMapException;
 
 import java.util.List;
 
@@ -43,7 +44,7 @@ class AddressCheckPoiListener implements PoiSearch.OnPoiSearchListener {
 		owner.waitLayout.setVisibility(View.GONE);
 		// The list is cleared on every other result, so any failure path leaves it empty.
 		owner.searchHistory.clear();
-		if (rCode == 1000) {
+		if (rCode == AMapException.CODE_AMAP_SUCCESS) {
 			if ((result == null) || (result.getQuery() == null)) {
 				ToastUtil.showToastRes(owner, R.string.no_result);
 			} else if (result.getQuery().equals(owner.poiQuery)) {

@@ -6,6 +6,7 @@ import com.talrilix.widget.ToastUtil;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.amap.api.services.core.AMapException;
 
 import java.util.List;
 
@@ -28,11 +29,11 @@ class ChooseDistinationPoiListener implements PoiSearch.OnPoiSearchListener {
 		// closing screen.
 		if (!activity.isFinishing()) {
 			// The list is cleared unless the reply is for an older query, so a failed reply leaves it empty.
-			if (rCode != 1000 || result == null || result.getQuery() == null
+			if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getQuery() == null
 					|| result.getQuery().equals(activity.poiQuery)) {
 				activity.results.clear();
 			}
-			if (rCode == 1000) {
+			if (rCode == AMapException.CODE_AMAP_SUCCESS) {
 				if (result != null && result.getQuery() != null) {
 
 					// A reply for an older query is ignored and leaves the list shown as it was.

@@ -18,6 +18,7 @@ import com.talrilix.widget.ToastUtil;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.amap.api.services.core.AMapException;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 import java.util.ArrayList;
@@ -139,7 +140,7 @@ public class SuggestSearchActivity extends BaseActivity{
             }
             waitLayout.setVisibility(View.GONE);
             suggestions.clear();
-            if (rCode == 1000 && result.getPois() != null) {
+            if (rCode == AMapException.CODE_AMAP_SUCCESS && result.getPois() != null) {
                 for (PoiItem item : result.getPois()) {
                     if (item.getLatLonPoint() == null) {
                         continue;

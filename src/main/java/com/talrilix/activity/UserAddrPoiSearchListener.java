@@ -6,6 +6,7 @@ import com.talrilix.widget.ToastUtil;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.amap.api.services.core.AMapException;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ class UserAddrPoiSearchListener implements PoiSearch.OnPoiSearchListener {
         // empty.
         userAddrChooseActivity.poiResults.clear();
         // 1000 is the AMap success code.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result == null || result.getQuery() == null) {
                 ToastUtil.showToastRes(userAddrChooseActivity, R.string.no_result);
             } else if (result.getQuery().equals(userAddrChooseActivity.poiQuery)) {

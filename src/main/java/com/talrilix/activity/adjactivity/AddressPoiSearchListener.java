@@ -8,6 +8,7 @@ import com.talrilix.widget.ToastUtil;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.amap.api.services.core.AMapException;
 
 import java.util.List;
 
@@ -41,7 +42,7 @@ class AddressPoiSearchListener implements PoiSearch.OnPoiSearchListener {
             // shows an empty list.
             activity.historyList.clear();
             // Only rCode 1000 counts as success; any other code is appended to the error text.
-            if (rCode == 1000) {
+            if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 if (poiResult != null && poiResult.getQuery() != null) {
                     // A result for a query other than activity.query shows no toast, and the list
                     // keeps its current contents.

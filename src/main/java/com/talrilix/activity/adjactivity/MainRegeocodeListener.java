@@ -9,6 +9,7 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.amap.api.services.core.AMapException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ class MainRegeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // Only code 1000 counts as success. Other codes are toasted with the code appended.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 List<PoiItem> pois = result.getRegeocodeAddress().getPois();

@@ -6,6 +6,7 @@ import com.talrilix.widget.ToastUtil;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.amap.api.services.core.AMapException;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ class PoiSearchResultListener implements PoiSearch.OnPoiSearchListener {
         String cityCode = owner.prefs.getString("city_code", "");
         // Only code 1000 goes on to read results; any other code is appended to the generic error
         // text.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if(result != null && result.getQuery() != null){
                 if (result.getQuery().equals(owner.poiQuery)) {
                     List<PoiItem> poiItems = result.getPois();

@@ -6,6 +6,7 @@ import com.talrilix.widget.ToastUtil;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.amap.api.services.core.AMapException;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ class PoiSearchResultListener2 implements PoiSearch.OnPoiSearchListener {
         // The list is cleared on every other result, so errors also empty it.
         activity.historyList.clear();
 
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {
                 if (result.getQuery().equals(activity.query)) {
                     List<PoiItem> poiItems = result.getPois();

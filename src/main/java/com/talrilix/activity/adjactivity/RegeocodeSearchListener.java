@@ -7,6 +7,7 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.amap.api.services.core.AMapException;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ class RegeocodeSearchListener implements GeocodeSearch.OnGeocodeSearchListener {
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // Only code 1000 counts as success. Any other code is toasted after the error text.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             // The list is cleared first, so a result without an address leaves it empty rather
             // than stale.
             activity.historyList.clear();
