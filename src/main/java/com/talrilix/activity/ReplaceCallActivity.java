@@ -30,7 +30,7 @@ public class ReplaceCallActivity extends BaseActivity {
     EditText phoneEdit;
 
     String phoneNumber;
-    String contactName = "";
+    String contactPhone = "";
 
     /**
      * 历史联系人集合
@@ -134,7 +134,7 @@ public class ReplaceCallActivity extends BaseActivity {
                     // The list holds name and number pairs, so a non-empty list has at least two
                     // entries and index 1 is the first number.
                     if (list.size() > 0) {
-                        contactName = list.get(1);
+                        contactPhone = list.get(1);
                         // Dashes and spaces are stripped, then the first three characters are
                         // dropped when "+86" appears. Example: "+86 138-0000-0000" becomes
                         // "+8613800000000", then "13800000000".

@@ -30,7 +30,7 @@ class ReplaceCallSubmitClickListener implements View.OnClickListener {
         } else if(!StringUtil.isPhoneNumber(phone)) {
             ToastUtil.showToast(this.activity, "请输入正确的手机号码");
         } else {
-            String name = this.activity.findContactNameByPhone(this.activity.contactName);
+            String name = this.activity.findContactNameByPhone(this.activity.contactPhone);
             // The picked contact's name only applies while the number is unchanged
             if(this.activity.phoneNumber == null || !this.activity.phoneNumber.equals(phone)) {
                 name = "";
