@@ -7,7 +7,7 @@ import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import java.util.ArrayList;
 
 /**
- * Shows the nearby drivers and recenters the map on the start point.
+ * Shows the nearby drivers and redraws the start marker with the minutes to the nearest one.
  */
 class DriverListListener implements DriverApi.DriverNearCallback {
 
@@ -23,8 +23,8 @@ class DriverListListener implements DriverApi.DriverNearCallback {
             // Stored even when the result is null or empty.
             activity.driverList = result;
 
-            // With drivers, the zoom comes from getMapZoomLevel parsed as an integer. With none,
-            // it is fixed at 15.
+            // With drivers, the start marker's minutes come from getDistanceText parsed as an
+            // integer. With none, they are fixed at 15.
             if (result != null && result.size() > 0) {
                 // 显示司机
                 activity.showDrivers(result);
@@ -45,7 +45,8 @@ class DriverListListener implements DriverApi.DriverNearCallback {
     }
 
     /**
-     * A failure keeps driverList and the markers, and only recenters at zoom 15.
+     * A failure keeps driverList and the markers, and only redraws the start marker with 15
+     * minutes.
      */
     @Override
     public void onFailure(String errorMsg) {
