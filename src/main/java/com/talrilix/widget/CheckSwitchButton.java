@@ -35,12 +35,12 @@ public class CheckSwitchButton extends CheckBox {
     private float      startPosition;
     private float      position;
     /**
-     * Positions are thumb centres. maxPosition is the centre with the thumb at the left edge, and
-     * minPosition with it at the right edge. When the mask is wider than the thumb, maxPosition is
-     * the smaller value.
+     * Positions are thumb centres. leftPosition is the centre with the thumb at the left edge, and
+     * rightPosition with it at the right edge. When the mask is wider than the thumb, leftPosition
+     * is the smaller value.
      */
-    private float      maxPosition;
-    private float      minPosition;
+    private float      leftPosition;
+    private float      rightPosition;
     private float      thumbOffset;
     private float      velocity;
     private float      animatedPosition;
@@ -102,10 +102,10 @@ public class CheckSwitchButton extends CheckBox {
         maskWidth = maskBitmap.getWidth();
         maskHeight = maskBitmap.getHeight();
 
-        // Example: thumb 40 px and mask 100 px give maxPosition 20 and minPosition 80.
-        maxPosition = thumbWidth / 2.0f;
-        minPosition = maskWidth - thumbWidth / 2.0f;
-        position = checked ? minPosition : maxPosition;
+        // Example: thumb 40 px and mask 100 px give leftPosition 20 and rightPosition 80.
+        leftPosition = thumbWidth / 2.0f;
+        rightPosition = maskWidth - thumbWidth / 2.0f;
+        position = checked ? rightPosition : leftPosition;
         thumbOffset = toThumbX(position);
 
         float density = getResources().getDisplayMetrics().density;
@@ -149,7 +149,7 @@ public class CheckSwitchButton extends CheckBox {
         // Unchanged values are ignored, so listeners only hear about real changes.
         if (this.checked != checked) {
             this.checked = checked;
-            position = checked ? minPosition : maxPosition;
+            position = checked ? rightPosition : leftPosition;
             thumbOffset = toThumbX(position);
             invalidate();
             // A listener that calls setChecked from its callback still changes the state, but gets
@@ -206,19 +206,19 @@ public class CheckSwitchButton extends CheckBox {
                 downX = x;
                 downY = y;
                 currentThumb = pressedThumb;
-                startPosition = checked ? minPosition : maxPosition;
+                startPosition = checked ? rightPosition : leftPosition;
                 break;
 
             case MotionEvent.ACTION_MOVE:
                 float eTime = event.getEventTime() - event.getDownTime();
                 position = startPosition + event.getX() - downX;
-                if (position <= maxPosition) {
-                    position = maxPosition;
+                if (position <= leftPosition) {
+                    position = leftPosition;
                 }
-                if (position >= minPosition) {
-                    position = minPosition;
+                if (position >= rightPosition) {
+                    position = rightPosition;
                 }
-                dragged = position > (maxPosition - minPosition) / 2.0f + minPosition;
+                dragged = position > (leftPosition - rightPosition) / 2.0f + rightPosition;
                 thumbOffset = toThumbX(position);
                 break;
         }
@@ -291,13 +291,13 @@ public class CheckSwitchButton extends CheckBox {
         // Pixels per second times 16 ms. For example, 700 px/s moves 11.2 px per step.
         animatedPosition += velocity * fps / 1000;
         // Reaching either end stops the animation, clamps to that end and posts the settle step.
-        if (animatedPosition >= minPosition) {
+        if (animatedPosition >= rightPosition) {
             stopAnimation();
-            animatedPosition = minPosition;
+            animatedPosition = rightPosition;
             postSettle(true);
-        } else if (animatedPosition <= maxPosition) {
+        } else if (animatedPosition <= leftPosition) {
             stopAnimation();
-            animatedPosition = maxPosition;
+            animatedPosition = leftPosition;
             postSettle(false);
         }
         setPosition(animatedPosition);
