@@ -127,22 +127,13 @@ public class MoreHelpTest {
         feedback.findViewById(R.id.feedback_send).performClick();
         assertEquals(feedback.getString(R.string.feedback_not_null), String.valueOf(text.getError()));
 
+        // sent before any location is known
+        feedback.preferences.edit().remove("lat").remove("lng").commit();
         text.setText("司机很准时，服务很好");
         feedback.findViewById(R.id.feedback_send).performClick();
         confirm(R.id.message, feedback.getString(R.string.feedback_success));
         assertEquals(Arrays.asList("司机很准时，服务很好"), backend.server.help().feedbackOf(customer));
         assertTrue(feedback.isFinishing());
-    }
-
-    @Test
-    public void feedbackIsSentBeforeAnyLocationIsKnown() throws Exception {
-        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
-        feedback.preferences.edit().remove("lat").remove("lng").commit();
-        ((EditText) feedback.findViewById(R.id.feedback_edit)).setText("还没定位");
-        feedback.findViewById(R.id.feedback_send).performClick();
-        confirm(R.id.message, feedback.getString(R.string.feedback_success));
-        assertEquals(Arrays.asList("还没定位"),
-                backend.server.help().feedbackOf(feedback.preferences.getString("CustomerId", "")));
     }
 
     @Test
