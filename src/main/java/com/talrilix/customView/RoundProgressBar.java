@@ -144,7 +144,6 @@ public class RoundProgressBar extends View {
 		 */
 
 		int centre = getWidth() / 2; // 获取圆心的x坐标
-		int centreY = getHeight() / 2; // 获取圆心的y坐标
 		// For example, width 200, stroke 10 and padding 15 give 100 - 5 - 15 = 80.
 		int outerRadius = (int) (centre - strokeWidth / 2 - padding); // 获取圆环的半径
 		paint.setColor(Color.parseColor("#46CD8C")); // 设置圆环的颜色
