@@ -75,7 +75,7 @@ class ConfirmRewardsClickListener implements View.OnClickListener {
 				if (activity.postOrder != null) {
 					activity.postOrder.setLimitTime(rewardsResponseBean.getLimitTime());
 					// Requires the amount list to hold an entry at selectedTab.
-					activity.postOrder.setOtherMoney((String) rewardsResponseBean.getAmountList().get(activity.selectedTab));
+					activity.postOrder.setOtherMoney(rewardsResponseBean.getAmountList().get(activity.selectedTab));
 					activity.submitPostOrder(activity.postOrder);
 				}
 				return;

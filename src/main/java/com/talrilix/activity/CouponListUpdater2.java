@@ -56,12 +56,12 @@ class CouponListUpdater2 implements Runnable {
 			activity.appData.setSelectedCoupon(activity.couponIndex);
 
 			activity.couponList = couponses;
-			activity.recommendCode = ((DiscountModel)activity.couponList.get(0)).getDiscountCode();
+			activity.recommendCode = activity.couponList.get(0).getDiscountCode();
 		}
 		else
 		{
 			activity.couponList = couponses;
-			activity.recommendCode = ((DiscountModel)activity.couponList.get(activity.couponIndex)).getDiscountCode();
+			activity.recommendCode = activity.couponList.get(activity.couponIndex).getDiscountCode();
 		}
 		// The recommend layout is shown only when the left menu reads "取消" and the replace-call
 		// layout is hidden.

@@ -537,7 +537,7 @@ public class CurrentOrderNewActivity extends BaseActivity {
 		// Distances of 1000 m or more show in km with at most one decimal, e.g. 1234 m gives 1.2.
 		// Shorter ones are truncated to whole meters, e.g. 999.9 gives 999.
 		if (d >= 1000) {
-			distanceString += df.format((double) d / 1000)
+			distanceString += df.format(d / 1000)
 					+ getResString(R.string.km);
 
 		} else {

@@ -606,7 +606,7 @@ public class CurrentOrderProcedureActivity extends BaseActivity {
 		if (distance < 1000) {
 			mDistText += (int) distance + getResString(R.string.meter);
 		} else {
-			mDistText += format.format((double) distance / 1000)
+			mDistText += format.format(distance / 1000)
 					+ getResString(R.string.km);
 		}
 		return mDistText;

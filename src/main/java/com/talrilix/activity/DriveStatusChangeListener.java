@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.talrilix.R;
 import com.talrilix.business.OrderDetailMuliteResponse;
-import com.talrilix.business.model.OrderInfo;
 import com.talrilix.widget.DriveStatus;
 
 /**
@@ -43,7 +42,7 @@ class DriveStatusChangeListener implements DriveStatus.OnStatusChangedListener
       else
       {
           //订单状态
-          int orderState = ((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderDetails.get(this.activity.driveStatus.getSelected())).getOrderDetail().getState();
+          int orderState = this.activity.orderDetails.get(this.activity.driveStatus.getSelected()).getOrderDetail().getState();
           // The selected order's state picks the tab. States 25, 26 and 30 show tab 1 with the
           // order detail. The other listed states show tab 0 with order data. An unlisted state
           // changes nothing.
@@ -61,32 +60,32 @@ class DriveStatusChangeListener implements DriveStatus.OnStatusChangedListener
                   System.out.println((System.currentTimeMillis() - this.activity.createTimes[paramInt1]) / 100L);
                   System.out.println("list.get(index)        " + this.activity.orderIds.get(paramInt1));
                   System.out.println("orderMap.get(list.get(index))     " + this.activity.orderMap.get(this.activity.orderIds.get(paramInt1)));
-                  System.out.println("max        " + ((OrderInfo)this.activity.orderMap.get(this.activity.orderIds.get(paramInt1))).getMax());
+                  System.out.println("max        " + this.activity.orderMap.get(this.activity.orderIds.get(paramInt1)).getMax());
                   // Detail comes from the selected position, while elapsed time and max come from
                   // slot paramInt1.
                   this.activity.tabHost.setCurrentTab(0);
-                  ((CurrentOrderProcedureActivity)this.activity.getCurrentActivity()).setOrderData((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderDetails.get(this.activity.driveStatus.getSelected()), paramInt1, (int)((System.currentTimeMillis() - this.activity.createTimes[paramInt1]) / 100L), ((OrderInfo)this.activity.orderMap.get(this.activity.orderIds.get(paramInt1))).getMax(), false, this.activity.statusHandler);
+                  ((CurrentOrderProcedureActivity)this.activity.getCurrentActivity()).setOrderData(this.activity.orderDetails.get(this.activity.driveStatus.getSelected()), paramInt1, (int)((System.currentTimeMillis() - this.activity.createTimes[paramInt1]) / 100L), this.activity.orderMap.get(this.activity.orderIds.get(paramInt1)).getMax(), false, this.activity.statusHandler);
                   break;
               case 25:
                   this.activity.tabHost.setCurrentTab(1);
-                  ((DrvDJPinlunActivity)this.activity.getCurrentActivity()).updateOrder(paramInt1, ((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderDetails.get(this.activity.driveStatus.getSelected())).getOrderDetail());
+                  ((DrvDJPinlunActivity)this.activity.getCurrentActivity()).updateOrder(paramInt1, this.activity.orderDetails.get(this.activity.driveStatus.getSelected()).getOrderDetail());
                   break;
               case 26:
                   this.activity.tabHost.setCurrentTab(1);
-                  ((DrvDJPinlunActivity)this.activity.getCurrentActivity()).updateOrder(paramInt1, ((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderDetails.get(this.activity.driveStatus.getSelected())).getOrderDetail());
+                  ((DrvDJPinlunActivity)this.activity.getCurrentActivity()).updateOrder(paramInt1, this.activity.orderDetails.get(this.activity.driveStatus.getSelected()).getOrderDetail());
                   break;
               case 30:
                   this.activity.tabHost.setCurrentTab(1);
-                  ((DrvDJPinlunActivity)this.activity.getCurrentActivity()).updateOrder(paramInt1, ((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderDetails.get(this.activity.driveStatus.getSelected())).getOrderDetail());
+                  ((DrvDJPinlunActivity)this.activity.getCurrentActivity()).updateOrder(paramInt1, this.activity.orderDetails.get(this.activity.driveStatus.getSelected()).getOrderDetail());
                   break;
               case 40:
                   this.activity.tabHost.setCurrentTab(0);
-                  ((CurrentOrderProcedureActivity)this.activity.getCurrentActivity()).setOrderData((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderDetails.get(this.activity.driveStatus.getSelected()), paramInt1, (int)((System.currentTimeMillis() - this.activity.createTimes[paramInt1]) / 100L), ((OrderInfo)this.activity.orderMap.get(this.activity.orderIds.get(paramInt1))).getMax(), false, this.activity.statusHandler);
+                  ((CurrentOrderProcedureActivity)this.activity.getCurrentActivity()).setOrderData(this.activity.orderDetails.get(this.activity.driveStatus.getSelected()), paramInt1, (int)((System.currentTimeMillis() - this.activity.createTimes[paramInt1]) / 100L), this.activity.orderMap.get(this.activity.orderIds.get(paramInt1)).getMax(), false, this.activity.statusHandler);
                   break;
               case 41:
               case 45:
                   this.activity.tabHost.setCurrentTab(0);
-                  ((CurrentOrderProcedureActivity)this.activity.getCurrentActivity()).setOrderData((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderDetails.get(this.activity.driveStatus.getSelected()), paramInt1, (int)((System.currentTimeMillis() - this.activity.createTimes[paramInt1]) / 100L), ((OrderInfo)this.activity.orderMap.get(this.activity.orderIds.get(paramInt1))).getMax(), false, this.activity.statusHandler);
+                  ((CurrentOrderProcedureActivity)this.activity.getCurrentActivity()).setOrderData(this.activity.orderDetails.get(this.activity.driveStatus.getSelected()), paramInt1, (int)((System.currentTimeMillis() - this.activity.createTimes[paramInt1]) / 100L), this.activity.orderMap.get(this.activity.orderIds.get(paramInt1)).getMax(), false, this.activity.statusHandler);
                   // Only one cancel dialog is built, and later changes reshow it if it is hidden.
                   // CancelOrderCallback clears the field on confirm, so a later state 41 or 45
                   // builds a fresh one.
@@ -95,14 +94,14 @@ class DriveStatusChangeListener implements DriveStatus.OnStatusChangedListener
                     CancelOrderCallback localCancelOrderCallback = new CancelOrderCallback(this, paramInt1);
                     // The message joins sorry, the driver's name from orderDetails at paramInt1, and
                     // cannot_server.
-                    this.activity.cancelDialog = localCancelOrderCallback.showDialogWithTexts(this.activity, false, this.activity.getResources().getString(R.string.order_cancel), this.activity.getResources().getString(R.string.ok), "", new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.sorry))).append(((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderDetails.get(paramInt1)).getOrderDetail().getDriverName()).append(this.activity.getResources().getString(R.string.cannot_server)).toString());
+                    this.activity.cancelDialog = localCancelOrderCallback.showDialogWithTexts(this.activity, false, this.activity.getResources().getString(R.string.order_cancel), this.activity.getResources().getString(R.string.ok), "", new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.sorry))).append(this.activity.orderDetails.get(paramInt1).getOrderDetail().getDriverName()).append(this.activity.getResources().getString(R.string.cannot_server)).toString());
                   }
                   else if (!this.activity.cancelDialog.isShowing())
                     this.activity.cancelDialog.show();
                   break;
               case 48:
                   this.activity.tabHost.setCurrentTab(0);
-                  ((CurrentOrderProcedureActivity)this.activity.getCurrentActivity()).setOrderData((OrderDetailMuliteResponse.OrderMulteDetaillist)this.activity.orderDetails.get(this.activity.driveStatus.getSelected()), paramInt1, (int)((System.currentTimeMillis() - this.activity.createTimes[paramInt1]) / 100L), ((OrderInfo)this.activity.orderMap.get(this.activity.orderIds.get(paramInt1))).getMax(), false, this.activity.statusHandler);
+                  ((CurrentOrderProcedureActivity)this.activity.getCurrentActivity()).setOrderData(this.activity.orderDetails.get(this.activity.driveStatus.getSelected()), paramInt1, (int)((System.currentTimeMillis() - this.activity.createTimes[paramInt1]) / 100L), this.activity.orderMap.get(this.activity.orderIds.get(paramInt1)).getMax(), false, this.activity.statusHandler);
                   break;
           }
       }

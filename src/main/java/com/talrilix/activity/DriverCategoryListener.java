@@ -2,7 +2,6 @@ package com.talrilix.activity;
 
 import android.content.Intent;
 
-import com.talrilix.business.GetDriverNewResponse;
 import com.talrilix.util.ChannelUtil;
 import com.talrilix.util.TestFileWriter;
 import com.talrilix.widget.DriverCategorySeekBarView;
@@ -56,7 +55,7 @@ class DriverCategoryListener implements DriverCategorySeekBarView.OnBannerSelect
 			// real_city_code_for_seek.
 			activity.myOrderView.setOrderEnabled((!activity.leftMenuText.getText().toString().equals("取消")) && (activity.preferences.getString("city_code", "").equals(activity.preferences.getString("real_city_code_for_seek", ""))));
 
-			activity.showDriverMarkers((GetDriverNewResponse)activity.driverResponseCache.get(index + ""));
+			activity.showDriverMarkers(activity.driverResponseCache.get(index + ""));
 		}
 	}
 

@@ -538,7 +538,7 @@ public class DriverInfoActivity extends AdjBaseActivity {
 					public void onSuccess(OrderCreateModel result) {
 						hideLoading();
 						if (null != result) {
-							OrderCreateModel response = (OrderCreateModel) result;
+							OrderCreateModel response = result;
 							Intent intent = new Intent();
 							intent.setClass(DriverInfoActivity.this,
 									OrderStateActivity.class);

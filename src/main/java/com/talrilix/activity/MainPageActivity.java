@@ -825,7 +825,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
 
                 // Only the first banner is used. Its end time comes from expireSeconds and is
                 // cached with the list.
-                List<AdvertisementModel> bannerList = (ArrayList<AdvertisementModel>) responseData;
+                List<AdvertisementModel> bannerList = responseData;
                 if (bannerList != null && bannerList.size() > 0) {
                     // 仅仅显示第一个数据
                     Date endTime = DateUtil.fromExpireSeconds(bannerList.get(0).getExpireSeconds());
@@ -951,7 +951,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                     return;
                 }
 
-                List<AdvertisementModel> ads = (ArrayList<AdvertisementModel>) responseData;
+                List<AdvertisementModel> ads = responseData;
                 if (ads != null && ads.size() > 0) {
                     for (AdvertisementModel ad : ads) {
                         Date endTime = DateUtil.fromExpireSeconds(ad.getExpireSeconds());
@@ -1016,7 +1016,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                 if (isFinishing() || responseData == null) {
                     return;
                 }
-                List<DriverSimpleInfoModel> list = (ArrayList<DriverSimpleInfoModel>) responseData;
+                List<DriverSimpleInfoModel> list = responseData;
                 // Assigned before showDrivers so that marker titles and this list stay
                 // index-aligned.
                 driverList = list;
@@ -1230,7 +1230,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                 if (isFinishing() || responseData == null) {
                     return;
                 }
-                ProgramVersionModel model = (ProgramVersionModel) responseData;
+                ProgramVersionModel model = responseData;
                 showUpdateDialog(model);
             }
 
@@ -1318,7 +1318,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                 if (responseData == null || isFinishing()) {
                     return;
                 }
-                List<UserAddrModel> list = (ArrayList<UserAddrModel>) responseData;
+                List<UserAddrModel> list = responseData;
                 if (list != null) {
                     for (UserAddrModel model : list) {
                         // Type 1 is cached as home and type 2 as company. Other types are ignored,
@@ -1344,7 +1344,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(RewardPriceModel responseData) {
                 if (responseData != null) {
-                    RewardPriceModel model = (RewardPriceModel) responseData;
+                    RewardPriceModel model = responseData;
                     if (model == null) {
                         return;
                     }
@@ -1385,7 +1385,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(AppActivateModel responseData) {
                 if (responseData != null) {
-                    AppActivateModel model = (AppActivateModel) responseData;
+                    AppActivateModel model = responseData;
                     if (model != null) {
                         // Only code 0 marks activation as sent. Any other reply, or a failure,
                         // retries on the next launch.
@@ -1412,7 +1412,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                         return;
                     }
 
-                    UserInfoModel model = (UserInfoModel) responseData;
+                    UserInfoModel model = responseData;
                     // These preferences feed updateUserInfoView and the balance and level checks
                     // elsewhere in this screen.
                     prefs.edit().putInt("OrderCount", model.getOrderCount()).commit();
@@ -1596,7 +1596,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
                 if (responseData == null) {
                     return;
                 }
-                OrderCreateReplaceModel createModel = (OrderCreateReplaceModel) responseData;
+                OrderCreateReplaceModel createModel = responseData;
 
                 // 打开订单详情
                 Intent intent = new Intent();
@@ -1690,7 +1690,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(H5UrlModel responseData) {
                 if (responseData != null) {
-                    H5UrlModel h5UrlModel = (H5UrlModel)responseData;
+                    H5UrlModel h5UrlModel = responseData;
                     // These URLs replace the built-in defaults that later getString calls fall
                     // back to.
                     prefs.edit().putString("callProtocolUrl", h5UrlModel.getCallProtocolUrl()).commit();
@@ -2025,7 +2025,7 @@ public class MainPageActivity extends AdjBaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(PriceDriverServerResponse data) {
                 if(data!=null){
-                    PriceDriverServerResponse response = (PriceDriverServerResponse)data;
+                    PriceDriverServerResponse response = data;
                     if(response!=null&&response.getCityPriceDetailRuleRsp()!=null){
                         // Type 1 stores the other rule. Any other type stores the default rule and
                         // refreshes the start price shown.

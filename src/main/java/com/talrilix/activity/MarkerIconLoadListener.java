@@ -44,7 +44,7 @@ class MarkerIconLoadListener implements ImageLoadingListener {
 		// each load.
 		activity.markerOptionsList.clear();
 		for (int i = 0; i < activity.driverList.size(); i++) {
-			DriverSimpleInfoModel dr = (DriverSimpleInfoModel) activity.driverList.get(i);
+			DriverSimpleInfoModel dr = activity.driverList.get(i);
 			// With rewardsOnly set, drivers whose getDistance() is above 3 are skipped (3.0 is
 			// kept, 3.5 is dropped). Otherwise every driver is shown.
 			if (!activity.rewardsOnly || !(dr.getDistance() > 3f)) {

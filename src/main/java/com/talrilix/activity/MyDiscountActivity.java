@@ -156,7 +156,7 @@ public class MyDiscountActivity extends AdjBaseActivity {
             @Override
             public void onSuccess(DiscountUnusedResponse o) {
                 if(o!=null) {
-                    DiscountUnusedResponse discountUnusedResponse = (DiscountUnusedResponse) o;
+                    DiscountUnusedResponse discountUnusedResponse = o;
                     if(discountUnusedResponse!=null) {
                         // commit() writes synchronously, so the stored count is current by the
                         // time the wallet screen resumes.

@@ -209,7 +209,7 @@ public class MyWalletActivity extends AdjBaseActivity {
                 // updated.
                 if(isFinishing()) return;
                 if(o!=null) {
-                    UserInfoModel model = (UserInfoModel) o;
+                    UserInfoModel model = o;
                     prefs.edit().putInt("OrderCount", model.getOrderCount()).commit();
                     // "Money" is stored as a String and read back with getString. Writing it with
                     // another type would make getString throw ClassCastException.

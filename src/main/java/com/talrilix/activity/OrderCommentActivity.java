@@ -286,7 +286,7 @@ public class OrderCommentActivity extends AdjBaseActivity {
                     // alone then.
                     if (!OrderCommentActivity.this.isFinishing()) {
                         hideLoading();
-                        OrderDetailResponse response = (OrderDetailResponse) object;
+                        OrderDetailResponse response = object;
                         if (response != null) {
                             orderDetailResponse = response;
                             showOrderInfo();

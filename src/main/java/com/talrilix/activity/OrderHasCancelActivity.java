@@ -141,7 +141,7 @@ public class OrderHasCancelActivity extends AdjBaseActivity {
                     // alone then.
                     if (!OrderHasCancelActivity.this.isFinishing()) {
                         hideLoading();
-                        OrderDetailResponse response = (OrderDetailResponse) object;
+                        OrderDetailResponse response = object;
                         if (response != null) {
                             orderDetailResponse = response;
                             showOrderInfo();

@@ -204,7 +204,7 @@ public class OrderPayActivity extends AdjBaseWithPayActivity {
                         if (!isFinishing()) {
                             hideLoading();
                             if (result != null) {
-                                OrderDetailResponse response = (OrderDetailResponse) result;
+                                OrderDetailResponse response = result;
                                 orderDetail = response;
                                 showOrderDetail();
                             }

@@ -4,7 +4,6 @@ import com.talrilix.R;
 import com.talrilix.business.BusinessFactory;
 import com.talrilix.business.OrderDetailMuliteResponse;
 import com.talrilix.business.OrderDetailMuliteResponse.OrderMulteDetaillist;
-import com.talrilix.business.model.OrderInfo;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
@@ -36,7 +35,7 @@ class PollOrderRunnable implements Runnable {
                     // Walks from last to first, so if several orders are cancelled in one pass the
                     // dialog is bound to the highest index.
                     for (int i = this.activity.orderDetails.size() - 1; i >= 0; i--) {
-                        if (((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getState() != 0) {
+                        if (this.activity.orderDetails.get(i).getOrderDetail().getState() != 0) {
                             // Each report flag is only ever set to true here, so every event is
                             // sent at most once per activity instance.
                             if (!this.activity.acceptReported) {
@@ -44,7 +43,7 @@ class PollOrderRunnable implements Runnable {
                                 StatService.trackCustomEvent(this.activity, "accept_order_success_daijiao");
                                 this.activity.acceptReported = true;
                             }
-                            if (((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getState() == 30 || ((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getState() == 25 || ((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getState() == 26) {
+                            if (this.activity.orderDetails.get(i).getOrderDetail().getState() == 30 || this.activity.orderDetails.get(i).getOrderDetail().getState() == 25 || this.activity.orderDetails.get(i).getOrderDetail().getState() == 26) {
                                 // Finished orders with states 30, 25 and 26 lose their map entry.
                                 // The switch below reads no map entry for these states.
                                 this.activity.orderMap.remove(this.activity.orderIds.get(i));
@@ -57,12 +56,12 @@ class PollOrderRunnable implements Runnable {
                             this.activity.driveStatus.setStatus(i, 103);
                             // Cancelled orders with states 40 and 41 lose their map entry, and the
                             // user is told once per dialog.
-                            if (((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getState() == 41 || ((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getState() == 40) {
+                            if (this.activity.orderDetails.get(i).getOrderDetail().getState() == 41 || this.activity.orderDetails.get(i).getOrderDetail().getState() == 40) {
                                 this.activity.orderMap.remove(this.activity.orderIds.get(i));
                                 // An existing dialog is reused and only re-shown if hidden.
                                 // CancelOrderDialogCallback clears it on confirm.
                                 if (this.activity.cancelDialog == null) {
-                                    this.activity.cancelDialog = new CancelOrderDialogCallback(this, i).showDialogWithTexts(this.activity, false, this.activity.getResources().getString(R.string.order_cancel), this.activity.getResources().getString(R.string.ok), "", new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.sorry))).append(((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getDriverName()).append(this.activity.getResources().getString(R.string.cannot_server)).toString());
+                                    this.activity.cancelDialog = new CancelOrderDialogCallback(this, i).showDialogWithTexts(this.activity, false, this.activity.getResources().getString(R.string.order_cancel), this.activity.getResources().getString(R.string.ok), "", new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.sorry))).append(this.activity.orderDetails.get(i).getOrderDetail().getDriverName()).append(this.activity.getResources().getString(R.string.cannot_server)).toString());
                                 } else if (!this.activity.cancelDialog.isShowing()) {
                                     this.activity.cancelDialog.show();
                                 }
@@ -72,15 +71,15 @@ class PollOrderRunnable implements Runnable {
                             StatService.trackCustomEvent(this.activity, "postorder_timer_daijiao");
                             this.activity.postOrderReported = true;
                         }
-                        if (!(((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getPhoto() == null || ((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getPhoto().isEmpty())) {
+                        if (!(this.activity.orderDetails.get(i).getOrderDetail().getPhoto() == null || this.activity.orderDetails.get(i).getOrderDetail().getPhoto().isEmpty())) {
                             this.activity.cacheHelper.init(ImageLoaderConfiguration.createDefault(this.activity));
-                            this.activity.cacheHelper.displayImage(new StringBuilder(String.valueOf(((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getPhoto())).toString(), this.activity.driveStatus.getCircleView(i), new BitmapLoadedListener(this, i));
+                            this.activity.cacheHelper.displayImage(new StringBuilder(String.valueOf(this.activity.orderDetails.get(i).getOrderDetail().getPhoto())).toString(), this.activity.driveStatus.getCircleView(i), new BitmapLoadedListener(this, i));
                         }
                     }
                     // Same routing as RefreshRunnable: the current slot's state picks the tab and
                     // the page update.
                     if (this.activity.driveStatus.getSelected() <= this.activity.orderDetails.size() - 1) {
-                        switch (((OrderMulteDetaillist) this.activity.orderDetails.get(this.activity.driveStatus.getSelected())).getOrderDetail().getState()) {
+                        switch (this.activity.orderDetails.get(this.activity.driveStatus.getSelected()).getOrderDetail().getState()) {
                             case 0:
                             case 10:
                             case 11:
@@ -89,18 +88,18 @@ class PollOrderRunnable implements Runnable {
                             case 22:
                                 this.activity.tabHost.setCurrentTab(0);
                                 CurrentOrderProcedureActivity currentOrderActivity = (CurrentOrderProcedureActivity) this.activity.getCurrentActivity();
-                                OrderMulteDetaillist orderMulteDetaillist = (OrderMulteDetaillist) this.activity.orderDetails.get(this.activity.driveStatus.getSelected());
+                                OrderMulteDetaillist orderMulteDetaillist = this.activity.orderDetails.get(this.activity.driveStatus.getSelected());
                                 int currentPosition = this.activity.driveStatus.getSelected();
                                 // Elapsed is in 100 ms units, so 12300 ms gives 123.
                                 int elapsed = (int) ((System.currentTimeMillis() - this.activity.createTimes[this.activity.driveStatus.getSelected()]) / 100);
-                                int max = ((OrderInfo) this.activity.orderMap.get(this.activity.orderIds.get(this.activity.driveStatus.getSelected()))).getMax();
+                                int max = this.activity.orderMap.get(this.activity.orderIds.get(this.activity.driveStatus.getSelected())).getMax();
                                 currentOrderActivity.setOrderData(orderMulteDetaillist, currentPosition, elapsed, max, false, this.activity.statusHandler);
                                 break;
                             case 25:
                             case 26:
                             case 30:
                                 this.activity.tabHost.setCurrentTab(1);
-                                ((DrvDJPinlunActivity) this.activity.getCurrentActivity()).updateOrder(this.activity.driveStatus.getSelected(), ((OrderMulteDetaillist) this.activity.orderDetails.get(this.activity.driveStatus.getSelected())).getOrderDetail());
+                                ((DrvDJPinlunActivity) this.activity.getCurrentActivity()).updateOrder(this.activity.driveStatus.getSelected(), this.activity.orderDetails.get(this.activity.driveStatus.getSelected()).getOrderDetail());
                                 break;
                             case 40:
                             case 41:
@@ -127,10 +126,10 @@ class PollOrderRunnable implements Runnable {
                             // whose getMax would throw on null.
                             if ((this.activity.getCurrentActivity() instanceof CurrentOrderProcedureActivity) && this.activity.orderMap.get(this.activity.orderIds.get(this.activity.driveStatus.getSelected())) != null) {
                                 CurrentOrderProcedureActivity currentOrderActivity2 = (CurrentOrderProcedureActivity) this.activity.getCurrentActivity();
-                                OrderMulteDetaillist orderMulteDetaillist2 = (OrderMulteDetaillist) this.activity.orderDetails.get(this.activity.driveStatus.getSelected());
+                                OrderMulteDetaillist orderMulteDetaillist2 = this.activity.orderDetails.get(this.activity.driveStatus.getSelected());
                                 int currentPosition2 = this.activity.driveStatus.getSelected();
                                 int elapsed2 = (int) ((System.currentTimeMillis() - this.activity.createTimes[this.activity.driveStatus.getSelected()]) / 100);
-                                int max2 = ((OrderInfo) this.activity.orderMap.get(this.activity.orderIds.get(this.activity.driveStatus.getSelected()))).getMax();
+                                int max2 = this.activity.orderMap.get(this.activity.orderIds.get(this.activity.driveStatus.getSelected())).getMax();
                                 currentOrderActivity2.setOrderData(orderMulteDetaillist2, currentPosition2, elapsed2, max2, false, this.activity.statusHandler);
                             }
                         }

@@ -14,7 +14,7 @@ class PriceWheelListener implements WheelView.OnItemSelectedListener {
 	public void onItemSelected(int index) {
 		// The wheel index maps straight into priceItems. The chosen string is stored and echoed
 		// into the label.
-		activity.priceInput = (String) activity.priceItems.get(index);
+		activity.priceInput = activity.priceItems.get(index);
 		activity.showPriceText.setText("给司机打赏" + activity.priceInput + "元小费");
 	}
 

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talrilix.R;
-import com.talrilix.business.PayListResponse;
 import com.talrilix.business.PayRequest;
 import com.talrilix.net.BusinessHttpClient;
 
@@ -75,8 +74,8 @@ public class RechargeActivity extends BaseActivity {
 			position = data.getIntExtra("position", 0);
 			if (appData.getPaylistModels() != null
 					&& appData.getPaylistModels().size() > 0) {
-				amountText.setText(((PayListResponse.PaylistModel) appData
-						.getPaylistModels().get(position)).getAmount()
+				amountText.setText(appData
+						.getPaylistModels().get(position).getAmount()
 						+ getResString(R.string.unit));
 			}
 		}

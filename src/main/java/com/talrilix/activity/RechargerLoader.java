@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.talrilix.business.BusinessFactory;
 import com.talrilix.business.RechargerResponse;
-import com.talrilix.business.model.RechargerModel;
 
 class RechargerLoader implements Runnable {
     final MyAccountActivity activity;
@@ -24,10 +23,10 @@ class RechargerLoader implements Runnable {
             // The first four models label the four tabs in order. With fewer than four, the tabs
             // keep their old text; models past the fourth get no tab.
             if (activity.rechargerModels != null && activity.rechargerModels.size() >= 4) {
-                activity.firstTabButton.setText(((RechargerModel) activity.rechargerModels.get(0)).getAmountName());
-                activity.secondTabButton.setText(((RechargerModel) activity.rechargerModels.get(1)).getAmountName());
-                activity.thirdTabButton.setText(((RechargerModel) activity.rechargerModels.get(2)).getAmountName());
-                activity.fourthTabButton.setText(((RechargerModel) activity.rechargerModels.get(3)).getAmountName());
+                activity.firstTabButton.setText(activity.rechargerModels.get(0).getAmountName());
+                activity.secondTabButton.setText(activity.rechargerModels.get(1).getAmountName());
+                activity.thirdTabButton.setText(activity.rechargerModels.get(2).getAmountName());
+                activity.fourthTabButton.setText(activity.rechargerModels.get(3).getAmountName());
             }
             activity.preferentialText.setText(rechargerResponse.getRemark());
 

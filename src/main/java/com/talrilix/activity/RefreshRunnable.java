@@ -3,7 +3,6 @@ package com.talrilix.activity;
 import android.util.Log;
 
 import com.talrilix.business.OrderDetailMuliteResponse.OrderMulteDetaillist;
-import com.talrilix.business.model.OrderInfo;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
@@ -25,18 +24,18 @@ class RefreshRunnable implements Runnable {
         if (this.activity.orderIds.size() == this.activity.orderDetails.size()) {
             for (int i = 0; i < this.activity.orderDetails.size(); i++) {
                 // Any state other than 0 moves the slot to status 103.
-                if (((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getState() != 0) {
+                if (this.activity.orderDetails.get(i).getOrderDetail().getState() != 0) {
                     this.activity.driveStatus.setStatus(i, 103);
                 }
                 // Null or empty photo values skip image loading for that slot.
-                if (!(((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getPhoto() == null || ((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getPhoto().isEmpty())) {
+                if (!(this.activity.orderDetails.get(i).getOrderDetail().getPhoto() == null || this.activity.orderDetails.get(i).getOrderDetail().getPhoto().isEmpty())) {
                     this.activity.cacheHelper.init(ImageLoaderConfiguration.createDefault(this.activity));
-                    this.activity.cacheHelper.displayImage(new StringBuilder(String.valueOf(((OrderMulteDetaillist) this.activity.orderDetails.get(i)).getOrderDetail().getPhoto())).toString(), this.activity.driveStatus.getCircleView(i), new PhotoLoadListener(this, i));
+                    this.activity.cacheHelper.displayImage(new StringBuilder(String.valueOf(this.activity.orderDetails.get(i).getOrderDetail().getPhoto())).toString(), this.activity.driveStatus.getCircleView(i), new PhotoLoadListener(this, i));
                 }
             }
             // The check guards the get below when the current position is past the list end.
             if (this.activity.driveStatus.getSelected() <= this.activity.orderDetails.size() - 1) {
-                switch (((OrderMulteDetaillist) this.activity.orderDetails.get(this.activity.driveStatus.getSelected())).getOrderDetail().getState()) {
+                switch (this.activity.orderDetails.get(this.activity.driveStatus.getSelected()).getOrderDetail().getState()) {
                     case 0:
                     case 10:
                     case 11:
@@ -45,20 +44,20 @@ class RefreshRunnable implements Runnable {
                     case 22:
                         this.activity.tabHost.setCurrentTab(0);
                         CurrentOrderProcedureActivity currentOrderActivity = (CurrentOrderProcedureActivity) this.activity.getCurrentActivity();
-                        OrderMulteDetaillist orderMulteDetaillist = (OrderMulteDetaillist) this.activity.orderDetails.get(this.activity.driveStatus.getSelected());
+                        OrderMulteDetaillist orderMulteDetaillist = this.activity.orderDetails.get(this.activity.driveStatus.getSelected());
                         int currentPosition = this.activity.driveStatus.getSelected();
                         // Elapsed is counted in 100 ms units, so 4500 ms since the start gives 45.
                         int elapsed = (int) ((System.currentTimeMillis() - this.activity.createTimes[this.activity.driveStatus.getSelected()]) / 100);
                         // The current order's id must still be in orderInfoMap, or getMax throws
                         // on null.
-                        int max = ((OrderInfo) this.activity.orderMap.get(this.activity.orderIds.get(this.activity.driveStatus.getSelected()))).getMax();
+                        int max = this.activity.orderMap.get(this.activity.orderIds.get(this.activity.driveStatus.getSelected())).getMax();
                         currentOrderActivity.setOrderData(orderMulteDetaillist, currentPosition, elapsed, max, false, this.activity.statusHandler);
                         return;
                     case 25:
                     case 26:
                     case 30:
                         this.activity.tabHost.setCurrentTab(1);
-                        ((DrvDJPinlunActivity) this.activity.getCurrentActivity()).updateOrder(this.activity.driveStatus.getSelected(), ((OrderMulteDetaillist) this.activity.orderDetails.get(this.activity.driveStatus.getSelected())).getOrderDetail());
+                        ((DrvDJPinlunActivity) this.activity.getCurrentActivity()).updateOrder(this.activity.driveStatus.getSelected(), this.activity.orderDetails.get(this.activity.driveStatus.getSelected()).getOrderDetail());
                         return;
                     case 40:
                     case 41:

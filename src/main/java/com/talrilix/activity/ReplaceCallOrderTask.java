@@ -30,7 +30,7 @@ class ReplaceCallOrderTask implements Runnable {
 		// Only the first order id is used, and an empty id list takes the failure path.
 		if ((responseBean != null) && (responseBean.getOrderIdList().size() > 0))
 		{
-			String orderId = (String)responseBean.getOrderIdList().get(0);
+			String orderId = responseBean.getOrderIdList().get(0);
 
 			activity.orderInfo = new OrderInfo();
 			activity.orderInfo.setCreateTime(System.currentTimeMillis());

@@ -165,7 +165,7 @@ public class RewardsActivity extends BaseActivity {
 								postOrder.setLimitTime(rewardsResponse.getLimitTime());// 赏金接口中获取
 								// The amount list must hold at least selectedTab+1 entries, and
 								// each entry is cast to String.
-								postOrder.setOtherMoney((String) rewardsResponse.getAmountList().get(selectedTab));// 赏金接口中获取:价格列表
+								postOrder.setOtherMoney(rewardsResponse.getAmountList().get(selectedTab));// 赏金接口中获取:价格列表
 								submitPostOrder(postOrder);
 							}
 						} else {// 赏金接口获取失败

@@ -33,11 +33,11 @@ class RewardsDataUpdater implements Runnable {
 			// Each of the three tab buttons needs an amount. With fewer than three, the tabs keep
 			// their old text and nothing is indexed. Entries past the third are ignored.
 			if (amountList.size() >= 3) {
-				activity.tabButton1.setText(new StringBuilder(String.valueOf((String) amountList.get(0))).append(
+				activity.tabButton1.setText(new StringBuilder(String.valueOf(amountList.get(0))).append(
 					activity.getResString(R.string.unit)).toString());
-				activity.tabButton2.setText(new StringBuilder(String.valueOf((String) amountList.get(1))).append(
+				activity.tabButton2.setText(new StringBuilder(String.valueOf(amountList.get(1))).append(
 					activity.getResString(R.string.unit)).toString());
-				activity.tabButton3.setText(new StringBuilder(String.valueOf((String) amountList.get(2))).append(
+				activity.tabButton3.setText(new StringBuilder(String.valueOf(amountList.get(2))).append(
 					activity.getResString(R.string.unit)).toString());
 			}
 			return;

@@ -54,7 +54,7 @@ class UserInfoRefresher implements Runnable {
 					// A single order with create time 0 and a stored OrderCount of 0 counts as
 					// finished. The return skips the OrderCount block and leaves hasActivityResult
 					// unchanged.
-					if ((((OrderInfo)activity.orderMap.get(orderId)).getCreateTime() == 0L) && (activity.preferences.getInt("OrderCount", 0) == 0))
+					if ((activity.orderMap.get(orderId).getCreateTime() == 0L) && (activity.preferences.getInt("OrderCount", 0) == 0))
 					{
 						ToastUtil.showToast(activity, activity.getResString(R.string.order_accomplish));
 						activity.appData.getOrders().clear();

@@ -58,7 +58,7 @@ class WorkflowHandler extends Handler {
                 int max = msg.arg2;
                 // The size check keeps an out-of-range index from throwing.
                 if (this.activity.orderDetails.size() >= index + 1) {
-                    ((OrderMulteDetaillist) this.activity.orderDetails.get(index)).getOrderDetail().setState(48);
+                    this.activity.orderDetails.get(index).getOrderDetail().setState(48);
                 }
                 // stays -10086 unless some order is still below state 11
                 int activeState = -10086;
@@ -79,11 +79,11 @@ class WorkflowHandler extends Handler {
                 this.activity.driveStatus.setStatus(index, 102);
                 if (this.activity.orderIds.size() >= index + 1) {
                     // Only ids that exist at this index are queued in staleOrderIds.
-                    this.activity.staleOrderIds.add((String) this.activity.orderIds.get(index));
+                    this.activity.staleOrderIds.add(this.activity.orderIds.get(index));
                 }
                 // Nothing is shown when a confirm dialog is already on screen, so failures
                 // arriving together raise one dialog.
-                if (this.activity.driveStatus.getStatus(index) == 103 && ((OrderMulteDetaillist) this.activity.orderDetails.get(index)).getOrderDetail().getState() != 48
+                if (this.activity.driveStatus.getStatus(index) == 103 && this.activity.orderDetails.get(index).getOrderDetail().getState() != 48
                         || this.activity.secondaryDialog != null && this.activity.secondaryDialog.isShowing()) {
                     break;
                 }

@@ -59,7 +59,7 @@ public class GetDiscountResponse extends BusinessResponseBean {
 
         Gson gson = new Gson();
         String discountJson = result.optString("discount");
-        setDiscount((newCouponModel) NBSGsonInstrumentation.fromJson(gson, discountJson, newCouponModel.class));
+        setDiscount(NBSGsonInstrumentation.fromJson(gson, discountJson, newCouponModel.class));
         String listJson = result.optString("listDiscount");
         Type t=new TypeToken<ArrayList<newCouponModel>>(){}.getType();
         setDiscountList((ArrayList<newCouponModel>) NBSGsonInstrumentation.fromJson(gson, listJson, t));

@@ -60,7 +60,7 @@ public class GetDrvPinlunResponse extends BusinessResponseBean {
         Gson gson = new Gson();
         for (int i = 0; i < ja1.length(); i++) {
             String item = ja1.get(i).toString();
-            DrvPinLunModel drvPinLunModel=(DrvPinLunModel) NBSGsonInstrumentation.fromJson(gson, item, DrvPinLunModel.class);
+            DrvPinLunModel drvPinLunModel=NBSGsonInstrumentation.fromJson(gson, item, DrvPinLunModel.class);
             pinLunModels.add(drvPinLunModel);
         }
         setPinLunModels(pinLunModels);

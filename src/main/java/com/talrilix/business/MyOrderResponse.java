@@ -58,7 +58,7 @@ public class MyOrderResponse extends BusinessResponseBean{
 		for (int i = 0; i < array.length(); i++) {
 			JSONObject obj = array.getJSONObject(i);
 			String testdata = NBSJSONObjectInstrumentation.toString(obj);
-			MyorderModel cm =(MyorderModel) NBSGsonInstrumentation.fromJson(gs,testdata,MyorderModel.class);
+			MyorderModel cm =NBSGsonInstrumentation.fromJson(gs,testdata,MyorderModel.class);
 			
 			mList.add(cm);
 		}

@@ -58,7 +58,7 @@ public class MyPayResponse extends BusinessResponseBean{
 		for (int i = 0; i < array.length(); i++) {
 			JSONObject obj = array.getJSONObject(i);
 			String testdata = NBSJSONObjectInstrumentation.toString(obj);
-			PayModel cm =(PayModel) NBSGsonInstrumentation.fromJson(gs,testdata,PayModel.class);
+			PayModel cm =NBSGsonInstrumentation.fromJson(gs,testdata,PayModel.class);
 			
 			mList.add(cm);
 		}

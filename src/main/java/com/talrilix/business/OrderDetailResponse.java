@@ -64,14 +64,14 @@ public class OrderDetailResponse extends BusinessResponseBean {
 				.toString(jsonObject
 						.getJSONObject("OrderListClientDetailResponseEn"));
 		Gson gs = new Gson();
-		en = (OrderListClientDetailResponseEn) NBSGsonInstrumentation.fromJson(gs, test,
+		en = NBSGsonInstrumentation.fromJson(gs, test,
 				OrderListClientDetailResponseEn.class);
 
 		JSONArray array = jsonObject.getJSONArray("OrderList");
 		for (int i = 0; i < array.length(); i++) {
 			JSONObject obj = array.getJSONObject(i);
 			String testdata = NBSJSONObjectInstrumentation.toString(obj);
-			OrderList cm = (OrderList) NBSGsonInstrumentation.fromJson(gs, testdata,
+			OrderList cm = NBSGsonInstrumentation.fromJson(gs, testdata,
 					OrderList.class);
 			list.add(cm);
 		}

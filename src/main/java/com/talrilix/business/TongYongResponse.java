@@ -44,7 +44,7 @@ public class TongYongResponse extends BusinessResponseBean {
 			throws IllegalArgumentException, IllegalAccessException,
 			JSONException, IOException {
 		Gson gson = new Gson();
-		TongYongModel tongyongModel = (TongYongModel) NBSGsonInstrumentation.fromJson(gson, jsonString,
+		TongYongModel tongyongModel = NBSGsonInstrumentation.fromJson(gson, jsonString,
 				TongYongModel.class);
 		this.setModel(tongyongModel);
 	}

@@ -13,7 +13,7 @@ class WheelScrollRunnable implements Runnable
 	public void run()
 	{
 		// Aligns item index with offset; index 3, width 80 and offset 40 give x 200.
-		wheelView.scrollTo((int) (wheelView.index * wheelView.itemWidth - wheelView.offset), 0);
+		wheelView.scrollTo((wheelView.index * wheelView.itemWidth - wheelView.offset), 0);
 		wheelView.invalidate();
 		wheelView.onScrollFinished();
 	}

@@ -36,7 +36,6 @@ import com.talrilix.api.OrderApi;
 import com.talrilix.dialog.SafeInfoDialog;
 import com.talrilix.okhttp.model.AdjPoiInfoModel;
 import com.talrilix.okhttp.model.DiscountModel;
-import com.talrilix.business.model.PriceRuleModel;
 import com.talrilix.okhttp.model.OrderDetailOrderInfoModel;
 import com.talrilix.okhttp.response.DiscountUsedAndUnusedResponse;
 import com.talrilix.okhttp.response.OrderDetailResponse;
@@ -402,7 +401,7 @@ public class OrderStateActivity extends AdjBaseActivity implements View.OnClickL
 			// The free waiting minutes come from the first server price entry. With no list, or an
 			// empty one, the plain arrival text is used.
 			if (appConfig.getServerPrices() != null && appConfig.getServerPrices().size() != 0) {
-				textDriverState.setText("司机已到达，开启" + ((PriceRuleModel) appConfig.getServerPrices().get(0)).getWaitTime() + "分钟免费等待...");
+				textDriverState.setText("司机已到达，开启" + appConfig.getServerPrices().get(0).getWaitTime() + "分钟免费等待...");
 			} else {
 				textDriverState.setText(getResources().getString(R.string.arrive));
 			}

@@ -11,7 +11,6 @@ import com.talrilix.R;
 import com.talrilix.activity.AdjBaseActivity;
 import com.talrilix.adapter.GalleryPagerAdapter;
 import com.talrilix.api.OrderApi;
-import com.talrilix.okhttp.model.DiscountModel;
 import com.talrilix.business.model.PriceRuleModel;
 import com.talrilix.okhttp.model.DriverSimpleInfoModel;
 import com.talrilix.okhttp.response.DiscountUnusedResponse;
@@ -118,7 +117,7 @@ public class ViewPagerGalleryActivity extends AdjBaseActivity {
     void placeDriverOrder(final DriverSimpleInfoModel driverModel) {
         String code = "";
         if (discountResponse != null && discountResponse.getDiscountRspList() != null && discountResponse.getDiscountRspList().size() > 0) {
-            code = ((DiscountModel) discountResponse.getDiscountRspList().get(0)).getDiscountCode();
+            code = discountResponse.getDiscountRspList().get(0).getDiscountCode();
         }
         final int driverLevel = driverModel.getDriverLevel();
         showLoading();
