@@ -1,6 +1,7 @@
 package com.talrilix.activity;
 
 import android.os.Message;
+import android.view.View;
 
 import com.talrilix.customView.AbstractConfirmDialog;
 import com.tencent.stat.StatService;
@@ -20,7 +21,7 @@ class AppointDriverDialogCallback extends AbstractConfirmDialog {
 
     @Override
     public void onConfirm() {
-        this.handler.activity.backButton.setVisibility(8);
+        this.handler.activity.backButton.setVisibility(View.GONE);
         this.handler.activity.backDisabled = true;
         this.handler.activity.tabHost.setCurrentTab(0);
         ((CurrentOrderProcedureActivity) this.handler.activity.getCurrentActivity()).setOrderData(null, this.position, 0, 1350, true, this.handler.activity.statusHandler);

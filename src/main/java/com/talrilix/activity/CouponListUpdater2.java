@@ -5,6 +5,7 @@ import com.talrilix.business.getCouponListResponse;
 import com.talrilix.okhttp.model.DiscountModel;
 
 import java.util.List;
+import android.view.View;
 
 /*************获取优惠券*************/
 class CouponListUpdater2 implements Runnable {
@@ -23,7 +24,7 @@ class CouponListUpdater2 implements Runnable {
 		activity.refreshSlidingMenu();
 		List<DiscountModel> couponses = responseBean.getcModels();
 		// A null or empty list clears the selection and stores index 0. It hides recommendLayout
-		// (8 is View.GONE) and shows feeArrow (0 is View.VISIBLE).
+		// and shows feeArrow.
 		if ((couponses == null) || (couponses.size() == 0)) {
 			activity.couponList = null;
 
@@ -32,8 +33,8 @@ class CouponListUpdater2 implements Runnable {
 
 			activity.recommendCode = "";
 			activity.preferences.edit().putString("discountMoney", "").commit();
-			activity.recommendLayout.setVisibility(8);
-			activity.feeArrow.setVisibility(0);
+			activity.recommendLayout.setVisibility(View.GONE);
+			activity.feeArrow.setVisibility(View.VISIBLE);
 			activity.setTextSizeByTextLen(10);
 
 			return;
@@ -66,8 +67,8 @@ class CouponListUpdater2 implements Runnable {
 		// The recommend layout is shown only when the left menu reads "取消" and the replace-call
 		// layout is hidden.
 		if ((activity.leftMenuText.getText().toString().equals("取消")) && (!activity.replaceCallLayout.isShown())) {
-			activity.recommendLayout.setVisibility(0);
-			activity.feeArrow.setVisibility(8);
+			activity.recommendLayout.setVisibility(View.VISIBLE);
+			activity.feeArrow.setVisibility(View.GONE);
 		}
 		activity.setTextSizeByTextLen(50);
 	}

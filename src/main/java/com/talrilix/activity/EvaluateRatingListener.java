@@ -2,6 +2,7 @@ package com.talrilix.activity;
 
 import android.annotation.SuppressLint;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
@@ -36,9 +37,8 @@ class EvaluateRatingListener implements RatingBar.OnRatingBarChangeListener {
             // to 0.
             params.setMargins(0, DensityUtil.dip2px(this.activity, 15), 0, DensityUtil.dip2px(this.activity, 110));
             this.activity.commentInput.setLayoutParams(params);
-            // 8 is GONE; the rating layout is hidden for high ratings and shown again (0, VISIBLE)
-            // for low ones.
-            this.activity.ratingLayout.setVisibility(8);
+            // The rating layout is hidden for high ratings and shown again for low ones.
+            this.activity.ratingLayout.setVisibility(View.GONE);
             return;
         }
         this.activity.commentInput.setHint(this.activity.getResString(R.string.else_opinion));
@@ -46,6 +46,6 @@ class EvaluateRatingListener implements RatingBar.OnRatingBarChangeListener {
         params = new LinearLayout.LayoutParams(-1, -2);
         params.setMargins(0, DensityUtil.dip2px(this.activity, 15), 0, 0);
         this.activity.commentInput.setLayoutParams(params);
-        this.activity.ratingLayout.setVisibility(0);
+        this.activity.ratingLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -196,9 +196,9 @@ public class ExchangeActivity extends AdjBaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
 		if(requestCode==0) {
-			// -1 is Activity.RESULT_OK. The scanner puts the decoded text in "codedContent", and
+			// The scanner puts the decoded text in "codedContent", and
 			// setting it into the field also shows the clear button.
-			if(resultCode==-1) {
+			if(resultCode==RESULT_OK) {
 				if(intent!=null) {
 					String text = intent.getStringExtra("codedContent");
 					inputCode.setText(text);

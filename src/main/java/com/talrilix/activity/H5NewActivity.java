@@ -180,7 +180,7 @@ public class H5NewActivity extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			Intent intent = new Intent(this, PostOrderActivity.class);
 			intent.putExtra("DrvModel", (Serializable) null);
 			startActivity(intent);

@@ -1,5 +1,7 @@
 package com.talrilix.activity;
 
+import android.view.View;
+
 import com.talrilix.R;
 import com.talrilix.business.BusinessFactory;
 import com.talrilix.business.OrderDetailMuliteResponse;
@@ -115,12 +117,11 @@ class PollOrderRunnable implements Runnable {
                                 activeState = omt.getOrderDetail().getState();
                             }
                         }
-                        // Visibility 8 is GONE and 0 is VISIBLE.
                         if (activeState != -10086) {
-                            this.activity.backButton.setVisibility(8);
+                            this.activity.backButton.setVisibility(View.GONE);
                             this.activity.backDisabled = true;
                         } else {
-                            this.activity.backButton.setVisibility(0);
+                            this.activity.backButton.setVisibility(View.VISIBLE);
                             this.activity.backDisabled = false;
                             // The map check skips orders removed above as finished or cancelled,
                             // whose getMax would throw on null.

@@ -202,8 +202,8 @@ public class PostDJOrderWaitActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 4 is KeyEvent.KEYCODE_BACK. It finishes the screen only once canExit is set.
-		if (keyCode == 4 && canExit)
+		// Back finishes the screen only once canExit is set.
+		if (keyCode == KeyEvent.KEYCODE_BACK && canExit)
 			this.finish();
 		return super.onKeyDown(keyCode, event);
 	}

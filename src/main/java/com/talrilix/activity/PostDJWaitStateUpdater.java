@@ -3,6 +3,7 @@ package com.talrilix.activity;
 import android.graphics.drawable.Drawable;
 import android.os.Message;
 import android.text.Html;
+import android.view.View;
 
 import com.talrilix.R;
 import com.talrilix.customView.RoundProgressBar;
@@ -20,11 +21,10 @@ class PostDJWaitStateUpdater implements Runnable {
         int size;
         // Stops the pending state poll first, so no further checks run after this round ends.
         this.activity.mainHandler.removeCallbacks(this.activity.stateCheckTask);
-        // 8 and 0 are View.GONE and View.VISIBLE: a reward round shows the rewards panel instead
-        // of the timer.
+        // A reward round shows the rewards panel instead of the timer.
         if (this.activity.hasExtraReward) {
-            this.activity.timerLayout.setVisibility(8);
-            this.activity.rewardsLayout.setVisibility(0);
+            this.activity.timerLayout.setVisibility(View.GONE);
+            this.activity.rewardsLayout.setVisibility(View.VISIBLE);
             // autoRetry is one-shot; it is cleared before the request so the rewards are not
             // requested again.
             if (this.activity.autoRetry) {
@@ -37,8 +37,8 @@ class PostDJWaitStateUpdater implements Runnable {
                 this.activity.rewardsText.setText(Html.fromHtml(new StringBuilder(String.valueOf("<font color='#FA520F'>" + this.activity.otherMoneyValue)).append(this.activity.getResString(R.string.to_the_account)).toString()));
             }
         } else {
-            this.activity.timerLayout.setVisibility(0);
-            this.activity.rewardsLayout.setVisibility(8);
+            this.activity.timerLayout.setVisibility(View.VISIBLE);
+            this.activity.rewardsLayout.setVisibility(View.GONE);
         }
         Message msg = new Message();
         msg.what = 200;
@@ -52,8 +52,8 @@ class PostDJWaitStateUpdater implements Runnable {
         this.activity.progressBar = (RoundProgressBar) this.activity.findViewById(R.id.roundProgressBar1);
         this.activity.progressBar.setMax(this.activity.totalSeconds);
         this.activity.progress = 0;
-        this.activity.errorLayout.setVisibility(0);
-        this.activity.timerPanel.setVisibility(8);
+        this.activity.errorLayout.setVisibility(View.VISIBLE);
+        this.activity.timerPanel.setVisibility(View.GONE);
         // Icon size of 80 dp, converted to pixels for setBounds.
         size = DensityUtil.dip2px(this.activity.getApplicationContext(), 80.0f);
         // A 1350 limit offers a retry. Any other limit is set to 1350 and offers the recommend

@@ -6,6 +6,7 @@ import com.talrilix.business.TongYongResponse;
 import com.talrilix.customView.AbstractConfirmDialog;
 import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
+import android.view.View;
 
 /**
  * Handles the answer to an evaluation submit.
@@ -38,7 +39,7 @@ class SubmitEvaluateRunnable implements Runnable {
             this.activity.preferences.edit().putString("pinglunsuccessorderid", this.activity.order.getOrderId()).commit();
             this.activity.preferences.edit().putString("pinglunsuccessorderinput", this.activity.commentInput.getText().toString()).commit();
             this.activity.preferences.edit().putFloat("pinglunsuccessorderrating", this.activity.driverRatingBar.getRating()).commit();
-            this.activity.ratingLayout.setVisibility(8);
+            this.activity.ratingLayout.setVisibility(View.GONE);
             this.activity.fetchOrderDetail(0);
             // The same "evaluate" event goes to both analytics services.
             MobclickAgent.onEvent(this.activity, "evaluate");

@@ -2,6 +2,7 @@ package com.talrilix.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.talrilix.R;
 import com.talrilix.business.OrderDetailMuliteResponse.OrderMulteDetaillist;
@@ -26,7 +27,7 @@ class WorkflowHandler extends Handler {
         switch (msg.what) {
             // arg2 == 1 marks rewards, and obj is the order id.
             case 100:
-                this.activity.backButton.setVisibility(8);
+                this.activity.backButton.setVisibility(View.GONE);
                 this.activity.backDisabled = true;
                 this.activity.currentOrderInfo = new OrderInfo();
                 this.activity.currentOrderInfo.setCreateTime(System.currentTimeMillis());
@@ -68,12 +69,11 @@ class WorkflowHandler extends Handler {
                         activeState = omt.getOrderDetail().getState();
                     }
                 }
-                // View visibility 8 is GONE and 0 is VISIBLE.
                 if (activeState != -10086) {
-                    this.activity.backButton.setVisibility(8);
+                    this.activity.backButton.setVisibility(View.GONE);
                     this.activity.backDisabled = true;
                 } else {
-                    this.activity.backButton.setVisibility(0);
+                    this.activity.backButton.setVisibility(View.VISIBLE);
                     this.activity.backDisabled = false;
                 }
                 this.activity.driveStatus.setStatus(index, 102);
@@ -125,10 +125,10 @@ class WorkflowHandler extends Handler {
                     }
                 }
                 if (stateA != -10086) {
-                    this.activity.backButton.setVisibility(8);
+                    this.activity.backButton.setVisibility(View.GONE);
                     this.activity.backDisabled = true;
                 } else {
-                    this.activity.backButton.setVisibility(0);
+                    this.activity.backButton.setVisibility(View.VISIBLE);
                     this.activity.backDisabled = false;
                 }
                 Logger.logInfo("work flow", this.activity.driveStatus.getCount() + "-------" + this.activity.driveStatus.getSelected());
