@@ -31,8 +31,7 @@ class EvaluateRatingListener implements RatingBar.OnRatingBarChangeListener {
         if (rating > 3.0f) {
             this.activity.commentInput.setHint(this.activity.getResString(R.string.praise));
             this.activity.commentInput.setHeight(DensityUtil.dip2px(this.activity, 100));
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            params = new LinearLayout.LayoutParams(-1, -2);
+            params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // The 110dp bottom margin is kept for the praise layout only; the other branch sets it
             // to 0.
             params.setMargins(0, DensityUtil.dip2px(this.activity, 15), 0, DensityUtil.dip2px(this.activity, 110));
@@ -43,7 +42,7 @@ class EvaluateRatingListener implements RatingBar.OnRatingBarChangeListener {
         }
         this.activity.commentInput.setHint(this.activity.getResString(R.string.else_opinion));
         this.activity.commentInput.setHeight(DensityUtil.dip2px(this.activity, 60));
-        params = new LinearLayout.LayoutParams(-1, -2);
+        params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, DensityUtil.dip2px(this.activity, 15), 0, 0);
         this.activity.commentInput.setLayoutParams(params);
         this.activity.ratingLayout.setVisibility(View.VISIBLE);

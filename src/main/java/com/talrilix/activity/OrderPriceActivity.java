@@ -3,6 +3,7 @@ package com.talrilix.activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -209,9 +210,9 @@ public class OrderPriceActivity extends BaseActivity
 
         // 底部清除区域viewgroup
         bottomClearLayout = (LinearLayout) findViewById(R.id.linear_bottom_clear);
-        // 3 is Gravity.LEFT. Combined with the left padding, the bottom view lines up with the
+        // Combined with the left padding, the bottom view lines up with the
         // caller's marginLeft.
-        bottomClearLayout.setGravity(3);
+        bottomClearLayout.setGravity(Gravity.LEFT);
         bottomClearLayout.setPadding(marginLeft, 0, 0, 0);
 
         listView = (ListView) findViewById(R.id.listview);
@@ -247,7 +248,7 @@ public class OrderPriceActivity extends BaseActivity
         if (marginLeft < 0)
         {
             bottomClearLayout.setPadding(0, 0, 0, 0);
-            bottomClearLayout.setGravity(17);
+            bottomClearLayout.setGravity(Gravity.CENTER);
         }
 
         // 绑定调价规则
