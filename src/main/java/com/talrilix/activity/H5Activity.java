@@ -1,8 +1,6 @@
 package com.talrilix.activity;
 
 import android.annotation.SuppressLint;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieManager;
@@ -16,6 +14,7 @@ import android.widget.TextView;
 
 import com.talrilix.R;
 import com.talrilix.jsbridge.BridgeWebView;
+import com.talrilix.util.GeolocationPrompt;
 
 /**
  * h5
@@ -55,29 +54,9 @@ public class H5Activity extends BaseActivity {
 	class WebChromeClientImpl extends WebChromeClient {
 
 		@Override
-		public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+		public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
 			super.onGeolocationPermissionsShowPrompt(origin, callback);
-			new AlertDialog.Builder(H5Activity.this)
-					.setMessage(origin + " 请求获取您的位置信息")
-					.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-						@Override
-						public void onClick(DialogInterface dialog, int which) {
-							callback.invoke(origin, true, false);
-						}
-					})
-					.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-						@Override
-						public void onClick(DialogInterface dialog, int which) {
-							callback.invoke(origin, false, false);
-						}
-					})
-					.setOnCancelListener(new DialogInterface.OnCancelListener() {
-						@Override
-						public void onCancel(DialogInterface dialog) {
-							callback.invoke(origin, false, false);
-						}
-					})
-					.show();
+			GeolocationPrompt.ask(H5Activity.this, origin, callback);
 		}
 
 		@Override

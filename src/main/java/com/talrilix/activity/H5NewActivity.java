@@ -1,9 +1,7 @@
 package com.talrilix.activity;
 
 import android.annotation.SuppressLint;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -20,6 +18,7 @@ import android.widget.TextView;
 
 import com.talrilix.R;
 import com.talrilix.jsbridge.BridgeWebView;
+import com.talrilix.util.GeolocationPrompt;
 
 import java.io.Serializable;
 
@@ -139,24 +138,9 @@ public class H5NewActivity extends BaseActivity {
 	class WebChromeClientImpl extends WebChromeClient {
 
 		@Override
-		public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+		public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
 			super.onGeolocationPermissionsShowPrompt(origin, callback);
-			new AlertDialog.Builder(H5NewActivity.this)
-					.setMessage(origin + " 请求获取您的位置信息")
-					.setCancelable(false)
-					.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-						@Override
-						public void onClick(DialogInterface dialog, int which) {
-							callback.invoke(origin, true, false);
-						}
-					})
-					.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-						@Override
-						public void onClick(DialogInterface dialog, int which) {
-							callback.invoke(origin, false, false);
-						}
-					})
-					.show();
+			GeolocationPrompt.ask(H5NewActivity.this, origin, callback);
 		}
 
 		@Override

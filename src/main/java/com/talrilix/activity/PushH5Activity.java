@@ -1,9 +1,7 @@
 package com.talrilix.activity;
 
 import android.annotation.SuppressLint;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -22,6 +20,7 @@ import android.widget.TextView;
 import com.talrilix.R;
 import com.talrilix.jsbridge.BridgeWebView;
 import com.talrilix.util.StringUtil;
+import com.talrilix.util.GeolocationPrompt;
 
 import java.io.Serializable;
 import java.util.List;
@@ -174,25 +173,10 @@ public class PushH5Activity extends BaseActivity {
 
 	class PageChromeClient extends WebChromeClient {
 		@Override
-		public void onGeolocationPermissionsShowPrompt(final String origin,
-				final GeolocationPermissions.Callback callback) {
+		public void onGeolocationPermissionsShowPrompt(String origin,
+				GeolocationPermissions.Callback callback) {
 			super.onGeolocationPermissionsShowPrompt(origin, callback);
-			new AlertDialog.Builder(PushH5Activity.this)
-					.setMessage(origin + " 请求获取您的位置信息")
-					.setCancelable(false)
-					.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-						@Override
-						public void onClick(DialogInterface dialog, int which) {
-							callback.invoke(origin, true, false);
-						}
-					})
-					.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-						@Override
-						public void onClick(DialogInterface dialog, int which) {
-							callback.invoke(origin, false, false);
-						}
-					})
-					.show();
+			GeolocationPrompt.ask(PushH5Activity.this, origin, callback);
 		}
 		@Override
 		public void onReceivedTitle(WebView view, String title) {
