@@ -163,8 +163,7 @@ public class RewardsActivity extends BaseActivity {
 								new RewardsExitCallback(this).showConfirmDialog(this, getResString(R.string.please_retry));
 							} else if (postOrder != null) {
 								postOrder.setLimitTime(rewardsResponse.getLimitTime());// 赏金接口中获取
-								// The amount list must hold at least selectedTab+1 entries, and
-								// each entry is cast to String.
+								// The check above makes sure the amount list holds the selected tab.
 								postOrder.setOtherMoney(rewardsResponse.getAmountList().get(selectedTab));// 赏金接口中获取:价格列表
 								submitPostOrder(postOrder);
 							}
