@@ -164,6 +164,7 @@ public final class MyOrderActivity extends BaseActivity
 		if (!BusinessHttpClient.isNetworkConnected(MyOrderActivity.this))
 		{
 			pullToRefreshList.onRefreshComplete();
+			dismissLoadingDialog();
 			showToast(getResources().getString(R.string.network_unusefull));
 			return;
 		}

@@ -147,6 +147,7 @@ public final class MyPayActivity extends BaseActivity
 			// onRefreshComplete is still needed when offline, or the pull-to-refresh header keeps
 			// showing as refreshing.
 			pullToRefreshList.onRefreshComplete();
+			dismissLoadingDialog();
 			showToast(getResources().getString(R.string.network_unusefull));
 			return;
 		}

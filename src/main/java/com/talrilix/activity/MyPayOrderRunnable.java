@@ -2,7 +2,7 @@ package com.talrilix.activity;
 
 import com.talrilix.R;
 import com.talrilix.business.BusinessFactory;
-import com.talrilix.business.MyOrderResponse;
+import com.talrilix.business.MyPayResponse;
 
 /**
  * Reports a failed payment-list request; every branch shows a dialog.
@@ -19,8 +19,8 @@ class MyPayOrderRunnable implements Runnable {
 	public void run() {
 
 		owner.dismissLoadingDialog();
-		MyOrderResponse orderResponse = (MyOrderResponse) BusinessFactory
-				.getResponseBeanByName("com.talrilix.business.MyOrderResponse");
+		MyPayResponse orderResponse = (MyPayResponse) BusinessFactory
+				.getResponseBeanByName("com.talrilix.business.MyPayResponse");
 		if (!owner.isFinishing()) {
 			// A non-empty server error comment is shown as is; otherwise the generic failure text
 			// is shown.

@@ -157,6 +157,21 @@ public class MyAccountTest {
         assertTrue(spent, spent.contains("上海电影广场") && spent.contains("- " + fare));
         String income = texts(records.payAdapter.getView(1, null, records.listView));
         assertTrue(income, income.contains("+ 500.0"));
+
+        // the server's refusal of the records is shown in its own words
+        records.finish();
+        account.preferences.edit().putString("CustomerId", "999999").commit();
+        account.findViewById(R.id.relative_detail).performClick();
+        follow(account, MyPayActivity.class);
+        assertTrue(waitFor(() -> dialogText().contains("用户不存在，请重新登录")));
+        // offline the screen says so, and its wait does not stay up
+        shadowOf((ConnectivityManager) account.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
+                ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                        ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+        account.findViewById(R.id.relative_detail).performClick();
+        MyPayActivity offline = follow(account, MyPayActivity.class);
+        assertEquals(account.getResString(R.string.network_unusefull), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(offline).getDialogById(3));
     }
 
     @Test
