@@ -25,7 +25,7 @@ class ReplaceCallOrderRunnable implements Runnable {
 				
 				// 1350 matches maxSeconds below. At 100 ms per tick that is about 135 s.
 				activity.currentOrder.setMax(1350);
-				activity.preferences.edit().putInt("ordertype"+activity.orderId, 1).commit(); 
+				activity.preferences.edit().putInt("ordertype"+activity.orderId, 2).commit(); 
 				activity.currentOrderId=response.getOrderIdList().get(0);
 				PostOrderModel order=activity.appData.getPostOrder();
 		
@@ -46,7 +46,7 @@ class ReplaceCallOrderRunnable implements Runnable {
 				
 				//重新启动计时
 				activity.maxSeconds=1350;
-				// False here and true in PostOrderRunnable. Otherwise the two set up the same way.
+				// False here and true in PostOrderRunnable, as the order type is 2 here and 1 there.
 				activity.isNormalOrder=false;
 				// Reset before the thread starts, because its loop stops once progress passes
 				// maxSeconds.

@@ -224,6 +224,15 @@ public class OrderingTest {
         assertEquals(PHONE, order.get("customerPhone").getAsString());
         assertEquals(2, order.get("orderType").getAsInt());
         assertEquals(2, map.preferences.getInt("ordertype" + waiting.orderId, 0));
+
+        // the wait runs out and the order is sent again, still for the other person
+        waiting.progress = waiting.maxSeconds;
+        assertTrue(waitFor(() -> dialogText().contains(waiting.getResString(R.string.again_order))));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok).performClick();
+        final String first = waiting.orderId;
+        assertTrue(waitFor(() -> !first.equals(waiting.orderId)));
+        assertEquals("13900001111", backend.server.order(waiting.orderId).get("passengerPhone").getAsString());
+        assertEquals(2, map.preferences.getInt("ordertype" + waiting.orderId, 0));
     }
 
     @Test
