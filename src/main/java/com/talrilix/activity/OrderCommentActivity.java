@@ -236,9 +236,12 @@ public class OrderCommentActivity extends AdjBaseActivity {
 
     //显示订单信息
     private void showOrderInfo() {
-        // Requires orderDetailResponse with driver, bill and order detail already loaded.
+        // The order details are filled in only once orderDetailResponse has loaded.
         commentContainer.setVisibility(View.GONE);
         orderInfoContainer.setVisibility(View.VISIBLE);
+        if (orderDetailResponse == null) {
+            return;
+        }
         imageLoader.displayImage(orderDetailResponse.getDriverInfo().getPhoto(), driverHeadImage, displayOptions);
         //司机等级
         if (orderDetailResponse.getDriverInfo().getDriverLevel()==1) {  //金牌司机

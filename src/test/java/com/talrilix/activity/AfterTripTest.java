@@ -133,6 +133,20 @@ public class AfterTripTest {
     }
 
     @Test
+    public void theStarsOfAnOrderThatFailedToLoadOpenTheCommentAndBackReturns() throws Exception {
+        backend.logIn(PHONE);
+        final OrderCommentActivity comment = open(OrderCommentActivity.class, "V2NONE");
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.talrilix.widget.LoadingDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_cancel).performClick();
+        ((RatingBar) comment.findViewById(R.id.rating_orderinfo)).onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertTrue(comment.findViewById(R.id.linear_comment_content).isShown());
+        comment.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(comment.findViewById(R.id.linear_orderinfo_content).isShown());
+    }
+
+    @Test
     public void theFeeDetailShowsTheBill() throws Exception {
         OrderCommentActivity comment = paidFromTheBalance("V2PAY4");
         double fare = backend.server.order("V2PAY4").get("ssMoney").getAsDouble();
