@@ -201,8 +201,9 @@ public class CityEmptyActivity extends BaseActivity {
 						if (status.getCode() == 200) {
 							if (respose.getStatusCode() == Constant.HTTP_RESPONSE_STATE_SUCCESS) {
 								if (respose.getResultValue()) {
-									Intent it = new Intent(CityEmptyActivity.this, CityEmptyActivity.class);
+									Intent it = new Intent(CityEmptyActivity.this, MapDrvActivity.class);
 									startActivity(it);
+									finish();
 								}
 								// The server can ask for user info to be fetched again; this is
 								// done only for logged-in users.
