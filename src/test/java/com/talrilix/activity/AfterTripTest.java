@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -136,9 +137,9 @@ public class AfterTripTest {
     public void theStarsOfAnOrderThatFailedToLoadOpenTheCommentAndBackReturns() throws Exception {
         backend.logIn(PHONE);
         final OrderCommentActivity comment = open(OrderCommentActivity.class, "V2NONE");
-        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.talrilix.widget.LoadingDialog
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_cancel).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.talrilix.widget.LoadingDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_cancel).performClick();
         ((RatingBar) comment.findViewById(R.id.rating_orderinfo)).onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT,
                 new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertTrue(comment.findViewById(R.id.linear_comment_content).isShown());
